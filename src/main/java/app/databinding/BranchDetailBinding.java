@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quataro.face.bean.model.BranchInfoModel;
+import com.quataro.face.bean.model.BranchVipInfoModel;
+import com.quataro.face.bean.model.UserInfoModel;
+
+/**
+ * Binding for the branch detail layout. It holds twelve views and three variables: branch info,
+ * user info and VIP info.
+ */
+public abstract class BranchDetailBinding extends ViewDataBinding {
+  public final LinearLayoutCompat container;
+
+  public final LinearLayoutCompat infoLayout;
+
+  public final LinearLayoutCompat detailLayout;
+
+  public final LinearLayoutCompat statusLayout;
+
+  public final LinearLayoutCompat membersLayout;
+
+  public final LinearLayoutCompat expireLayout;
+
+  public final LinearLayoutCompat contactLayout;
+
+  public final LinearLayoutCompat addressLayout;
+
+  public final AppCompatTextView nameText;
+
+  public final CardView userCard;
+
+  public final CardView vipCard;
+
+  public final LinearLayoutCompat bottomLayout;
+
+  public BranchInfoModel branchInfo;
+
+  public UserInfoModel userInfo;
+
+  public BranchVipInfoModel vipInfo;
+
+  /**
+   * The views arrive in the order the implementing class passes them. They are final, so they stay
+   * fixed for the life of the binding.
+   */
+  public BranchDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayoutCompat container, LinearLayoutCompat infoLayout, LinearLayoutCompat detailLayout,
+      LinearLayoutCompat statusLayout, LinearLayoutCompat membersLayout,
+      LinearLayoutCompat expireLayout, LinearLayoutCompat contactLayout,
+      LinearLayoutCompat addressLayout, AppCompatTextView nameText, CardView userCard,
+      CardView vipCard, LinearLayoutCompat bottomLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.infoLayout = infoLayout;
+    this.detailLayout = detailLayout;
+    this.statusLayout = statusLayout;
+    this.membersLayout = membersLayout;
+    this.expireLayout = expireLayout;
+    this.contactLayout = contactLayout;
+    this.addressLayout = addressLayout;
+    this.nameText = nameText;
+    this.userCard = userCard;
+    this.vipCard = vipCard;
+    this.bottomLayout = bottomLayout;
+  }
+
+  /**
+   * The three setters are the only declared way to supply the variables; each is implemented by
+   * the concrete binding.
+   */
+  public abstract void setBranchInfo(BranchInfoModel branchInfo);
+
+  public abstract void setUserInfo(UserInfoModel userInfo);
+
+  public abstract void setVipInfo(BranchVipInfoModel vipInfo);
+
+  @NonNull
+  public static BranchDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static BranchDetailBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // Inflates with a null parent and unattached; the layout id must stay equal to the one in
+    // bind.
+    return ViewDataBinding.<BranchDetailBinding>inflateInternal(inflater, 2131492937, null, false, component);
+  }
+
+  public static BranchDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static BranchDetailBinding bind(View view, Object component) {
+    // The cast holds only if the view is the root of that same layout.
+    return (BranchDetailBinding)bind(component, view, 2131492937);
+  }
+}

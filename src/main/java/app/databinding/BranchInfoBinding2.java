@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quataro.face.bean.model.BranchInfoModel;
+
+/**
+ * Branch screen binding with a title, an icon, a branch list and two text/button pairs.
+ */
+public abstract class BranchInfoBinding2 extends ViewDataBinding {
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatImageView iconImage;
+    public final androidx.recyclerview.widget.RecyclerView branchList;
+    public final androidx.appcompat.widget.AppCompatButton firstButton;
+    public final androidx.appcompat.widget.AppCompatTextView firstText;
+    public final androidx.appcompat.widget.AppCompatTextView secondText;
+    public final androidx.appcompat.widget.AppCompatButton secondButton;
+  /**
+   * Unlike UserInfoItemBinding.user, this field has no abstract setter here, so it is only a plain
+   * public field.
+   */
+  public BranchInfoModel branchInfo;
+  /**
+   * Subclasses pass views in this parameter order. Reordering silently swaps same-typed views,
+   * such as firstText with secondText or firstButton with secondButton.
+   */
+  public BranchInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    , androidx.appcompat.widget.AppCompatTextView titleText
+    , androidx.appcompat.widget.AppCompatImageView iconImage
+    , androidx.recyclerview.widget.RecyclerView branchList
+    , androidx.appcompat.widget.AppCompatButton firstButton
+    , androidx.appcompat.widget.AppCompatTextView firstText
+    , androidx.appcompat.widget.AppCompatTextView secondText
+    , androidx.appcompat.widget.AppCompatButton secondButton
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.iconImage = iconImage;
+    this.branchList = branchList;
+    this.firstButton = firstButton;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.secondButton = secondButton;
+  }
+
+  public static BranchInfoBinding2 bindTo(View view, Object bindingComponent) {
+    return (BranchInfoBinding2)ViewDataBinding.bind(bindingComponent, view, 2131492951);
+  }
+
+  public static BranchInfoBinding2 bind(@NonNull View view) {
+    return bindTo(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static BranchInfoBinding2 inflateWith(LayoutInflater inflater, Object bindingComponent) {
+    // Not attached to a parent. The caller adds the root, and the id must match bindTo.
+    return (BranchInfoBinding2)inflateInternal(inflater, 2131492951, null, false, bindingComponent);
+  }
+
+  @NonNull
+  public static BranchInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+  }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Panel binding with four views and no variables. The subclass finds the views and passes them in.
+ */
+public abstract class ButtonsPanelBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatButton button;
+    @NonNull
+    public final AppCompatImageView icon;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatImageView closeIcon;
+    /**
+     * icon and closeIcon share a type, so swapping them in a call still compiles but binds the
+     * image to the wrong view.
+     */
+    public ButtonsPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, AppCompatImageView icon, AppCompatTextView titleText, AppCompatImageView closeIcon) { super(_bindingComponent, _root, _localFieldCount); this.button = button; this.icon = icon; this.titleText = titleText; this.closeIcon = closeIcon; }
+
+    public static ButtonsPanelBinding bindWith(View view, Object bindingComp) {
+        return (ButtonsPanelBinding)bind(bindingComp, view, 2131492925);
+    }
+
+    public static ButtonsPanelBinding bind(@NonNull View view) {
+        return bindWith(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ButtonsPanelBinding inflateWith(LayoutInflater inflater, Object comp) {
+        // No parent and not attached, so the caller adds the root.
+        return (ButtonsPanelBinding)ViewDataBinding.inflateInternal(inflater, 2131492925, null, false, comp);
+    }
+
+    @NonNull
+    public static ButtonsPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with no variables. Subclasses supply the views.
+ */
+public abstract class EmptyLayoutBinding extends ViewDataBinding {
+    public EmptyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) { super(_bindingComponent, _root, _localFieldCount); }
+    public static EmptyLayoutBinding bindWith(View view, Object bindingComp) {
+        // Only a view inflated from this class's layout yields this type.
+        return (EmptyLayoutBinding)bind(bindingComp, view, 2131492909);
+    }
+
+    public static EmptyLayoutBinding bind(@NonNull View view) {
+        return bindWith(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static EmptyLayoutBinding inflateWith(LayoutInflater inflater, Object comp) {
+        // Inflated with no parent and not attached, so the caller adds the root.
+        return (EmptyLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131492909, null, false, comp);
+    }
+
+    @NonNull
+    public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+}

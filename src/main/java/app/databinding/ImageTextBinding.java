@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holder for a layout with one looked-up image view and two plain string variables, title and
+ * subtitle.
+ */
+public abstract class ImageTextBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView image;
+
+  /**
+   * Plain strings are not observed, so a new value reaches the views only through setTitle or
+   * setSubtitle.
+   */
+  public String mTitle;
+
+  public String mSubtitle;
+
+  public ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView image) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+
+  @NonNull
+  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
+      Object component) {
+    // No parent and not attached; bind below uses the same number.
+    return ((ImageTextBinding)ViewDataBinding.inflateInternal(inflater, 2131493053, null, false, component));
+  }
+
+  public static ImageTextBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ImageTextBinding bind(@NonNull View view, Object component) {
+    return (ImageTextBinding)bind(component, view, 2131493053);
+  }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds the student item's views; subclasses fill them through the constructor and must follow its
+ * parameter order.
+ */
+public abstract class ItemStudentBinding extends ViewDataBinding {
+  public final AppCompatTextView titleText;
+
+  public final AppCompatCheckBox selectCheck;
+
+  public final LinearLayout container;
+
+  public final TextView subtitleText;
+
+  public final Button actionButton;
+
+  public final RoundedImageView avatarImage;
+
+  public final TextInputLayout descriptionLayout;
+
+  public final AppCompatEditText descriptionEdit;
+
+  public final TextInputLayout mobileLayout;
+
+  public final AppCompatEditText mobileEdit;
+
+  /**
+   * _localFieldCount is the number of observed objects; the views arrive already mapped and are
+   * stored as given.
+   */
+  public ItemStudentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView titleText, AppCompatCheckBox selectCheck, LinearLayout container,
+      TextView subtitleText, Button actionButton, RoundedImageView avatarImage,
+      TextInputLayout descriptionLayout, AppCompatEditText descriptionEdit,
+      TextInputLayout mobileLayout, AppCompatEditText mobileEdit) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.selectCheck = selectCheck;
+    this.container = container;
+    this.subtitleText = subtitleText;
+    this.actionButton = actionButton;
+    this.avatarImage = avatarImage;
+    this.descriptionLayout = descriptionLayout;
+    this.descriptionEdit = descriptionEdit;
+    this.mobileLayout = mobileLayout;
+    this.mobileEdit = mobileEdit;
+  }
+
+  @NonNull
+  public static ItemStudentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates without a parent and without attaching to one.
+   */
+  public static ItemStudentBinding inflate(LayoutInflater inflater, Object component) {
+    return (ItemStudentBinding)inflateInternal(inflater, 2131492893, null, false, component);
+  }
+
+  public static ItemStudentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemStudentBinding bind(View view, Object component) {
+    // Uses the same value as inflate, so a view inflated elsewhere from that layout can be bound
+    // here.
+    return (ItemStudentBinding)bind(component, view, 2131492893);
+  }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quataro.face.bean.model.StudentModelWithFace;
+
+/**
+ * Typed holder for one layout: titleText and list are looked up once, and student is the only
+ * bound variable.
+ */
+public abstract class StudentFaceBinding2 extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final RecyclerView list;
+
+  /**
+   * Set this through setStudent, not directly; a direct write skips the observer registration and
+   * the dirty bits, so the views would not update.
+   */
+  public StudentModelWithFace mStudent;
+
+  public StudentFaceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView titleText, RecyclerView list) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.list = list;
+  }
+
+  public abstract void setStudent(@Nullable StudentModelWithFace student);
+
+  @NonNull
+  public static StudentFaceBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static StudentFaceBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
+    // Inflated with no parent and not attached, so the caller adds the root itself. The number
+    // must match the one in bind.
+    return ((StudentFaceBinding2)ViewDataBinding.inflateInternal(inflater, 2131492946, null, false, component));
+  }
+
+  public static StudentFaceBinding2 bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static StudentFaceBinding2 bind(@NonNull View view, Object component) {
+    return (StudentFaceBinding2)bind(component, view, 2131492946);
+  }
+}

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holder for a list screen layout with nine looked-up views and no bound variables.
+ */
+public abstract class StudentListBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final LinearLayoutCompat toolbarLayout;
+
+  @NonNull
+  public final LinearLayoutCompat filterLayout;
+
+  @NonNull
+  public final AppCompatTextView countText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SearchView searchView;
+
+  @NonNull
+  public final LinearLayoutCompat headerLayout;
+
+  @NonNull
+  public final AppCompatTextView emptyText;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  /**
+   * Nine views of four types in a fixed order; the three LinearLayoutCompat and three
+   * AppCompatTextView slots can swap unnoticed, since any order compiles.
+   */
+  public StudentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView titleText, LinearLayoutCompat toolbarLayout,
+      LinearLayoutCompat filterLayout, AppCompatTextView countText, RecyclerView recyclerView,
+      SearchView searchView, LinearLayoutCompat headerLayout, AppCompatTextView emptyText,
+      SwipeRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.toolbarLayout = toolbarLayout;
+    this.filterLayout = filterLayout;
+    this.countText = countText;
+    this.recyclerView = recyclerView;
+    this.searchView = searchView;
+    this.headerLayout = headerLayout;
+    this.emptyText = emptyText;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static StudentListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static StudentListBinding inflate(@NonNull LayoutInflater inflater,
+      Object component) {
+    // Not attached to a parent, so the caller adds the root. bind below uses the same number.
+    return ((StudentListBinding)ViewDataBinding.inflateInternal(inflater, 2131492947, null, false, component));
+  }
+
+  public static StudentListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static StudentListBinding bind(@NonNull View view, Object component) {
+    return (StudentListBinding)bind(component, view, 2131492947);
+  }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps a layout whose root is one WebView.
+ */
+public abstract class WebViewBinding extends ViewDataBinding {
+    public final android.webkit.WebView webView;
+  public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+    , android.webkit.WebView webView
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.webView = webView;
+  }
+
+  public static WebViewBinding bindTo(View view, Object bindingComponent) {
+    return (WebViewBinding)ViewDataBinding.bind(bindingComponent, view, 2131492899);
+  }
+
+  public static WebViewBinding bind(@NonNull View view) {
+    return bindTo(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static WebViewBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
+    // Returns an unattached root, and the caller adds it to a parent. bindTo uses the same id.
+    return (WebViewBinding)inflateInternal(inflater, 2131492899, null, false, bindingComponent);
+  }
+
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
+  }
+}

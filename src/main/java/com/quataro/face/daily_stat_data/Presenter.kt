@@ -1,0 +1,74 @@
+package com.quataro.face.daily_stat_data
+
+import app.network.ApiClient
+import com.quataro.face.network.RetrofitApi.facePhp
+import com.quataro.face.utils.UserPrefs
+
+/**
+ * Ties itself to the view at construction; each request reports back through view.
+ */
+class Presenter(mView: DailyStatView) : DailyStatPresenter {
+    var view: DailyStatView = mView
+
+    /**
+     * Registers with the view at once, so the view can call the presenter without another setup
+     * step.
+     */
+    init {
+        mView.setPresenter(this)
+    }
+
+    override fun getDirectWipeList(date: String) {
+        view.showProgressDialog()
+
+        // Each request shows the progress dialog first, and both the success and error branches
+        // dismiss it, so a failure never leaves it on screen.
+        ApiClient.getInstance().retrofit
+            .create(facePhp::class.java)
+            .getDirectWipeList(UserPrefs.getToken(), date, "1", "500")
+            .compose(ApiClient.preHandle2())
+            .subscribe({
+                view.dismissProgressDialog()
+                view.setDirectWipeList(it.data.list)
+            }, {
+                view.dismissProgressDialog()
+                view.showMessage(it)
+            })
+    }
+
+    override fun getFaceDateList(date: String) {
+        view.showProgressDialog()
+
+        ApiClient.getInstance().retrofit
+            .create(facePhp::class.java)
+            .getFaceDateList(UserPrefs.getToken(), date, date, "", "1", "500")
+            .compose(ApiClient.preHandle2())
+            .subscribe({
+                view.dismissProgressDialog()
+                view.setFaceDateList(it.data.list)
+            }, {
+                view.dismissProgressDialog()
+                view.showMessage(it)
+            })
+    }
+
+    override fun getDailyStatData(date: String) {
+        view.showProgressDialog()
+
+        ApiClient.getInstance().retrofit
+            .create(facePhp::class.java)
+            .getDateStat(UserPrefs.getToken(), date)
+            .compose(ApiClient.preHandle2())
+            .subscribe({
+                view.dismissProgressDialog()
+                view.setDailyStatData(it.data)
+            }, {
+                view.dismissProgressDialog()
+                view.showMessage(it)
+            })
+    }
+
+    override fun start() {
+
+    }
+}

@@ -1,0 +1,400 @@
+package com.quataro.face.face_detector
+
+import android.Manifest
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetector
+import com.google.mlkit.vision.face.FaceDetectorOptions
+import com.quataro.face.BaseFragment
+import com.quataro.face.MyApplication
+import com.quataro.face.R
+import com.quataro.face.bean.model.BranchInfoModel
+import com.quataro.face.utils.FirebaseEventLogger
+import com.quataro.face.utils.LogHelper
+import com.quataro.face.utils.TimeUtil
+import com.quataro.face.utils.AppLog
+import util.DateUtil
+import adapter.DataAdapter
+import adapter.SpaceItemDecoration
+import rxbus.ClickThrottle
+import rxbus.EventBus
+import rxbinding.RxView
+import permission.PermissionRequester
+import app.databinding.CameraBranchBinding
+import app.databinding.SingleButtonBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
+    private lateinit var mBinding: CameraBranchBinding
+    lateinit var detector: FaceDetector
+
+    private lateinit var mPresenter: FaceDetectorPresenter
+    private lateinit var cameraExecutor: ExecutorService
+    private lateinit var mAdapter: DataAdapter
+    private lateinit var mLogAdapter: DataAdapter
+    private var tts: TextToSpeech? = null
+
+    private var lastFaceTime = 0L
+    private var lastLogTime = 0L
+    private var logVisible = false
+    private var backCamera = true
+
+    override fun createRootView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The binding and executor are created only on the first pass. Later calls return the same
+        // root view.
+        if (!isInitialized) {
+            mBinding = DataBindingUtil.inflate<CameraBranchBinding>(inflater!!, R.layout.camera_branch, container, false)
+            cameraExecutor = Executors.newSingleThreadExecutor()
+        }
+        return mBinding.root
+    }
+
+    override fun ViewFound(view: View) {
+        if (!isInitialized) {
+            // the presenter attaches itself to this view
+            Presenter(this)
+            mPresenter.start()
+            mBinding.signState.visibility = View.GONE
+
+            val option = FaceDetectorOptions.Builder()
+                .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
+                .setMinFaceSize(0.2f)
+                .enableTracking()
+                .build()
+            // Faces narrower than 20% of the image width are not reported. Tracking gives each
+            // face an id across frames.
+            val detector = FaceDetection.getClient(option)
+            this.detector = detector
+
+            if (MyApplication.isHuaweiTest()) {
+                AppLog.Toast(getString(R.string.tips_sign_in_by_face_detect_failed))
+            }
+
+            // The camera is started only after permission is granted. Denial closes the fragment.
+            PermissionRequester.getInstance(getHostContext()).request(Manifest.permission.CAMERA).subscribe { granted: Boolean ->
+                if (!granted) {
+                    showToast(getString(R.string.toast_no_camera_permission))
+                    showError(getString(R.string.toast_no_camera_permission))
+                    finishFragment()
+                } else {
+                    startCamera()
+                }
+            }
+
+
+            // Initialisation is asynchronous. Language and speech rate are set only once the
+            // engine reports SUCCESS.
+            tts = TextToSpeech(getHostContext()) {
+                when (it) {
+                    TextToSpeech.SUCCESS -> {
+                        tts?.language = Locale.CHINESE
+                        tts?.setSpeechRate(1.75f)
+                        showError(getString(R.string.tip_tts_running))
+                    }
+                    else -> {
+                        showError(getString(R.string.tip_tts_error))
+                    }
+                }
+            }
+
+            mAdapter = DataAdapter(FaceLogAdapter(), getHostContext())
+            mBinding.list.layoutManager = LinearLayoutManager(getHostContext())
+            mBinding.list.adapter = mAdapter
+
+            mBinding.list.addItemDecoration(SpaceItemDecoration(8))
+            mPresenter.startDetection()
+            mPresenter.stopDetection()
+
+            mLogAdapter = DataAdapter(TextAdapter(), getHostContext())
+
+            RxView.clicks(mBinding.btnSwitchCamera).compose(ClickThrottle.delay())
+                .subscribe {
+                    FirebaseEventLogger.addEvent("首页_人脸签到_切换前后摄像头")
+                    // change camera
+                    backCamera = !backCamera
+                    // startCamera unbinds all use cases first, so toggling rebinds the preview and
+                    // analysis to the other camera.
+                    startCamera(backCamera)
+                }
+
+            val buttonView: SingleButtonBinding = DataBindingUtil.inflate(LayoutInflater.from(getHostContext()), R.layout.single_button, null, false)
+            val customDialog = AlertDialog.Builder(getHostContext(), R.style.AlertText)
+                .setView(buttonView.root)
+                .show()
+
+            RxView.clicks(buttonView.btnSingle).compose(ClickThrottle.delay())
+                .subscribe {
+                    customDialog.dismiss()
+                }
+
+            EventBus.getInstance().events().subscribe {
+                if (it is LogMessage) {
+                    var duration = System.currentTimeMillis() - lastLogTime
+                    // the first entry has no previous time to measure from
+                    if (duration > 1000000000000L) {
+                        duration = 0
+                    }
+                    lastLogTime = System.currentTimeMillis()
+                    mLogAdapter.add("${TimeUtil.currentTime} ${formatDuration(duration)} ${it.log}")
+
+                    // Above 1000 entries the list is cut to its first 200, so it cannot grow
+                    // without bound.
+                    if (mLogAdapter.listAdapter().count() > 1000) {
+                        mLogAdapter.listAdapter().setItems(mLogAdapter.listAdapter().items.subList(0, 200))
+                    }
+
+                    if (logVisible) {
+                        mBinding.list.scrollToPosition(mLogAdapter.listAdapter().count() - 1)
+                    }
+                    AppLog.info("${TimeUtil.currentTime} ${formatDuration(duration)} ${it.log}")
+                }
+            }
+
+            RxView.clicks(mBinding.btnLogSwitch).compose(ClickThrottle.delay())
+                .subscribe {
+                    FirebaseEventLogger.addEvent("首页_人脸签到_查看打卡日志")
+                    switchLog()
+                }
+        }
+    }
+
+    fun switchLog() {
+        logVisible = !logVisible
+        if (logVisible) {
+            // show log
+            mBinding.btnLogSwitch.text = getString(R.string.btn_hide_log)
+            // The log list is reversed, so the newest entry, which is added last, is at the top.
+            // Scrolling to the last position brings it into view.
+            mBinding.list.layoutManager = LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, true)
+            mBinding.list.adapter = mLogAdapter
+        } else {
+            // show face list
+            mBinding.btnLogSwitch.text = getString(R.string.btn_show_log)
+            // The face list uses normal order, and showFaces scrolls to position 0 to show its
+            // first item.
+            mBinding.list.layoutManager = LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, false)
+            mBinding.list.adapter = mAdapter
+        }
+    }
+
+    /**
+     * The default is the back camera, matching the initial value of the backCamera field.
+     */
+    private fun startCamera(backCamera: Boolean = true) {
+        EventBus.getInstance().post(LogMessage(getString(R.string.log_start_face_detector)))
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(getHostContext())
+        // The listener runs on the main thread. Binding to the lifecycle and setting the preview
+        // surface both need it.
+        cameraProviderFuture.addListener({
+            val cameraProvider = cameraProviderFuture.get()
+
+            // Preview
+            val preview = Preview.Builder()
+                .build()
+
+            preview.setSurfaceProvider(mBinding.previewCamera.surfaceProvider)
+
+            val imageCapture = ImageCapture.Builder()
+                .build()
+
+            val imageAnalyzer = ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build()
+
+            EventBus.getInstance().post(LogMessage(getString(R.string.log_init_face_detector)))
+
+            // The analyzer runs on one background thread, one frame at a time. ML Kit success and
+            // failure listeners run on the main thread.
+            imageAnalyzer.setAnalyzer(cameraExecutor) { imageProxy ->
+                analyzeImage(imageProxy)
+            }
+
+            // Select back camera as a default
+            val cameraSelector = if (backCamera) {
+                CameraSelector.DEFAULT_BACK_CAMERA
+            } else {
+                CameraSelector.DEFAULT_FRONT_CAMERA
+            }
+
+            // A bind failure, such as having no camera for the selector, is reported through
+            // showError and is not rethrown.
+            try {
+                // Unbind use cases before rebinding
+                cameraProvider.unbindAll()
+
+                // Bind use cases to camera
+                cameraProvider.bindToLifecycle(
+                    this, cameraSelector, preview, imageCapture, imageAnalyzer
+                )
+
+            } catch (ex: Exception) {
+                AppLog.error(ex)
+                showError(getString(R.string.error_bind_camera) + " " + ex.message)
+            }
+
+        }, ContextCompat.getMainExecutor(getHostContext()))
+    }
+
+    /**
+     * Every path through this method must close imageProxy. With STRATEGY_KEEP_ONLY_LATEST,
+     * CameraX delivers no further frame to the analyzer until the current one is closed, so a
+     * missed close stops detection.
+     */
+    private fun analyzeImage(imageProxy: ImageProxy) {
+        try {
+            imageProxy.image?.let {
+                val image = InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
+                val result = detector.process(image)
+                    .addOnSuccessListener { faces ->
+                        if (faces.size > 0) {
+                            // lastFaceTime is also reset after detectFace and in showStatus, so
+                            // the 2-second gap is counted from the end of recognition, not only
+                            // from the previous detection.
+                            if (System.currentTimeMillis() - lastFaceTime < 2000) {
+                                // at most one detection every 2 seconds
+                                imageProxy.close()
+                                return@addOnSuccessListener
+                            } else {
+                                lastFaceTime = System.currentTimeMillis()
+                                EventBus.getInstance().post(LogMessage(getString(R.string.log_format_image_success)))
+                            }
+
+                            // check face is big enough
+                            if (!isFaceBigEnough(faces)) {
+                                EventBus.getInstance().post(LogMessage(getString(R.string.log_face_ignore, faces.size)))
+                                // close
+                                imageProxy.close()
+                                return@addOnSuccessListener
+                            }
+
+                            // take the current preview frame
+                            val bitmap = mBinding.previewCamera.bitmap ?: run {
+                                imageProxy.close()
+                                return@addOnSuccessListener
+                            }
+
+                            // detect
+                            GlobalScope.launch(Dispatchers.Main) {
+                                try {
+                                    mPresenter.detectFace(bitmap)
+                                    lastFaceTime = System.currentTimeMillis()
+                                } catch (ex: Exception) {
+                                    LogHelper.error(ex)
+                                    EventBus.getInstance().post(LogMessage(ex.message ?: ""))
+                                    showError(getString(R.string.error_detect_face))
+                                }
+                                // close
+                                imageProxy.close()
+                            }
+
+                        } else {
+                            // Every log entry updates lastLogTime, so this message appears at most
+                            // about every 2 seconds instead of once per empty frame.
+                            if (System.currentTimeMillis() - lastLogTime > 2000) {
+                                EventBus.getInstance().post(LogMessage(getString(R.string.log_none_face_detected)))
+                            }
+                            imageProxy.close()
+                        }
+                    }
+                    .addOnFailureListener { e ->
+                        onFaceDetectionFailed(imageProxy, e)
+                    }
+            } ?: imageProxy.close()
+        } catch (ex: Exception) {
+            // A failure while converting the frame still closes it so the analyzer keeps receiving
+            // frames.
+            AppLog.error(ex)
+            imageProxy.close()
+            showError(getString(R.string.error_format_image) + " " + ex.message)
+        }
+    }
+
+    /**
+     * Closing the frame lets analysis continue after a detector failure.
+     */
+    private fun onFaceDetectionFailed(imageProxy: ImageProxy, it: Exception) {
+        showError(getString(R.string.error_fail_to_detect_face) + " " + it.message)
+        AppLog.error(it)
+        imageProxy.close()
+    }
+
+    override fun attachView(presenter: FaceDetectorPresenter) {
+        this.mPresenter = presenter
+    }
+
+    override fun showBranch(branchInfo: BranchInfoModel) {
+        mBinding.branchInfo = branchInfo
+    }
+
+    override fun getTitleText(): String {
+        return getString(R.string.app_sign_in_by_face)
+    }
+
+    override fun showFaces(list: MutableList<*>) {
+        mAdapter.setItems(list)
+        if (!logVisible) {
+            mBinding.list.scrollToPosition(0)
+        }
+    }
+
+    /**
+     * Resetting lastFaceTime holds off the next detection for 2 seconds after a sign-in is shown.
+     */
+    override fun showStatus(name: String) {
+        mBinding.signState.visibility = View.VISIBLE
+        mBinding.tvName.text = name
+        mBinding.signState.text = getString(R.string.face_sign_in_time) + " " + DateUtil.formatDate(Date(), "HH:mm:ss")
+        lastFaceTime = System.currentTimeMillis()
+        mPresenter.startDetection()
+    }
+
+    override fun showError(message: String) {
+        // QUEUE_FLUSH cuts off any message still being spoken, so only the latest error is heard.
+        tts?.speak(message, TextToSpeech.QUEUE_FLUSH, null)
+        mBinding.tvErrorMessage.text = message
+        EventBus.getInstance().post(LogMessage(message))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            // Shutdown lets a running analysis finish but accepts no new frames.
+            cameraExecutor.shutdown()
+        } catch (e: Exception) {
+            // ignore
+        }
+    }
+
+    companion object {
+        fun newInstance() = FaceDetectorFragment().apply {
+            arguments = Bundle().apply {
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.quataro.face.face_take
+
+import com.google.gson.Gson
+import com.quataro.face.bean.model.StudentFaceModel
+import com.quataro.face.network.RetrofitApi
+import com.quataro.face.utils.AppPreferences
+import java.io.File
+import app.network.ApiClient
+
+class Presenter(mView: FaceTakeView) : FaceTakePresenter {
+
+    var view: FaceTakeView = mView
+
+    init {
+        // The presenter registers itself with its view as soon as it is constructed.
+        view.setPresenter(this)
+    }
+
+    override fun deleteFace(face: StudentFaceModel) {
+        view.showProgressDialog()
+
+        val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
+        val cookies = ApiClient.getCookies()
+        val token = AppPreferences.getToken()
+        val stuID = face.studentId
+
+        // The face id is sent as a one-element JSON array rather than a bare id.
+        node.deleteFace(cookies, token, stuID, Gson().toJson(listOf(face.faceId)))
+                .compose(ApiClient.preHandle2())
+                .subscribe({
+                    // Dismissed before the reload, because getStudentInfo opens its own progress
+                    // dialog.
+                    view.dismissProgressDialog()
+                    // reload the student so the view shows the remaining faces
+                    getStudentInfo(face.studentId)
+                }) {
+                    view.dismissProgressDialog()
+                    view.showMessage(it)
+                }
+
+    }
+
+    override fun getStudentInfo(stuID: String) {
+        view.showProgressDialog()
+
+        val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
+        val cookies = ApiClient.getCookies()
+        val token = AppPreferences.getToken()
+
+        node.getStudentDetail(cookies, token, stuID)
+                .compose(ApiClient.preHandle2())
+                .subscribe({
+                    view.dismissProgressDialog()
+                    view.showStudentFace(it.data)
+                }) {
+                    view.dismissProgressDialog()
+                    view.showMessage(it)
+                }
+
+    }
+
+    override fun getBranchInfo() {
+        view.showProgressDialog()
+
+        // Branch info goes through the plain retrofit client with only the token; face calls use
+        // cdnRetrofit plus cookies.
+        ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
+                .getBranchInfo(AppPreferences.getToken())
+                .compose(ApiClient.preHandle2())
+                .subscribe({
+                    view.dismissProgressDialog()
+
+                    val branchInfoModel = it.data.branch
+
+                    view.showBranchInfo(branchInfoModel)
+                }) {
+                    view.dismissProgressDialog()
+                    view.showMessage(it)
+                }
+
+    }
+
+
+    override fun uploadFace(file: File, stuID: String) {
+        view.showProgressDialog()
+
+        // Two steps: upload the picture, then register its returned url as a face. A failure in
+        // either step reaches the one error handler below.
+        ApiClient.uploadPic(file)
+                .compose(ApiClient.preHandle2())
+                .map {
+                    it.data
+                }
+                .flatMap { data ->
+                    val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
+                    val cookies = ApiClient.getCookies()
+                    val token = AppPreferences.getToken()
+                    node.addFace(cookies, token, stuID, data.url)
+                            .compose(ApiClient.preHandle2())
+                }
+                .subscribe({
+                    // The dialog is dismissed once, after both steps; the reload then shows a
+                    // fresh one.
+                    view.dismissProgressDialog()
+                    getStudentInfo(stuID)
+                }) {
+                    view.dismissProgressDialog()
+                    view.showMessage(it)
+                }
+
+    }
+
+    override fun start() {
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.quataro.face.mine
+
+import app.network.ApiClient
+import com.quataro.face.bean.BranchBean
+import com.quataro.face.bean.BranchVipInfoBean
+import com.quataro.face.bean.UserInfoBean
+import com.quataro.face.network.RetrofitApi
+import com.quataro.face.utils.AppPreferences
+
+/**
+ * Wires itself into the view on construction, so the view holds this presenter as soon as it is
+ * created.
+ */
+class Presenter(mView: MineView) : UserInfoView {
+
+    var view: MineView = mView
+
+    init {
+        mView.setPresenter(this)
+    }
+
+    override fun start() {
+
+    }
+
+    /**
+     * Every response shows on the view. The progress dialog closes on any failure or on success of
+     * the user or membership request. Branch success leaves it open.
+     */
+    override fun getInfo() {
+        view.showProgressDialog()
+        // Branch, user and membership info are loaded in parallel
+        ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
+                .getBranchInfo(AppPreferences.getBranchId())
+                .compose(ApiClient.preHandle2<BranchBean>())
+                .subscribe({
+                    view.showBranchInfo(it.data.branch)
+                }) {
+                    view.dismissProgressDialog()
+                    view.showMessage(it)
+                }
+
+        ApiClient.getInstance().retrofit.create(RetrofitApi.user::class.java)
+                .getInfo(AppPreferences.getBranchId())
+                .compose(ApiClient.preHandle2<UserInfoBean>())
+                .subscribe({
+                    view.dismissProgressDialog()
+                    view.showUserInfo(it.data.userInfo)
+                }) {
+                    view.dismissProgressDialog()
+                    view.showMessage(it)
+                }
+
+        // Membership info goes through the CDN client and passes the session cookies explicitly
+        // along with the branch id.
+        ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
+                .getVipInfo(ApiClient.getCookies(), AppPreferences.getBranchId())
+                .compose(ApiClient.preHandle2<BranchVipInfoBean>())
+                .subscribe({
+                    view.dismissProgressDialog()
+                    view.showBranchVipInfo(it.getData())
+                }) {
+                    view.dismissProgressDialog()
+                    view.showMessage(it)
+                }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quataro.face.mine.face_config;
+
+import mvp.BasePresenter;
+
+import com.quataro.face.bean.BranchSetListBean;
+
+/**
+ * The save call takes the branch id explicitly, but getConfig takes no arguments.
+ */
+public interface FaceConfigPresenter extends BasePresenter {
+    void saveSignConfig(BranchSetListBean.SignConfigModel signConfigModel, String branchID);
+
+    void getConfig();
+}

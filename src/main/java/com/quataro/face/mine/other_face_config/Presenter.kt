@@ -1,0 +1,78 @@
+package com.quataro.face.mine.other_face_config
+
+import com.google.gson.Gson
+import com.quataro.face.bean.BranchSetListBean
+import com.quataro.face.network.RetrofitApi
+import com.quataro.face.utils.AppPreferences
+import app.network.ApiClient
+
+/**
+ * Registers itself with the view during construction.
+ */
+class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPresenter {
+    init {
+        mView.setPresenter(this)
+    }
+
+    override fun start() {
+
+    }
+
+    /**
+     * Sends two requests in sequence: the sign config as JSON, then the switch value. Loading ends
+     * after the second request succeeds or after either one fails.
+     */
+    override fun saveOtherSignConfig(config: BranchSetListBean.SignOtherConfigModel, memDescConfig: String) {
+        mView.showLoading()
+
+        // the member description switch is saved after the sign config succeeds
+        ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
+                .setBranchSet(AppPreferences.getBranchID(), "42", "256", "1", Gson().toJson(config))
+                .compose(ApiClient.preHandle2())
+                .subscribe({
+                    // Chained so the switch is saved only after the sign config save succeeds. If
+                    // the first request fails, the switch is never sent.
+                    setMemDescConfig(memDescConfig)
+                }, {
+                    mView.dismissLoading()
+                    mView.showError(it)
+                })
+    }
+
+    private fun setMemDescConfig(memDescConfig: String) {
+        ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
+                .setBranchSet(AppPreferences.getBranchID(), "42", "265", memDescConfig, "")
+                .compose(ApiClient.preHandle2())
+                .subscribe({
+                    mView.dismissLoading()
+                    mView.hideLoading()
+                }, {
+                    mView.dismissLoading()
+                    mView.showError(it)
+                })
+    }
+
+    override fun getConfig() {
+        mView.showLoading()
+        ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
+                .getBranchSet(AppPreferences.getBranchID(), "42")
+                .compose(ApiClient.preHandle2())
+                .subscribe({
+                    mView.dismissLoading()
+
+                    val data = it.data
+
+                    // Both models are read from one getBranchSet response.
+                    val otherSignConfigModel = data.otherSignConfigModel
+                    mView.showOtherSignConfig(otherSignConfigModel)
+
+                    val configModel = data.findModel("265")
+
+                    mView.showOtherConfig(configModel)
+                }, {
+                    mView.dismissLoading()
+                    mView.showError(it)
+                })
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.quataro.face.student.edit;
+
+import mvp.BaseView;
+
+import com.quataro.face.bean.IsExistBean;
+
+/**
+ * showExistResult receives only the data part of an existence check reply.
+ */
+public interface StudentEditView extends BaseView {
+    void showNameError(String message);
+    void showSaveSuccess(String message);
+    void showExistResult(IsExistBean.DataBean existData);
+}

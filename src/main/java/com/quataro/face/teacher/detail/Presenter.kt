@@ -1,0 +1,39 @@
+package com.quataro.face.teacher.detail
+
+import com.quataro.face.network.RetrofitApi
+import com.quataro.face.utils.AppPreferences
+import app.network.ApiClient
+
+/**
+ * Presenter for teacher detail
+ */
+internal class Presenter(mView: TeacherDetailView) : TeacherDetailPresenter {
+    private var view: TeacherDetailView = mView
+
+    /**
+     * The view keeps the only reference to this presenter, set through attachPresenter here.
+     */
+    init {
+        mView.attachPresenter(this)
+    }
+
+    override fun start() {
+
+    }
+
+    override fun deleteTeacher(teacherId: String) {
+        view.showLoading()
+        ApiClient.getInstance().retrofit.create(RetrofitApi.member::class.java)
+                .delTeacher(AppPreferences.PrefsInstance.token, teacherId)
+                .compose(ApiClient.preHandle2())
+                .subscribe({
+                    // Loading is hidden on both success and error before the view is told the
+                    // result.
+                    view.hideLoading()
+                    view.showTeacherDetail()
+                }, { t ->
+                    view.hideLoading()
+                    view.showError(t)
+                })
+    }
+}

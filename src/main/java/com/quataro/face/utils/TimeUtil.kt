@@ -1,0 +1,16 @@
+package com.quataro.face.utils
+
+import util.DateUtil
+import java.util.Date
+
+abstract class TimeUtil {
+
+    companion object TimeHelper {
+
+        /**
+         * Time of day only, with milliseconds, e.g. 14:03:07.042.
+         */
+        fun getCurrentTime(): String =
+            DateUtil.format(Date(), "HH:mm:ss.SSS")
+    }
+}

@@ -1,0 +1,50 @@
+package ui.presenter;
+
+import app.network.ApiClient;
+
+import com.quataro.face.network.RetrofitApi;
+
+import moe.xing.network.BaseBean;
+
+import reactive.RxSubscriber;
+
+public class SignInitPresenterImpl implements SignInitPresenter {
+
+    public SignInitView view;
+
+    public SignInitPresenterImpl(SignInitView view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void initSign2(String deviceType, String deviceName) {
+        view.showProgressDialog();
+        // The API takes the name before the type, which is the reverse of this method's
+        // parameters.
+        ApiClient.getInstance().retrofit.create(RetrofitApi.user.class).initSign(deviceName, deviceType).compose(ApiClient.preHandle()).subscribe(new RxSubscriber<BaseBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The dialog is closed on both success and error, so the view never stays in
+                // progress.
+                view.dismissProgressDialog();
+                view.showError(e);
+            }
+
+            @Override
+            public void onNext(BaseBean baseBean) {
+                view.dismissProgressDialog();
+                view.onSignInitSuccess();
+            }
+        });
+    }
+}
