@@ -11,8 +11,8 @@ import moe.xing.getimage.GetImageActivity;
 
 import app.AppContext;
 
-import reactive.Observable2;
-import reactive.RxSubscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Opens the image picker activity and routes its results back to the requesting subscriber. Each
@@ -35,7 +35,7 @@ public class ImagePicker {
         return instance;
     }
 
-    public SparseArray<RxSubscriber<File>> callbacks = new SparseArray<>();
+    public SparseArray<Subscriber<? super File>> callbacks = new SparseArray<>();
 
     @NonNull
     public static Builder newBuilder() {
@@ -43,11 +43,11 @@ public class ImagePicker {
     }
 
     @NonNull
-    public final Observable2<File> buildObservable(Builder params) {
+    public final Observable<File> buildObservable(Builder params) {
         //noinspection unchecked
-        return Observable2.create(new Observable2.Emitter<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
-            public void call(@NonNull RxSubscriber<File> suscriber) {
+            public void call(@NonNull Subscriber<? super File> suscriber) {
                 // The key search and the append share one lock, so two concurrent requests cannot
                 // receive the same key.
                 synchronized (ImagePicker.class) {
@@ -57,7 +57,7 @@ public class ImagePicker {
                         cur++;
                     }
                     // aspectY is passed before aspectX here.
-                    final Intent intent = GetImageActivity.k(AppContext.getApplication(), cur, params.gif, params.freeStyle, params.showCamera, params.crop, params.maxCount, params.quality, params.maxWidth, params.maxHeight, params.aspectY, params.aspectX);
+                    final Intent intent = GetImageActivity.newIntent(AppContext.getApplication(), cur, params.gif, params.freeStyle, params.showCamera, params.crop, params.maxCount, params.quality, params.maxWidth, params.maxHeight, params.aspectY, params.aspectX);
                     // The flag is required because the activity is started from the application
                     // context rather than from an activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -73,7 +73,7 @@ public class ImagePicker {
      * result emits nothing.
      */
     public void deliverResult(File result, int resultCode) {
-        RxSubscriber<File> suscriber = callbacks.get(resultCode);
+        Subscriber<? super File> suscriber = callbacks.get(resultCode);
         if (suscriber == null) {
             return;
         }
@@ -86,7 +86,7 @@ public class ImagePicker {
      * Unknown keys are ignored. Otherwise the subscriber for this key is completed.
      */
     public void completeRequest(int resultCode) {
-        RxSubscriber<File> suscriber = callbacks.get(resultCode);
+        Subscriber<? super File> suscriber = callbacks.get(resultCode);
         if (suscriber == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class ImagePicker {
     }
 
     public void deliverError(Throwable throwable, int resultCode) {
-        RxSubscriber<File> suscriber = callbacks.get(resultCode);
+        Subscriber<? super File> suscriber = callbacks.get(resultCode);
         if (suscriber == null) {
             return;
         }
@@ -138,6 +138,18 @@ public class ImagePicker {
         }
 
         @NonNull
+        public Builder setShowCamera(final boolean showCamera) {
+            this.showCamera = showCamera;
+            return this;
+        }
+
+        @NonNull
+        public Builder setMaxCount(final int maxCount) {
+            this.maxCount = maxCount;
+            return this;
+        }
+
+        @NonNull
         public Builder setCrop(final boolean crop) {
             this.crop = crop;
             return this;
@@ -162,7 +174,7 @@ public class ImagePicker {
         }
 
         @NonNull
-        public Observable2<File> build() {
+        public Observable<File> build() {
             return ImagePicker.getInstance().buildObservable(this);
         }
     }

@@ -28,14 +28,14 @@ public class BranchPresenter implements BranchContract {
     @Override
     public void getBranchList() {
         // The progress dialog is dismissed on both the success and the error path.
-        view.showProgressDialog();
+        view.showLoading();
 
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch.class).getBranchList()
-                .c(ApiClient.preHandle())
-                .z(new j_2<BranchListBean>() {
+                .compose(ApiClient.preHandle())
+                .subscribe(new j_2<BranchListBean>() {
                     @Override
                     public void onNext(BranchListBean branchListBean) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
                         // The first list is the created branches and the second is the added ones,
                         // matching showBranchLists' list and permList order.
                         view.showBranchLists(branchListBean.getData().getCreateList(), branchListBean.getData().getAddedList());
@@ -47,7 +47,7 @@ public class BranchPresenter implements BranchContract {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
                         view.showMessage(e);
                         // Shows an empty state with nulls, so the view must accept null lists.
                         view.showBranchLists(null, null);
@@ -91,9 +91,9 @@ public class BranchPresenter implements BranchContract {
         UserSessionHelper.INSTANCE.onSessionStart();
 
         // 延迟跳转
-        d.H(800L, TimeUnit.MILLISECONDS)
-                .o(a_2.mainThread())
-                .B(o -> {
+        d.timer(800L, TimeUnit.MILLISECONDS)
+                .observeOn(a_2.mainThread())
+                .subscribe(o -> {
                     // Runs last, after the branch is stored and the session is restarted.
                     view.openMainScreen();
                 });

@@ -268,7 +268,7 @@ public class BranchInfoBindingImpl extends FaceRegisterBinding  {
 
             // Only a logo change, a new model or a full rebind reloads this image; a name change
             // does not.
-            adapters.BindingAdapters.loadImage(this.mboundView4, branchInfoLogo);
+            com.quataro.face.utils.ViewUtil.loadImage(this.mboundView4, branchInfoLogo, 0);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 

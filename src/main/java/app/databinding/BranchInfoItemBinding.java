@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quataro.face.bean.model.BranchInfoModel;
 
-import adapter.ImageBindingAdapter;
+import com.quataro.face.utils.ViewUtil;
 
 /**
  * Binds one BranchInfoModel to a logo image and a name text. Dirty bits: 0x1 branch replaced, 0x2
@@ -180,7 +180,7 @@ public class BranchInfoItemBinding extends BranchInfoBinding2 {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ImageBindingAdapter.loadImage(this.logoImage, branchLogo);
+            ViewUtil.loadImage(this.logoImage, branchLogo, 0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

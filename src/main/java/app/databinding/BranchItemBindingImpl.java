@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-public class BranchItemBindingImpl extends BranchItemBinding {
+public class BranchItemBindingImpl extends BranchInfoBinding3 {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -78,7 +78,7 @@ public class BranchItemBindingImpl extends BranchItemBinding {
         // Registers the new model in slot 0 before storing it, replacing the previous one, so its
         // field changes reach onFieldChange with localFieldId 0.
         updateRegistration(0, Branch);
-        this.branch = Branch;
+        this.mBranch = Branch;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class BranchItemBindingImpl extends BranchItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quataro.face.bean.model.BranchInfoModel branch = this.branch;
+        com.quataro.face.bean.model.BranchInfoModel branch = this.mBranch;
         android.graphics.drawable.Drawable androidxAppcompatWidgetAppCompatDrawableViewDrawableApply2 = null;
         java.lang.String branchGetRoleTitle = null;
         java.lang.String branchGetLogo = null;

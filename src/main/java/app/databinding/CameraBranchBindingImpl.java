@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
-import adapter.BindingAdapters;
+import com.quataro.face.utils.ViewUtil;
 
 /**
  * Binds the branch name and logo. Dirty bits: 1 new branchInfo, 2 property 71, 4 property 89, 8
@@ -114,7 +114,7 @@ public class CameraBranchBindingImpl extends CameraBranchBinding {
 
 		if ((dirtyFlags & 0xBL) != 0) {
 			// logo is null when branchInfo is null.
-			BindingAdapters.setImageUrl(this.logoImageView, logo);
+			ViewUtil.loadImage(this.logoImageView, logo, 0);
 		}
 		if ((dirtyFlags & 0xDL) != 0) {
 			TextViewBindingAdapter.setText(this.nameTextView, name);

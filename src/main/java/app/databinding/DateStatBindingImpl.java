@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.quataro.face.R;
 
 /**
  * Two cards take their colors from type: views 1 to 5 form the first card and views 6 to 10 the

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quataro.face.bean.model.FaceLogModel;
-import adapter.BindingAdapters;
+import com.quataro.face.utils.ViewUtil;
 
 /**
  * Dirty bits: 1 new faceLog, 2 property 152, 4 property 30, 8 invalidateAll. Bits 16 and 32 are
@@ -133,7 +133,7 @@ public class FaceLogCardBindingImpl extends FaceLogCardBinding {
 		}
 
 		if ((dirtyFlags & 11L) != 0) {
-			BindingAdapters.setImageUrl(this.imageView, url);
+			ViewUtil.loadImage(this.imageView, url, 0);
 		}
 		if ((dirtyFlags & 13L) != 0) {
 			TextViewBindingAdapter.setText(this.timeTextView, timeText);

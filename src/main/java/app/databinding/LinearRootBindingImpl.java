@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables and no observed fields; only the root LinearLayout is held.
  */
-public class LinearRootBindingImpl extends LinearRootBinding {
+public class LinearRootBindingImpl extends BaseLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -278,7 +278,7 @@ public class ApiClient extends RetrofitNetwork {
      * 预处理 默认IO调度   主UI调度
      */
     @NonNull
-    public static <T extends BaseBean> rx.Observable.Transformer preHandle() {
+    public static <T extends BaseBean> rx.Observable.Transformer<T, T> preHandle() {
         return new rx.Observable.Transformer<T, T>() {
             @Override
             public rx.Observable<T> call(rx.Observable<T> tObservable) {
@@ -295,7 +295,7 @@ public class ApiClient extends RetrofitNetwork {
      * 预处理 默认IO调度   主UI调度
      */
     @NonNull
-    public static <T extends BaseBean> ObservableTransformer preHandle2() {
+    public static <T extends BaseBean> ObservableTransformer<T, T> preHandle2() {
         return new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable upstream) {

@@ -36,7 +36,7 @@ class DnsResolver : Dns {
                 return Dns.SYSTEM.lookup(hostname).toMutableList()
             }
 
-            if (UserPrefs.preferences.getBoolean(UserPrefs.disableHttpsDnsKey, false)) {
+            if (UserPrefs.prefs.getBoolean(UserPrefs.getDisableHttpsDnsKey(), false)) {
                 AppLog.info("DNS:$hostname DISABLED HTTPS DNS")
                 return Dns.SYSTEM.lookup(hostname).toMutableList()
             }

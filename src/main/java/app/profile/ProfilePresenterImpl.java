@@ -53,7 +53,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
             return;
         }
 
-        view.showProgressDialog();
+        view.showLoading();
         // Only the title is sent; the logo argument is null, and the logo is set through
         // uploadImage instead.
         ApiClient.getInstance()
@@ -64,7 +64,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                     // The progress dialog is dismissed on both result and error, so each path that
                     // shows it reaches one of these.
                     public void onResult(BaseBean baseBean) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showError(e);
-                        view.dismissProgressDialog();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void uploadImage(final File file, final int type) {
-        view.showProgressDialog();
+        view.showLoading();
 
         // The upload and the profile update are chained, and the view is notified only when both
         // succeed. A failure in either step reaches onError.
@@ -149,7 +149,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                 .flatMap(bean -> updateLogo(type, (UpimgBean) bean))
                 .subscribe(new RxObserver() {
                     public void onResult(BaseBean baseBean) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
                         view.onImageUploaded(file, type);
                     }
 
@@ -159,7 +159,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
                         view.showError(e);
                     }
 

@@ -35,7 +35,7 @@ public class BranchAddPresenterImpl implements BranchAddPresenter {
             view.showMessage(R.string.warning_name_too_short);
             return;
         }
-        view.showProgressDialog();
+        view.showLoading();
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch.class).addBranch(branchInfo.getName()).compose(ApiClient.preHandle()).subscribe(new RxSubscriber<AddBranchBean>() {
             @Override
             public void onCompleted() {
@@ -44,7 +44,7 @@ public class BranchAddPresenterImpl implements BranchAddPresenter {
             @Override
             public void onError(Throwable e) {
                 view.showError(e);
-                view.dismissProgressDialog();
+                view.hideLoading();
             }
 
             @Override

@@ -24,7 +24,7 @@ public class SignInitPresenterImpl implements SignInitPresenter {
 
     @Override
     public void initSign2(String deviceType, String deviceName) {
-        view.showProgressDialog();
+        view.showLoading();
         // The API takes the name before the type, which is the reverse of this method's
         // parameters.
         ApiClient.getInstance().retrofit.create(RetrofitApi.user.class).initSign(deviceName, deviceType).compose(ApiClient.preHandle()).subscribe(new RxSubscriber<BaseBean>() {
@@ -36,13 +36,13 @@ public class SignInitPresenterImpl implements SignInitPresenter {
             public void onError(Throwable e) {
                 // The dialog is closed on both success and error, so the view never stays in
                 // progress.
-                view.dismissProgressDialog();
+                view.hideLoading();
                 view.showError(e);
             }
 
             @Override
             public void onNext(BaseBean baseBean) {
-                view.dismissProgressDialog();
+                view.hideLoading();
                 view.onSignInitSuccess();
             }
         });

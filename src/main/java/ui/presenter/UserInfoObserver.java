@@ -29,13 +29,13 @@ public class UserInfoObserver implements RxObserver<UserInfoBean> {
     @Override
     public void onError(Throwable e) {
         presenter.view.showError(e);
-        presenter.view.dismissProgressDialog();
+        presenter.view.hideLoading();
     }
 
     @Override
     public void onNext(UserInfoBean userInfo) {
         // Closes the dialog opened in addBranch2 before the result is checked.
-        presenter.view.dismissProgressDialog();
+        presenter.view.hideLoading();
         // A missing or empty branch list only shows a permission warning. The main screen still
         // opens below.
         if (userInfo.getData().getBranchLists() == null || userInfo.getData().getBranchLists().isEmpty()) {

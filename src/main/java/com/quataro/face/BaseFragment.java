@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.RxSubscription;
+import rx.Subscription;
 
 /**
  * Base for screens hosted in a BaseActivity. attached is true from attach or resume until pause,
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends moe.xing.mvp_utils.BaseFragment {
     public boolean attached = false;
 
     /**
-     * Every element must be a SoftReference<RxSubscription>, because onDestroy casts each one to
+     * Every element must be a SoftReference<Subscription>, because onDestroy casts each one to
      * that type and anything else throws ClassCastException there.
      */
     public List subscriptions = new ArrayList();
@@ -114,8 +114,8 @@ public abstract class BaseFragment extends moe.xing.mvp_utils.BaseFragment {
         super.onDestroy();
         // An entry whose subscription was already collected returns null and is skipped.
         for (Object ref : subscriptions) {
-            SoftReference<RxSubscription> reference = (SoftReference<RxSubscription>) ref;
-            RxSubscription subscription = reference.get();
+            SoftReference<Subscription> reference = (SoftReference<Subscription>) ref;
+            Subscription subscription = reference.get();
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }

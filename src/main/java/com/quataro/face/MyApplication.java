@@ -16,7 +16,7 @@ import com.quataro.face.utils.UserPrefs;
 
 import java.util.Locale;
 
-import reactive.RxSubscription;
+import rx.Subscription;
 
 /**
  * Process-wide static state. instance is set in onCreate, and analytics is set only by
@@ -26,7 +26,7 @@ public class MyApplication extends MultiDexApplication {
     public static FirebaseAnalytics analytics;
 
     public static MyApplication instance;
-    public static RxSubscription activeSubscription;
+    public static Subscription activeSubscription;
     public static boolean inForeground;
 
     public static void activityPause() {

@@ -1,8 +1,10 @@
 package com.quataro.face.branch_select;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import databinding.BranchInfoBinding;
 
-import util.ClickThrottle;
+import app.events.ThrottleTransformers;
 
 import adapter.BaseListAdapter;
 
@@ -63,9 +65,9 @@ public class BranchListAdapter extends BaseListAdapter<BranchInfoModel, BranchLi
             // Applies the new branch at once, so a recycled row never shows the previous branch.
             binding.executePendingBindings();
 
-            K.a_2.clicks(itemView)
-                    .c(ClickThrottle.delay())
-                    .B(aVoid -> {
+            RxView.clicks(itemView)
+                    .compose(ThrottleTransformers.delay())
+                    .subscribe(aVoid -> {
                 // Rows bound with a null branch ignore taps.
                 if (branch != null) {
                     listener.onBranchSelected(branch);

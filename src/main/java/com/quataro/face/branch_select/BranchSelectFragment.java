@@ -1,5 +1,7 @@
 package com.quataro.face.branch_select;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import app.branch.BranchContract;
 import app.branch.BranchPresenter;
 import app.branch.BranchView;
@@ -8,7 +10,7 @@ import app.databinding.ListFragmentBinding;
 
 import adapter.DataAdapter;
 
-import util.ClickThrottle;
+import app.events.ThrottleTransformers;
 
 import mvp.BasePresenter;
 
@@ -143,10 +145,10 @@ public class BranchSelectFragment extends BaseFragment implements BranchView, Br
         binding.recyclerView.setAdapter(adapter2);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
-        // Taps on the toolbar also open sign-up; repeated taps pass through ClickThrottle.delay().
-        K.a_2.clicks(binding.toolbarLayout)
-                .c(ClickThrottle.delay())
-                .B(aVoid -> openSignUp());
+        // Taps on the toolbar also open sign-up; repeated taps pass through ThrottleTransformers.delay().
+        RxView.clicks(binding.toolbarLayout)
+                .compose(ThrottleTransformers.delay())
+                .subscribe(aVoid -> openSignUp());
         loadBranches();
     }
 

@@ -1,6 +1,6 @@
 package com.quataro.face.checkin_stat
 
-import K.a_2
+import com.jakewharton.rxbinding.view.RxView as a_2
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,8 +27,8 @@ import com.quataro.face.mine.other_face_config.FaceOtherConfigFragment
 import com.quataro.face.sign.date_list.FaceDateListFragment
 import com.quataro.face.utils.ViewUtil
 import app.databinding.CheckinStatBinding2
-import listadapter.DataAdapter
-import throttle.ClickThrottle
+import adapter.DataAdapter
+import app.events.ThrottleTransformers as ClickThrottle
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -192,9 +192,9 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         adapter.addHeader(emptyView.root)
         countAdapter.addHeader(emptyView.root)
 
-        a_2.clicks(binding.dateSelectParent).c(
+        a_2.clicks(binding.dateSelectParent).compose(
             ClickThrottle.delay(),
-        ).B {
+        ).subscribe {
             showDatePicker()
         }
 

@@ -99,8 +99,8 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
         // fetchExcel blocks on network and disk, so it runs as a callable on a separate scheduler.
         // Both outcomes dismiss the progress before reporting.
         r0.n_2.fromCallable { fetchExcel(start, end) }
-            .subscribeOn(C0.a_2.io())
-            .observeOn(u0.a_2.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { filePath ->
                     view.dismissProgress()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quataro.face.R
 import com.quataro.face.bean.model.FaceDateModel
 import app.databinding.FaceDateItemBinding
-import throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import viewclicks.ViewClicks
 
 /**

@@ -19,7 +19,7 @@ class Presenter(mView: DailyStatView) : DailyStatPresenter {
     }
 
     override fun getDirectWipeList(date: String) {
-        view.showProgressDialog()
+        view.showLoading()
 
         // Each request shows the progress dialog first, and both the success and error branches
         // dismiss it, so a failure never leaves it on screen.
@@ -28,42 +28,42 @@ class Presenter(mView: DailyStatView) : DailyStatPresenter {
             .getDirectWipeList(UserPrefs.getToken(), date, "1", "500")
             .compose(ApiClient.preHandle2())
             .subscribe({
-                view.dismissProgressDialog()
+                view.hideLoading()
                 view.setDirectWipeList(it.data.list)
             }, {
-                view.dismissProgressDialog()
+                view.hideLoading()
                 view.showMessage(it)
             })
     }
 
     override fun getFaceDateList(date: String) {
-        view.showProgressDialog()
+        view.showLoading()
 
         ApiClient.getInstance().retrofit
             .create(facePhp::class.java)
             .getFaceDateList(UserPrefs.getToken(), date, date, "", "1", "500")
             .compose(ApiClient.preHandle2())
             .subscribe({
-                view.dismissProgressDialog()
+                view.hideLoading()
                 view.setFaceDateList(it.data.list)
             }, {
-                view.dismissProgressDialog()
+                view.hideLoading()
                 view.showMessage(it)
             })
     }
 
     override fun getDailyStatData(date: String) {
-        view.showProgressDialog()
+        view.showLoading()
 
         ApiClient.getInstance().retrofit
             .create(facePhp::class.java)
             .getDateStat(UserPrefs.getToken(), date)
             .compose(ApiClient.preHandle2())
             .subscribe({
-                view.dismissProgressDialog()
+                view.hideLoading()
                 view.setDailyStatData(it.data)
             }, {
-                view.dismissProgressDialog()
+                view.hideLoading()
                 view.showMessage(it)
             })
     }

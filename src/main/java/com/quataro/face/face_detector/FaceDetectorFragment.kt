@@ -1,5 +1,7 @@
 package com.quataro.face.face_detector
 
+import com.jakewharton.rxbinding.view.RxView
+
 import android.Manifest
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
@@ -31,9 +33,8 @@ import com.quataro.face.utils.AppLog
 import util.DateUtil
 import adapter.DataAdapter
 import adapter.SpaceItemDecoration
-import rxbus.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import rxbus.EventBus
-import rxbinding.RxView
 import permission.PermissionRequester
 import app.databinding.CameraBranchBinding
 import app.databinding.SingleButtonBinding

@@ -29,10 +29,10 @@ import com.quataro.face.utils.FirebaseEventLogger
 import com.tbruyelle.rxpermissions.RxPermissions
 import app.databinding.FaceRegisterBinding
 import imagecompress.ImageCompressor
-import recycler.DataAdapter
+import adapter.DataAdapter
 import rx.Observable
 import rx.Subscriber
-import rxutil.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import util.CrashReporter
 import app.util.TextValidator
 import java.io.File

@@ -17,7 +17,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
     }
 
     override fun deleteFace(face: StudentFaceModel) {
-        view.showProgressDialog()
+        view.showLoading()
 
         val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         val cookies = ApiClient.getCookies()
@@ -30,18 +30,18 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                 .subscribe({
                     // Dismissed before the reload, because getStudentInfo opens its own progress
                     // dialog.
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     // reload the student so the view shows the remaining faces
                     getStudentInfo(face.studentId)
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
 
     }
 
     override fun getStudentInfo(stuID: String) {
-        view.showProgressDialog()
+        view.showLoading()
 
         val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         val cookies = ApiClient.getCookies()
@@ -50,17 +50,17 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
         node.getStudentDetail(cookies, token, stuID)
                 .compose(ApiClient.preHandle2())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showStudentFace(it.data)
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
 
     }
 
     override fun getBranchInfo() {
-        view.showProgressDialog()
+        view.showLoading()
 
         // Branch info goes through the plain retrofit client with only the token; face calls use
         // cdnRetrofit plus cookies.
@@ -68,13 +68,13 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                 .getBranchInfo(AppPreferences.getToken())
                 .compose(ApiClient.preHandle2())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
 
                     val branchInfoModel = it.data.branch
 
                     view.showBranchInfo(branchInfoModel)
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
 
@@ -82,7 +82,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
 
 
     override fun uploadFace(file: File, stuID: String) {
-        view.showProgressDialog()
+        view.showLoading()
 
         // Two steps: upload the picture, then register its returned url as a face. A failure in
         // either step reaches the one error handler below.
@@ -101,10 +101,10 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                 .subscribe({
                     // The dialog is dismissed once, after both steps; the reload then shows a
                     // fresh one.
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     getStudentInfo(stuID)
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
 

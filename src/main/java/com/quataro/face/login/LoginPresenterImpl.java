@@ -74,8 +74,8 @@ public class LoginPresenterImpl implements LoginPresenter {
         view.showLoading();
         RetrofitApi$user service = ApiClient.getInstance().retrofit.create(RetrofitApi$user.class);
         service.login(mobile, code)
-                .c(ApiClient.preHandle())
-                .z(new RxSubscriber<LoginBean>() {
+                .compose(ApiClient.preHandle())
+                .subscribe(new RxSubscriber<LoginBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -116,8 +116,8 @@ public class LoginPresenterImpl implements LoginPresenter {
         String sign = Md5Util.Companion.md5(mobile + "_" + time + "_12");
 
         service.getSignCode("12", mobile, time, sign)
-                .c(ApiClient.preHandle())
-                .z(new RxSubscriber<BaseBean>() {
+                .compose(ApiClient.preHandle())
+                .subscribe(new RxSubscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
 

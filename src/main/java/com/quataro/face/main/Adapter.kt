@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.quataro.face.R
 import com.quataro.face.bean.model.FaceLogModel
 import app.databinding.FaceLogItemBinding
-import util.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 
 class Adapter(
     // 点击事件

@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.quataro.face.R
 import com.quataro.face.bean.model.MemListDateModel
 import app.databinding.ItemMemberDateBinding
-import util.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 
 class AdapterNew(
     // 点击事件

@@ -1,5 +1,7 @@
 package com.quataro.face.mine
 
+import com.jakewharton.rxbinding.view.RxView
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +29,7 @@ import info.AppInfo
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 import r1.d
-import throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import web.UrlOpener
 
 class BaseSettingFragment : BaseFragment() {
@@ -82,24 +84,24 @@ class BaseSettingFragment : BaseFragment() {
             // 结果不在此处使用
         }
 
-        K.a_2.clicks(mBinding.subtitleText).c(ClickThrottle.delay()).B {
+        RxView.clicks(mBinding.subtitleText).compose(ClickThrottle.delay()).subscribe {
             FirebaseEventLogger.addEvent("我的_基础设置_服务协议")
             UrlOpener.open(getActivityContext(), "https://www.app.example/view/signClause.html")
         }
 
-        K.a_2.clicks(mBinding.beian).c(ClickThrottle.delay()).B {
+        RxView.clicks(mBinding.beian).compose(ClickThrottle.delay()).subscribe {
             UrlOpener.open(getActivityContext(), "https://beian.miit.gov.cn/")
         }
 
         // 0 is View.VISIBLE.
         mBinding.beian.setVisibility(0)
 
-        K.a_2.clicks(mBinding.dividerLayout).c(ClickThrottle.delay()).B {
+        RxView.clicks(mBinding.dividerLayout).compose(ClickThrottle.delay()).subscribe {
             FirebaseEventLogger.addEvent("我的_基础设置_隐私政策")
             UrlOpener.open(getActivityContext(), "https://www.app.example/view/signPrivacy.html")
         }
 
-        K.a_2.clicks(mBinding.logoutButton).c(ClickThrottle.delay()).B {
+        RxView.clicks(mBinding.logoutButton).compose(ClickThrottle.delay()).subscribe {
             FirebaseEventLogger.addEvent("我的_基础设置_退出登录")
 
             // Logging out needs confirmation. Cancel just closes the dialog.
@@ -112,11 +114,11 @@ class BaseSettingFragment : BaseFragment() {
                     .show()
         }
 
-        K.a_2.clicks(mBinding.contentLayout).c(ClickThrottle.delay()).B {
+        RxView.clicks(mBinding.contentLayout).compose(ClickThrottle.delay()).subscribe {
             showLanguageDialog()
         }
 
-        K.a_2.clicks(mBinding.footerLayout).c(ClickThrottle.delay()).B {
+        RxView.clicks(mBinding.footerLayout).compose(ClickThrottle.delay()).subscribe {
             AlertDialog.Builder(getActivityContext(), R.style.CustomAlertDialog)
                     .setTitle(R.string.tv_edtit_select_access_point)
                     .setPositiveButton(R.string.label_network_access_point_online) { _, _ ->
@@ -130,7 +132,7 @@ class BaseSettingFragment : BaseFragment() {
                     }.show()
         }
 
-        K.a_2.clicks(mBinding.titleText).c(ClickThrottle.delay()).B {
+        RxView.clicks(mBinding.titleText).compose(ClickThrottle.delay()).subscribe {
             AlertDialog.Builder(getActivityContext(), R.style.BottomSheetDialog)
                 .setTitle(R.string.contact_tips)
                 .setMessage(R.string.contact_message)
@@ -187,9 +189,9 @@ class BaseSettingFragment : BaseFragment() {
             .show()
         // The 900 ms delay gives the restart dialog time to show before the app closes. If the
         // fragment has been detached by then, nothing happens and the app stays open.
-        d.H(900, TimeUnit.MILLISECONDS)
-            .o(u1.a_2.mainThread())
-            .B {
+        d.timer(900, TimeUnit.MILLISECONDS)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 if (!isAdded)
                     return@B
                 // Every activity in the task is finished before the process is killed. The next

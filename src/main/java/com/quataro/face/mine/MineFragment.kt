@@ -35,7 +35,7 @@ import com.quataro.face.utils.UserPrefs
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.databinding.BranchDetailBinding
-import throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 
 class MineFragment : BaseFragment(), MineView {
 

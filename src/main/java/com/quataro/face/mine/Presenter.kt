@@ -28,7 +28,7 @@ class Presenter(mView: MineView) : UserInfoView {
      * the user or membership request. Branch success leaves it open.
      */
     override fun getInfo() {
-        view.showProgressDialog()
+        view.showLoading()
         // Branch, user and membership info are loaded in parallel
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
                 .getBranchInfo(AppPreferences.getBranchId())
@@ -36,7 +36,7 @@ class Presenter(mView: MineView) : UserInfoView {
                 .subscribe({
                     view.showBranchInfo(it.data.branch)
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
 
@@ -44,10 +44,10 @@ class Presenter(mView: MineView) : UserInfoView {
                 .getInfo(AppPreferences.getBranchId())
                 .compose(ApiClient.preHandle2<UserInfoBean>())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showUserInfo(it.data.userInfo)
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
 
@@ -57,10 +57,10 @@ class Presenter(mView: MineView) : UserInfoView {
                 .getVipInfo(ApiClient.getCookies(), AppPreferences.getBranchId())
                 .compose(ApiClient.preHandle2<BranchVipInfoBean>())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showBranchVipInfo(it.getData())
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
     }

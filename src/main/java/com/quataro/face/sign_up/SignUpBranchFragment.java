@@ -10,7 +10,7 @@ import mvp.BasePresenter;
 
 import com.jakewharton.rxbinding.view.RxView;
 
-import rxutil.ClickThrottle;
+import app.events.ThrottleTransformers;
 
 import rx.functions.Action1;
 
@@ -94,7 +94,7 @@ public class SignUpBranchFragment extends BaseFragment implements BranchView {
         binding.setBranchInfo(branchInfo);
         // The submit button and the keyboard done action both send the same branchInfo.
         RxView.clicks(binding.submitButton)
-                .compose(ClickThrottle.delay())
+                .compose(ThrottleTransformers.delay())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

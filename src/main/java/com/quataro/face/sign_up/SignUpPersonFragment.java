@@ -30,7 +30,7 @@ import com.quataro.face.network.RetrofitApi;
 
 import io.reactivex.disposables.Disposable;
 
-import rxutil.ClickThrottle;
+import app.events.ThrottleTransformers;
 
 import mvp.BasePresenter;
 
@@ -69,7 +69,7 @@ public class SignUpPersonFragment extends BaseFragment implements SignInitView {
         presenter.start();
 
         RxView.clicks(binding.saveButton)
-                .compose(ClickThrottle.delay())
+                .compose(ThrottleTransformers.delay())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

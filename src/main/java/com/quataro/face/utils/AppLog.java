@@ -13,7 +13,7 @@ public abstract class AppLog extends LogUtils {
    *
    * @param message message
    */
-  public static void e(final String message) {
+  public static void error(final String message) {
     // Writes to the Crashlytics log and the local log, then records a non-fatal. The new
     // RuntimeException's stack trace points here, not at the caller.
     FirebaseCrashlytics.getInstance().log(message);
@@ -24,7 +24,7 @@ public abstract class AppLog extends LogUtils {
   /**
    * 记录warn信息.
    */
-  public static void w(String msg) {
+  public static void warn(String msg) {
     // Warnings are recorded as non-fatals too, the same way as errors.
     FirebaseCrashlytics.getInstance().log(msg);
     LogUtils.w(msg);
@@ -36,7 +36,7 @@ public abstract class AppLog extends LogUtils {
    *
    * @param throwable Throwable
    */
-  public static void e(final Throwable throwable) {
+  public static void error(final Throwable throwable) {
     // The throwable itself is recorded, so its own stack trace is kept.
     FirebaseCrashlytics.getInstance().log(getMesFromThrowable(throwable));
     LogUtils.e(throwable);
@@ -48,7 +48,7 @@ public abstract class AppLog extends LogUtils {
    *
    * @param throwable Throwable
    */
-  public static void w(final Throwable throwable) {
+  public static void warn(final Throwable throwable) {
     FirebaseCrashlytics.getInstance().log(getMesFromThrowable(throwable));
     LogUtils.w(throwable);
     FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -73,7 +73,7 @@ public abstract class AppLog extends LogUtils {
     LogUtils.showToast(msg, longDuration);
 
     // The toast text is also logged at info level.
-    i(String.valueOf(msg));
+    info(String.valueOf(msg));
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class AppLog extends LogUtils {
    *
    * @param message message
    */
-  public static void d(final String message) {
+  public static void debug(final String message) {
     // Debug lines go only to the Crashlytics log and are never recorded as exceptions.
     FirebaseCrashlytics.getInstance().log(message);
     LogUtils.d(message);
@@ -101,7 +101,7 @@ public abstract class AppLog extends LogUtils {
     }
   }
 
-  public static void i(String message) {
+  public static void info(String message) {
     FirebaseCrashlytics.getInstance().log(message);
     LogUtils.i(message);
   }

@@ -3,7 +3,7 @@ package com.quataro.face.utils
 import com.quataro.face.bean.BranchSetListBean
 import com.quataro.face.network.RetrofitApi
 import app.network.ApiClient
-import rx.Observable2
+import io.reactivex.Observable as Observable2
 
 abstract class BranchSetUtil {
 

@@ -5,7 +5,7 @@ import java.security.MessageDigest
 
 abstract class Md5Util {
 
-    companion object Md5Helper {
+    companion object {
 
         /**
          * Returns the 32-character lowercase hex digest of the UTF-8 bytes. If hashing throws, it

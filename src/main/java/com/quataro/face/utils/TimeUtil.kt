@@ -1,6 +1,6 @@
 package com.quataro.face.utils
 
-import util.DateUtil
+import util.DateUtils as DateUtil
 import java.util.Date
 
 abstract class TimeUtil {

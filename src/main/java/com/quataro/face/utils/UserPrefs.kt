@@ -10,7 +10,7 @@ import com.quataro.face.bean.model.TeacherPermissionModel
 
 abstract class UserPrefs {
 
-    companion object UserPrefsHelper {
+    companion object {
 
         const val prefsName = "user_info"
 

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.quataro.face.R
 import app.databinding.ImageTextBinding
-import imageloader.ImageUrl
-import imageloader.RequestHeaders
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
+import com.bumptech.glide.load.model.LazyHeaders as RequestHeaders
 import moe.xing.baseutils.network.cookies.MyCookiesManager
 import moe.xing.network.RetrofitNetwork
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -45,7 +45,7 @@ abstract class ViewUtil {
             // instead of keeping an earlier image.
             if (TextUtils.isEmpty(url)) {
                 Glide.with(view.context).load(fallbackDrawable).apply(
-                    RequestOptions().e0(fallbackDrawable).c()
+                    RequestOptions().error(fallbackDrawable).centerCrop()
                 ).into(view)
                 return
             }
@@ -73,8 +73,8 @@ abstract class ViewUtil {
             // An exception while starting the load is swallowed, so binding never throws on a bad
             // image.
             try {
-                Glide.with(view.context).j().load(glideUrl).apply(
-                    RequestOptions().e0(fallbackDrawable).c()
+                Glide.with(view.context).asDrawable().load(glideUrl).apply(
+                    RequestOptions().error(fallbackDrawable).centerCrop()
                 ).into(view)
             } catch (e: Exception) {
             }

@@ -19,10 +19,10 @@ import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
 import app.network.ApiClient
 import okhttp3.Request
-import rx.Observable2
-import rxandroid.MainScheduler
-import scheduler.IoScheduler
-import util.DateUtil
+import io.reactivex.Observable as Observable2
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import util.DateUtils as DateUtil
 import java.io.File
 import java.util.Date
 
@@ -41,7 +41,7 @@ abstract class uploadImageNew {
             // The key is fixed when this is called, in the form
             // image/<branch>/<yyyy>/<MM>/<dd>/android/<userId>-<HHmmssSSS>-<bytes>.jpg. <branch>
             // is "0" when no branch is set.
-            val key = "image/${UserPrefs.UserPrefsHelper.getBranchIdOrDefault()}/${DateUtil.format(Date(), "yyyy")}/${DateUtil.format(Date(), "MM")}/${DateUtil.format(Date(), "dd")}/android/${UserPrefs.UserPrefsHelper.prefs.getString("USER_ID", "")}-${DateUtil.format(Date(), "HHmmssSSS")}-${file.length()}.jpg"
+            val key = "image/${UserPrefs.getBranchIdOrDefault()}/${DateUtil.format(Date(), "yyyy")}/${DateUtil.format(Date(), "MM")}/${DateUtil.format(Date(), "dd")}/android/${UserPrefs.prefs.getString("USER_ID", "")}-${DateUtil.format(Date(), "HHmmssSSS")}-${file.length()}.jpg"
             return Observable2.just(file).subscribeOn(IoScheduler.io()).map {
                 val options = BitmapFactory.Options()
                 // Only the bounds are decoded, so no pixel memory is used. If the file cannot be

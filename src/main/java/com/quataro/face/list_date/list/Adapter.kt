@@ -1,5 +1,7 @@
 package com.quataro.face.list_date.list
 
+import com.jakewharton.rxbinding.view.RxView
+
 import adapter.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quataro.face.R
 import com.quataro.face.bean.model.MemListDateModel
 import app.databinding.MemberAvatarBinding
-import rxbinding.RxView
-import throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 
 class Adapter(private val event: ItemEventListener) : BaseListAdapter(MemListDateModel::class.java) {
 

@@ -20,7 +20,7 @@ class Presenter(mView: ListDateView) : ListDatePresenter {
     }
 
     override fun loadDateList(start: String, end: String, page: Int) {
-        view.showProgressDialog()
+        view.showLoading()
         ApiClient.getInstance().retrofit.create(RetrofitApi.facePhp::class.java)
                 .getMemListRange(
                         UserPrefs.getBranchId(),
@@ -28,12 +28,12 @@ class Presenter(mView: ListDateView) : ListDatePresenter {
                         page.toString(), "20")
                 .compose(ApiClient.preHandle2<MemListDateListBean>())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     // The first page replaces the shown list, and later pages are appended to it.
                     view.showMemberItem(it.data, page == 1)
                 },
                         {
-                            view.dismissProgressDialog()
+                            view.hideLoading()
                             view.showMessage(it)
                         })
     }

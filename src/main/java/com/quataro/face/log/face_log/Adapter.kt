@@ -1,7 +1,7 @@
 package com.quataro.face.log.face_log
 
 import viewevents.ViewObservables
-import adapters.BaseListAdapter
+import adapter.BaseListAdapter
 import app.databinding.FaceLogCardBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.quataro.face.R
 import com.quataro.face.bean.model.FaceLogModel
-import rxutils.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 
 /**
  * Items are FaceLogModel rows. Clicks are reported to the listener with the model and its current

@@ -1,6 +1,6 @@
 package com.quataro.face.log.face_log
 
-import adapters.DataAdapter
+import adapter.DataAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -24,17 +24,17 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
      * that same key.
      */
     override fun getConfig() {
-        view.showProgressDialog()
+        view.showLoading()
 
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
                 .getBranchSet(AppPreferences.getBranchId())
                 .compose(ApiClient.preHandle2<BranchSetListBean>())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showSignConfig(it.data.signConfigModel)
                     view.showConfig(it.data.findModel("243"))
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
     }
@@ -44,7 +44,7 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
      * and leaves the screen open. The progress dialog stays up across both requests.
      */
     override fun setConfig(config: BranchSetListBean.SignConfigModel, photoConfig: String) {
-        view.showProgressDialog()
+        view.showLoading()
         // Saves the sign rule first, then the photo setting
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
                 .setBranchSet(AppPreferences.getBranchId(), "15", "92", "1", Gson().toJson(config))
@@ -52,7 +52,7 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
                 .subscribe({
                     setPhotoConfig(photoConfig)
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
     }
@@ -65,10 +65,10 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
                 .setBranchSet(AppPreferences.getBranchId(), "15", "243", photoConfig, "")
                 .compose(ApiClient.preHandle2<BaseBean>())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.hideLoading()
                 }) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
     }

@@ -1,6 +1,6 @@
 package com.quataro.face.mine.other_face_config
 
-import click.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import com.jakewharton.rxbinding.view.RxView
 import com.quataro.face.BaseFragment
 import com.quataro.face.R

@@ -34,7 +34,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
                     // the first request fails, the switch is never sent.
                     setMemDescConfig(memDescConfig)
                 }, {
-                    mView.dismissLoading()
+                    mView.hideLoading()
                     mView.showError(it)
                 })
     }
@@ -44,10 +44,10 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
                 .setBranchSet(AppPreferences.getBranchID(), "42", "265", memDescConfig, "")
                 .compose(ApiClient.preHandle2())
                 .subscribe({
-                    mView.dismissLoading()
+                    mView.hideLoading()
                     mView.hideLoading()
                 }, {
-                    mView.dismissLoading()
+                    mView.hideLoading()
                     mView.showError(it)
                 })
     }
@@ -58,7 +58,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
                 .getBranchSet(AppPreferences.getBranchID(), "42")
                 .compose(ApiClient.preHandle2())
                 .subscribe({
-                    mView.dismissLoading()
+                    mView.hideLoading()
 
                     val data = it.data
 
@@ -70,7 +70,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
 
                     mView.showOtherConfig(configModel)
                 }, {
-                    mView.dismissLoading()
+                    mView.hideLoading()
                     mView.showError(it)
                 })
     }

@@ -1,5 +1,7 @@
 package com.quataro.face.mine.user_info_set;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import app.databinding.BranchUserFormBinding;
 
 import app.profile.ProfilePresenter;
@@ -17,7 +19,7 @@ import com.quataro.face.BaseFragment;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.bean.model.UserInfoModel;
 
-import throttle.ClickThrottle;
+import app.events.ThrottleTransformers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -86,7 +88,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
 
         // Type 2 is the logo. onImageUploaded loads type 2 into logoView, so the two numbers must
         // stay in step.
-        K.a_2.clicks(binding.logoView).c(ClickThrottle.delay()).B(new Action1<Void>() {
+        RxView.clicks(binding.logoView).compose(ThrottleTransformers.delay()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 pickImage(2);
@@ -94,7 +96,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
         });
         // Type 1 is the avatar. Its picker opens only when the role equals "1", while the logo
         // picker always opens.
-        K.a_2.clicks(binding.avatarView).c(ClickThrottle.delay()).B(new Action1<Void>() {
+        RxView.clicks(binding.avatarView).compose(ThrottleTransformers.delay()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (branchInfo.getRole().equals("1")) {
@@ -130,11 +132,11 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
         // finishing.
         Disposable disposable = n_2
                 .timer(1200, TimeUnit.MILLISECONDS)
-                .subscribeOn(u0.a_2.mainThread())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new g<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        dismissLoading();
+                        hideLoading();
                         // The fragment may have been detached during the wait; popping it then is
                         // skipped.
                         if (attached) {
@@ -181,7 +183,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
                 .n(true)
                 .r(true)
                 .k()
-                .z(new j_2<File>() {
+                .subscribe(new j_2<File>() {
                     @Override
                     public void onCompleted() {
 

@@ -36,7 +36,7 @@ class Presenter(private val mView: UploadSignView) : UploadSignPresenter {
     }
 
     override suspend fun uploadSignFile(file: File) {
-        mView.showProgressDialog()
+        mView.showLoading()
         // Whole seconds, the unit the token expiry is compared in.
         val nowTimeUnix = System.currentTimeMillis() / 1000
 
@@ -57,7 +57,7 @@ class Presenter(private val mView: UploadSignView) : UploadSignPresenter {
         // Any ret other than "1" stops here, after the message is shown and the dialog is closed.
         if (search.ret != "1") {
             mView.showMessage(search.errMsg)
-            mView.dismissProgressDialog()
+            mView.hideLoading()
             return
         }
 
@@ -79,7 +79,7 @@ class Presenter(private val mView: UploadSignView) : UploadSignPresenter {
         }
 
         mView.showUploadSign(getInfo.data)
-        mView.dismissProgressDialog()
+        mView.hideLoading()
     }
 
     /**

@@ -145,7 +145,7 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
                     mPresenter.uploadSignFile(photoFile!!)
                 } catch (e: Exception) {
                     showError(e)
-                    dismissProgressDialog()
+                    hideLoading()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.quataro.face.sign.date_list
 
-import recycler.BaseListAdapter
+import adapter.BaseListAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +12,7 @@ import com.quataro.face.R
 import com.quataro.face.bean.model.FaceDateModel
 import com.quataro.face.utils.UserPrefs
 import com.jakewharton.rxbinding.view.RxView
-import throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 
 /**
  * Rows are bound as FaceDateModel; clicks on a row's two buttons are reported through the listener

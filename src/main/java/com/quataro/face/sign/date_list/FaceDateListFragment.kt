@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.FaceListBinding
 import util.DateUtils
-import recycler.DataAdapter
+import adapter.DataAdapter
 import com.quataro.face.BaseRefreshFragment
 import com.quataro.face.R
 import com.quataro.face.bean.model.FaceDateModel
@@ -22,7 +22,7 @@ import com.quataro.face.log.face_log.FaceSignLogFragment
 import com.quataro.face.log.lesson_list.StudentLessonListFragment
 import com.quataro.face.utils.FirebaseEventLogger
 import com.quataro.face.utils.UserPrefs
-import throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import com.jakewharton.rxbinding.view.RxView
 import mvp.BasePresenter
 import java.text.ParseException

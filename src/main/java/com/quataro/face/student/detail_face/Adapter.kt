@@ -10,8 +10,8 @@ import adapter.BaseListAdapter
 import app.databinding.StatusImageBinding
 import com.quataro.face.R
 import com.quataro.face.bean.model.StudentFaceModel
-import rxutils.ClickThrottle
-import K.a_2
+import app.events.ThrottleTransformers as ClickThrottle
+import com.jakewharton.rxbinding.view.RxView as a_2
 
 /**
  * Rows are nullable, so every click handler below checks for null before calling the listener.
@@ -46,16 +46,16 @@ class Adapter(val event: ItemListener) : BaseListAdapter<StudentFaceModel?>(Stud
             binding.executePendingBindings()
 
             a_2.clicks(binding.secondIcon)
-                    .c(ClickThrottle.delay())
-                    .B {
+                    .compose(ClickThrottle.delay())
+                    .subscribe {
                         // For a null row, taps on the second icon are ignored.
                         if (model != null) {
                             event.onItemClick(model)
                         }
                     }
             a_2.clicks(binding.root)
-                    .c(ClickThrottle.delay())
-                    .B {
+                    .compose(ClickThrottle.delay())
+                    .subscribe {
                         if (model != null) {
                             event.onPhotoClick(model.url)
                         }

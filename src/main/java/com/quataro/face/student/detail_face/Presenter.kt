@@ -26,7 +26,7 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
      * leaves it showing.
      */
     override fun getStudentInfo(id: String) {
-        view.showProgressDialog()
+        view.showLoading()
 
         // Face and student-detail calls go through cdnRetrofit, while deleteStudent uses the plain
         // retrofit client.
@@ -36,18 +36,18 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                 .getStudentDetail(ApiClient.getCookies(), UserPrefs.getBranchId(), id)
                 .compose(ApiClient.preHandle2())
                 .subscribe({ studentFaceWithDetailBean: StudentFaceWithDetailBean ->
-                    view.dismissProgressDialog()
+                    view.hideLoading()
 
                     view.showStudentFace(studentFaceWithDetailBean.data)
                 }
                 ) { throwable: Throwable? ->
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(throwable)
                 }
     }
 
     override fun deleteStudent(studentID: String) {
-        view.showProgressDialog()
+        view.showLoading()
         val studentService = ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
         studentService.studentDel(
                 UserPrefs.getBranchId(),
@@ -56,18 +56,18 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
         )
                 .compose(ApiClient.preHandle2())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
 
                     view.showLoading()
                 }
                 ) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
     }
 
     override fun uploadImage(file: File, studentID: String) {
-        view.showProgressDialog()
+        view.showLoading()
 
         ApiClient.uploadPic(file)
                 .compose(ApiClient.preHandle2())
@@ -84,49 +84,49 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                             .compose(ApiClient.preHandle2())
                 }
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
 
                     view.hideLoading()
                 }
                 ) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
     }
 
     override fun deleteFace(faceID: String, studentID: String) {
-        view.showProgressDialog()
+        view.showLoading()
         ApiClient.getInstance()
                 .cdnRetrofit
                 .create(RetrofitApi.faceNode::class.java)
                 .deleteFace(ApiClient.getCookies(), UserPrefs.getBranchId(), studentID, Gson().toJson(listOf(faceID)))
                 .compose(ApiClient.preHandle2())
                 .subscribe({
-                    view.dismissProgressDialog()
+                    view.hideLoading()
 
                     view.hideLoading()
                 }
                 ) {
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(it)
                 }
 
     }
 
     override fun getCustomMpAuthQrcode(studentID: String, faceID: String?) {
-        view.showProgressDialog()
+        view.showLoading()
         val faceService = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         // Here the branch ID comes before the cookies, unlike the other faceNode calls, and faceID
         // may be null.
         faceService.getCustomMpAuthQrcode(UserPrefs.getBranchId(), ApiClient.getCookies(), studentID, faceID)
                 .compose(ApiClient.preHandle2())
                 .subscribe({ customMpAuthQrcodeBean: CustomMpAuthQrcodeBean ->
-                    view.dismissProgressDialog()
+                    view.hideLoading()
 
                     view.showQrcode(customMpAuthQrcodeBean.data)
                 }
                 ) { throwable: Throwable? ->
-                    view.dismissProgressDialog()
+                    view.hideLoading()
                     view.showMessage(throwable)
                 }
     }

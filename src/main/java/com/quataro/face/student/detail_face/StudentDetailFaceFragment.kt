@@ -1,5 +1,7 @@
 package com.quataro.face.student.detail_face
 
+import com.jakewharton.rxbinding.view.RxView
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -34,11 +36,10 @@ import app.databinding.StudentDetailBinding
 import imagepicker.ImagePicker
 import moe.xing.gallery.GalleryActivity
 import mvp.BasePresenter
-import recycler.DataAdapter
-import rxbinding.RxView
+import adapter.DataAdapter
 import target.CustomTarget
 import target.Target
-import throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import transition.Transition
 
 /**

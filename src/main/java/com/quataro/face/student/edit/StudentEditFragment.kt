@@ -1,6 +1,7 @@
 package com.quataro.face.student.edit
 
-import rxbinding.RxView
+import com.jakewharton.rxbinding.view.RxView
+
 import app.databinding.StudentEditBinding
 import app.util.IntentUtils
 import app.util.TextValidator
@@ -24,7 +25,7 @@ import com.quataro.face.bean.model.StudentModelWithFace
 import com.quataro.face.student.detail_face.StudentDetailFaceFragment
 import com.quataro.face.utils.ContactUtils
 import com.quataro.face.utils.FirebaseEventLogger
-import rxutil.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 
 /**
  * Add mode is a model id of 0 (title and validateAndSave both check it); any other id edits an

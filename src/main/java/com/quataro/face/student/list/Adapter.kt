@@ -1,12 +1,13 @@
 package com.quataro.face.student.list
 
-import app.rxbinding.RxView
-import app.adapter.BaseListAdapter
+import com.jakewharton.rxbinding.view.RxView
+
+import adapter.BaseListAdapter
 import app.databinding.StudentFaceItemBinding
 import com.quataro.face.R
 import com.quataro.face.bean.model.StudentModelWithFace
 import com.quataro.face.utils.UserPrefs
-import app.throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

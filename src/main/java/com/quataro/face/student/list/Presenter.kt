@@ -10,7 +10,7 @@ class Presenter constructor(var view: StudentListView) : StudentListPresenter {
      * Requests pages of 100 students for the current branch.
      */
     override fun loadStudentList(keyword: String,faceState:String,student_state:String, page: Int) {
-        view.showProgressDialog()
+        view.showLoading()
 
         ApiClient.getInstance().cdnRetrofit.create(
             faceNode::class.java
@@ -24,11 +24,11 @@ class Presenter constructor(var view: StudentListView) : StudentListPresenter {
             page
         ).compose(ApiClient.preHandle2())
             .subscribe({ bean: StudentFaceListBean ->
-                view.dismissProgressDialog()
+                view.hideLoading()
                 // The second argument is true only for page 1.
                 view.showStudentItem(bean.data, page == 1)
             }, { e ->
-                view.dismissProgressDialog()
+                view.hideLoading()
                 // The progress dialog is dismissed on both success and error.
                 view.showMessage(e)
             })

@@ -1,7 +1,8 @@
 package com.quataro.face.student.list
 
-import rxbinding.RxView
-import recycler.DataAdapter
+import com.jakewharton.rxbinding.view.RxView
+
+import adapter.DataAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -30,7 +31,7 @@ import com.quataro.face.student.detail_face.StudentDetailFaceFragment
 import com.quataro.face.student.edit.StudentEditFragment
 import com.quataro.face.utils.FirebaseEventLogger
 import com.quataro.face.utils.UserPrefs
-import rxutil.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import mvp.BasePresenter
 import ui.decoration.DividerItemDecoration
 

@@ -1,5 +1,7 @@
 package com.quataro.face.teacher.edit
 
+import com.jakewharton.rxbinding.view.RxView
+
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -21,7 +23,7 @@ import com.quataro.face.utils.ContactUtils
 import com.quataro.face.utils.FirebaseEventLogger
 import app.databinding.UserInfoBinding3
 import app.util.IntentUtils
-import throttle.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import java.util.regex.Pattern
 
 /**
@@ -67,7 +69,7 @@ class TeacherEditFragment : BaseFragment(), TeacherEditView {
 
             presenter.start()
 
-            K.a_2.clicks(binding.avatar).c(ClickThrottle.delay()).B {
+            RxView.clicks(binding.avatar).compose(ClickThrottle.delay()).subscribe {
                 // Picks a phone entry from contacts. The result arrives in onActivityResult under
                 // PICK_CONTACT_REQ.
                 IntentUtils.startForResult(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), this, PICK_CONTACT_REQ)

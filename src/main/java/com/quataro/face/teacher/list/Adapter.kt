@@ -6,7 +6,7 @@ import app.databinding.SingleTextBinding
 import app.databinding.UserInfoBinding
 import com.quataro.face.R
 import com.quataro.face.bean.model.UserInfoModel
-import util.ClickThrottle
+import app.events.ThrottleTransformers as ClickThrottle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

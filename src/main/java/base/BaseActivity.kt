@@ -1,4 +1,4 @@
-package mvp
+package base
 
 import android.app.ProgressDialog
 import android.content.DialogInterface
@@ -6,29 +6,46 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.quataro.face.R
 import moe.xing.mvp_utils.BaseFragment
+import mvp.BasePresenter
+import mvp.BaseView
 
 /**
  * Tracks resume state and keeps at most one ProgressDialog in progressDialog.
  */
-abstract class BaseActivity: AppCompatActivity() {
+abstract class BaseActivity: AppCompatActivity(), BaseView {
 
     var progressDialog: ProgressDialog? = null
     lateinit var mActivity: AppCompatActivity
+    @get:JvmName("resumed")
     var isResumed: Boolean = false
         private set
 
-    abstract fun showMessage(message: String)
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
 
-    open fun showMessageRes(@StringRes message: Int) {
+    override fun showMessage(@StringRes message: Int) {
         showMessage(getString(message))
     }
 
-    open fun showLoading() {
+    override fun showError(e: Throwable) {
+        onError(e)
+    }
+
+    override fun setPresenter(presenter: BasePresenter) {
+    }
+
+    override fun showLoading() {
         showLoadingText("")
+    }
+
+    override fun hideLoading() {
+        dismissProgress()
     }
 
     open fun replaceFragment(
@@ -39,12 +56,17 @@ abstract class BaseActivity: AppCompatActivity() {
     ) {
         val ft = supportFragmentManager.beginTransaction()
         ft.replace(container, fragment)
+        if (addingBackStack) {
+            ft.addToBackStack(if (name) fragment.javaClass.name else null)
+        }
         // Commits even after state has been saved, so this replacement can be lost if the activity
         // is later restored.
         ft.commitAllowingStateLoss()
     }
 
-    abstract fun onError(t: Throwable)
+    open fun onError(t: Throwable) {
+        showMessage(t.message ?: getString(R.string.error_general))
+    }
 
     open fun setLightStatusBar(lightStatusBar: Boolean) {
         val decor = window.decorView

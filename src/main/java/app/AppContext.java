@@ -1,0 +1,22 @@
+package app;
+
+import android.app.Application;
+
+/** The process's application and build facts, set once by MyApplication.onCreate. */
+public abstract class AppContext {
+    private static Application application;
+    private static boolean debug;
+
+    public static void init(Application app, boolean isDebug, String version, String ua) {
+        application = app;
+        debug = isDebug;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+}
