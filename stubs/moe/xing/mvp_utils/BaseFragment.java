@@ -73,12 +73,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         return getActivity();
     }
 
-    @Nullable
     public String getTitle() {
         return null;
     }
 
-    public void setTitle(@Nullable String title) {
+    public void setTitle(String title) {
         setupActionBar(getSupportActionBar());
         if (actionBar != null) {
             actionBar.setTitle(title);

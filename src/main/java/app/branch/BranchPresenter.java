@@ -12,9 +12,9 @@ import com.quataro.face.utils.UserSessionHelper;
 import java.util.concurrent.TimeUnit;
 
 import app.network.ApiClient;
-import r1.d;
-import r1.j_2;
-import u1.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class BranchPresenter implements BranchContract {
     public BranchView view;
@@ -32,7 +32,7 @@ public class BranchPresenter implements BranchContract {
 
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch.class).getBranchList()
                 .compose(ApiClient.preHandle())
-                .subscribe(new j_2<BranchListBean>() {
+                .subscribe(new Subscriber<BranchListBean>() {
                     @Override
                     public void onNext(BranchListBean branchListBean) {
                         view.hideLoading();
@@ -48,7 +48,7 @@ public class BranchPresenter implements BranchContract {
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.showMessage(e);
+                        view.showError(e);
                         // Shows an empty state with nulls, so the view must accept null lists.
                         view.showBranchLists(null, null);
                     }
@@ -91,8 +91,8 @@ public class BranchPresenter implements BranchContract {
         UserSessionHelper.INSTANCE.onSessionStart();
 
         // 延迟跳转
-        d.timer(800L, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.mainThread())
+        Observable.timer(800L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // Runs last, after the branch is stored and the session is restarted.
                     view.openMainScreen();

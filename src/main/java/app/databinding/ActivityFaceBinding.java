@@ -28,6 +28,7 @@ public class ActivityFaceBinding extends ItemStudentBinding {
         sViewsWithIds.put(2131296413, 8);
         sViewsWithIds.put(2131296412, 9);
         sViewsWithIds.put(2131296332, 10);
+        sViewsWithIds.put(com.quataro.face.R.id.send_code_button, 11);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;
@@ -36,7 +37,7 @@ public class ActivityFaceBinding extends ItemStudentBinding {
 
     public ActivityFaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root plus the ten id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ActivityFaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the superclass's parameter order, not slot order: slot 10 becomes titleText
@@ -53,6 +54,7 @@ public class ActivityFaceBinding extends ItemStudentBinding {
             , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
             , (com.google.android.material.textfield.TextInputLayout) bindings[4]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
+            , (android.widget.Button) bindings[11]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -21,25 +21,27 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * parameter order.
  */
 public abstract class ItemStudentBinding extends ViewDataBinding {
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView titleView;
 
-  public final AppCompatCheckBox selectCheck;
+  public final AppCompatCheckBox agreeCheck;
 
   public final LinearLayout container;
 
-  public final TextView subtitleText;
+  public final TextView policyText;
 
-  public final Button actionButton;
+  public final Button loginButton;
 
   public final RoundedImageView avatarImage;
 
   public final TextInputLayout descriptionLayout;
 
-  public final AppCompatEditText descriptionEdit;
+  public final AppCompatEditText codeEdit;
 
-  public final TextInputLayout mobileLayout;
+  public final TextInputLayout phoneLayout;
 
-  public final AppCompatEditText mobileEdit;
+  public final AppCompatEditText phoneEdit;
+
+  public final Button sendCodeButton;
 
   /**
    * _localFieldCount is the number of observed objects; the views arrive already mapped and are
@@ -49,18 +51,19 @@ public abstract class ItemStudentBinding extends ViewDataBinding {
       AppCompatTextView titleText, AppCompatCheckBox selectCheck, LinearLayout container,
       TextView subtitleText, Button actionButton, RoundedImageView avatarImage,
       TextInputLayout descriptionLayout, AppCompatEditText descriptionEdit,
-      TextInputLayout mobileLayout, AppCompatEditText mobileEdit) {
+      TextInputLayout mobileLayout, AppCompatEditText mobileEdit, Button sendCodeButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.selectCheck = selectCheck;
+    this.titleView = titleText;
+    this.agreeCheck = selectCheck;
     this.container = container;
-    this.subtitleText = subtitleText;
-    this.actionButton = actionButton;
+    this.policyText = subtitleText;
+    this.loginButton = actionButton;
     this.avatarImage = avatarImage;
     this.descriptionLayout = descriptionLayout;
-    this.descriptionEdit = descriptionEdit;
-    this.mobileLayout = mobileLayout;
-    this.mobileEdit = mobileEdit;
+    this.codeEdit = descriptionEdit;
+    this.phoneLayout = mobileLayout;
+    this.phoneEdit = mobileEdit;
+    this.sendCodeButton = sendCodeButton;
   }
 
   @NonNull

@@ -38,7 +38,7 @@ public abstract class MemberDetailBinding extends ViewDataBinding {
   public final FrameLayout chartFrame;
 
   @NonNull
-  public final CardView statCard;
+  public final CardView statDataLayout;
 
   @NonNull
   public final LinearLayoutCompat memberLayout;
@@ -56,13 +56,13 @@ public abstract class MemberDetailBinding extends ViewDataBinding {
   public final RecyclerView membersList;
 
   @NonNull
-  public final CardView logCard;
+  public final CardView faceSignCard;
 
   @NonNull
-  public final CardView membersCard;
+  public final CardView signCard;
 
   @NonNull
-  public final CardView detailCard;
+  public final CardView vipDiscountBanner;
 
   @NonNull
   public final AppCompatButton actionButton;
@@ -79,15 +79,15 @@ public abstract class MemberDetailBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.dateText = dateText;
     this.chartFrame = chartFrame;
-    this.statCard = statCard;
+    this.statDataLayout = statCard;
     this.memberLayout = memberLayout;
     this.logList = logList;
     this.filterFrame = filterFrame;
     this.tipFrame = tipFrame;
     this.membersList = membersList;
-    this.logCard = logCard;
-    this.membersCard = membersCard;
-    this.detailCard = detailCard;
+    this.faceSignCard = logCard;
+    this.signCard = membersCard;
+    this.vipDiscountBanner = detailCard;
     this.actionButton = actionButton;
   }
 

@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable;
 
 import moe.xing.network.BaseBean;
 
-import reactive.Single;
-import reactive.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * The update calls read these model fields when they run, so edits must be written to these
@@ -60,7 +60,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                 .retrofit.create(RetrofitApi.user.class)
                 .infoUpdate(userInfo.getTitle(), null)
                 .compose(ApiClient.preHandle2())
-                .subscribe(new RxObserver() {
+                .subscribe(new Observer() {
                     // The progress dialog is dismissed on both result and error, so each path that
                     // shows it reaches one of these.
                     public void onResult(BaseBean baseBean) {
@@ -113,7 +113,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                         branchInfo.getAddress(),
                         branchInfo.getLogo())
                 .compose(ApiClient.preHandle2())
-                .subscribe(new RxObserver() {
+                .subscribe(new Observer() {
                     public void onResult(BaseBean baseBean) {
 
                     }
@@ -147,7 +147,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
         ApiClient.uploadPic(file)
                 .compose(ApiClient.preHandle2())
                 .flatMap(bean -> updateLogo(type, (UpimgBean) bean))
-                .subscribe(new RxObserver() {
+                .subscribe(new Observer() {
                     public void onResult(BaseBean baseBean) {
                         view.hideLoading();
                         view.onImageUploaded(file, type);
@@ -175,7 +175,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
     }
 
     // pushes the uploaded image url to the branch (type 1) or the user profile
-    public final Single updateLogo(int type, UpimgBean s) {
+    public final Observable updateLogo(int type, UpimgBean s) {
         // Type 1 also stores the URL on branchInfo, so a later updateBranchInfo sends it as the
         // logo.
         if (type == 1) {

@@ -9,7 +9,7 @@ import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.network.RetrofitApi;
 import com.quataro.face.utils.UserPrefs;
 
-import reactive.RxSubscriber;
+import rx.Subscriber;
 
 public class BranchAddPresenterImpl implements BranchAddPresenter {
     public BranchView view;
@@ -36,7 +36,7 @@ public class BranchAddPresenterImpl implements BranchAddPresenter {
             return;
         }
         view.showLoading();
-        ApiClient.getInstance().retrofit.create(RetrofitApi.branch.class).addBranch(branchInfo.getName()).compose(ApiClient.preHandle()).subscribe(new RxSubscriber<AddBranchBean>() {
+        ApiClient.getInstance().retrofit.create(RetrofitApi.branch.class).addBranch(branchInfo.getName()).compose(ApiClient.preHandle()).subscribe(new Subscriber<AddBranchBean>() {
             @Override
             public void onCompleted() {
             }

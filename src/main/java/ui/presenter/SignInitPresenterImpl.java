@@ -6,7 +6,7 @@ import com.quataro.face.network.RetrofitApi;
 
 import moe.xing.network.BaseBean;
 
-import reactive.RxSubscriber;
+import rx.Subscriber;
 
 public class SignInitPresenterImpl implements SignInitPresenter {
 
@@ -27,7 +27,7 @@ public class SignInitPresenterImpl implements SignInitPresenter {
         view.showLoading();
         // The API takes the name before the type, which is the reverse of this method's
         // parameters.
-        ApiClient.getInstance().retrofit.create(RetrofitApi.user.class).initSign(deviceName, deviceType).compose(ApiClient.preHandle()).subscribe(new RxSubscriber<BaseBean>() {
+        ApiClient.getInstance().retrofit.create(RetrofitApi.user.class).initSign(deviceName, deviceType).compose(ApiClient.preHandle()).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

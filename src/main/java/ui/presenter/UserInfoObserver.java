@@ -8,13 +8,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import observing.RxObserver;
+import io.reactivex.Observer;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import scheduling.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class UserInfoObserver implements RxObserver<UserInfoBean> {
+public class UserInfoObserver implements Observer<UserInfoBean> {
 
     public final BranchAddPresenterImpl presenter;
 
@@ -46,7 +46,7 @@ public class UserInfoObserver implements RxObserver<UserInfoBean> {
 
         // openMain runs on the main thread after 300 ms in every case. The subscription is not
         // kept, so it cannot be cancelled.
-        Observable2.timer(300, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(aLong -> presenter.view.openMain());
+        Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> presenter.view.openMain());
 
     }
 

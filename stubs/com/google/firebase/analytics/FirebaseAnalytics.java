@@ -12,6 +12,7 @@ import java.util.Map;
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     public final Map<String, String> userProperties = new HashMap<>();
+    public boolean collectionEnabled;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -22,6 +23,10 @@ public class FirebaseAnalytics {
 
     public void setUserProperty(String name, String value) {
         userProperties.put(name, value);
+    }
+
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {

@@ -10,6 +10,7 @@ public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
     public final Map<String, String> customKeys = new HashMap<>();
     public String userId;
+    public boolean collectionEnabled;
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
@@ -21,6 +22,10 @@ public class FirebaseCrashlytics {
 
     public void setUserId(String id) {
         userId = id;
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
     }
 
     public void log(String message) {

@@ -188,13 +188,13 @@ public abstract class BaseFragment extends moe.xing.mvp_utils.BaseFragment {
     }
 
     /**
-     * Swaps the fragment shown in R.id.fragment_content of the parent manager. The back stack
+     * Swaps the fragment shown in this fragment's container of the parent manager. The back stack
      * entry is named after the new fragment's class.
      */
     public void replaceFragment(BaseFragment fragment, boolean addToBackStack) {
         FragmentTransaction fragmentTransaction = getParentFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fragment_content, fragment)
+                .replace(((View) requireView().getParent()).getId(), fragment)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(fragment.getClass().getName());

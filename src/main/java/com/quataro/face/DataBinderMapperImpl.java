@@ -1,59 +1,59 @@
 package com.quataro.face;
 
+import app.databinding.AboutFragmentBindingImpl;
 import app.databinding.ActivityFaceBinding;
-import databinding.ActivityLoginEmailBinding;
-import databinding.ActivityLoginOverseasBinding;
-import databinding.ActivityMainBinding;
-import databinding.ActivityRegisterBinding;
-import databinding.ActivitySplashBinding;
-import databinding.ActivityWebviewBinding;
-import databinding.DataBindingPlaceholderFragmentWeixinBinding;
-import databinding.DialogBaiduAccountBinding;
-import databinding.DialogFaceDetectorBinding;
-import databinding.FragmentBaseSettingBinding;
-import databinding.FragmentBranchSelectBinding;
-import databinding.FragmentDailyStatDataBinding;
-import databinding.FragmentFaceDateListBinding;
-import databinding.FragmentFaceDetectorBinding;
-import databinding.FragmentFaceTakeBinding;
-import databinding.FragmentMainBinding;
-import databinding.FragmentMemListDateBinding;
-import databinding.FragmentMineBinding;
-import databinding.FragmentOtherSignConfigBinding;
-import databinding.FragmentOtherStatisticMainBinding;
-import databinding.FragmentSignConfigBinding;
-import databinding.FragmentSignUpBranchBinding;
-import databinding.FragmentSignUpPersonBinding;
-import databinding.FragmentStudentDetailFaceBinding;
-import databinding.FragmentStudentEditBinding;
-import databinding.FragmentStudentFaceSignLogBinding;
-import databinding.FragmentStudentLessonListBinding;
-import databinding.FragmentStudentListBinding;
-import databinding.FragmentTaecherEditBinding;
-import databinding.FragmentTeacherDetailBinding;
-import databinding.FragmentTeacherListBinding;
-import databinding.FragmentUploadImageToSignBinding;
-import databinding.FragmentUserInfoSetBinding;
-import databinding.FragmentWeixinBinding;
-import databinding.ItemBranchBinding;
-import databinding.ItemDirectWipeListBinding;
-import databinding.ItemFaceDateListBinding;
-import databinding.ItemFaceImageAddBinding;
-import databinding.ItemFaceLogBinding;
-import databinding.ItemFaceSignLogBinding;
-import databinding.ItemFaceSignNewLogBinding;
-import databinding.ItemLessonListBinding;
-import databinding.ItemLogBinding;
-import databinding.ItemMemListDateBinding;
-import databinding.ItemOtherStatisticBinding;
-import databinding.ItemOtherStatsticTodayBinding;
-import databinding.ItemStudentListBinding;
-import databinding.ItemTeacherHeaderBinding;
-import databinding.ItemTeacherListBinding;
-import databinding.SimpleListItem1Binding;
-import databinding.ViewEmptyAddedBranchBinding;
-import databinding.ViewEmptyCreateBranchBinding;
-import databinding.ViewEmptyInAppBinding;
+import app.databinding.BranchInfoBinding;
+import app.databinding.BranchInfoBindingImpl;
+import app.databinding.BranchInfoBindingImpl2;
+import app.databinding.BranchInfoItemBinding;
+import app.databinding.BranchItemBindingImpl;
+import app.databinding.BranchSignConfigBinding;
+import app.databinding.BranchUserFormBindingImpl;
+import app.databinding.ButtonBarBindingImpl;
+import app.databinding.ButtonsPanelBindingImpl;
+import app.databinding.CameraBranchBindingImpl;
+import app.databinding.CardButtonBindingImpl;
+import app.databinding.CardItemBindingImpl;
+import app.databinding.CheckinMemberItemBinding;
+import app.databinding.CheckinStatBindingImpl;
+import app.databinding.CheckinStatItemBindingImpl;
+import app.databinding.DateStatBindingImpl;
+import app.databinding.DialogFormBindingImpl;
+import app.databinding.DirectWipeItemBindingImpl;
+import app.databinding.FaceDateItemBindingImpl;
+import app.databinding.FaceImageItemBindingImpl;
+import app.databinding.FaceListBindingImpl;
+import app.databinding.FaceLogCardBindingImpl;
+import app.databinding.FaceLogItemBindingImpl;
+import app.databinding.FrameLayoutBinding2;
+import app.databinding.FrameLayoutBindingImpl;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.ItemMemberDateBindingImpl;
+import app.databinding.ItemProfileBinding;
+import app.databinding.LessonInfoBindingImpl;
+import app.databinding.LinearRootBindingImpl;
+import app.databinding.ListFragmentBindingImpl;
+import app.databinding.LoginFormBinding;
+import app.databinding.MainBindingImpl;
+import app.databinding.MemListDateBinding;
+import app.databinding.MemberDetailBindingImpl;
+import app.databinding.MemberListBindingImpl;
+import app.databinding.PlainLayoutBindingImpl;
+import app.databinding.RecyclerListBindingImpl;
+import app.databinding.SignOtherConfigBinding;
+import app.databinding.SimpleTextBindingImpl;
+import app.databinding.SimpleTextBindingImpl2;
+import app.databinding.SingleTextBindingImpl;
+import app.databinding.StudentDetailBindingImpl;
+import app.databinding.StudentEditBindingImpl;
+import app.databinding.StudentFaceBinding;
+import app.databinding.StudentFaceBindingImpl;
+import app.databinding.StudentListBindingImpl;
+import app.databinding.ToolbarLayoutBindingImpl;
+import app.databinding.UserInfoBinding2;
+import app.databinding.UserInfoEditBindingImpl;
+import app.databinding.UserInfoItemBindingImpl;
+import app.databinding.WebViewBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -189,295 +189,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  2: {
         if("layout/activity_login_email_0".equals(tag)) {
-          return new ActivityLoginEmailBinding(component, view);
+          return new DialogFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_email is invalid. Received: " + tag);
       }
       case  3: {
         if("layout/activity_login_overseas_0".equals(tag)) {
-          return new ActivityLoginOverseasBinding(component, view);
+          return new CardItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_overseas is invalid. Received: " + tag);
       }
       case  4: {
         if("layout/activity_main_0".equals(tag)) {
-          return new ActivityMainBinding(component, view);
+          return new MainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case  5: {
         if("layout/activity_register_0".equals(tag)) {
-          return new ActivityRegisterBinding(component, view);
+          return new ToolbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }
       case  6: {
         if("layout/activity_splash_0".equals(tag)) {
-          return new ActivitySplashBinding(component, view);
+          return new FrameLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  7: {
         if("layout/activity_webview_0".equals(tag)) {
-          return new ActivityWebviewBinding(component, view);
+          return new WebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
       case  8: {
         if("layout/data_binding_placeholder_fragment_weixin_0".equals(tag)) {
-          return new DataBindingPlaceholderFragmentWeixinBinding(component, view);
+          return new FrameLayoutBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for data_binding_placeholder_fragment_weixin is invalid. Received: " + tag);
       }
       case  9: {
         if("layout/dialog_baidu_account_0".equals(tag)) {
-          return new DialogBaiduAccountBinding(component, view);
+          return new ButtonsPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_baidu_account is invalid. Received: " + tag);
       }
       case  10: {
         if("layout/dialog_face_detector_0".equals(tag)) {
-          return new DialogFaceDetectorBinding(component, view);
+          return new ButtonBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_face_detector is invalid. Received: " + tag);
       }
       case  11: {
         if("layout/fragment_base_setting_0".equals(tag)) {
-          return new FragmentBaseSettingBinding(component, view);
+          return new AboutFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base_setting is invalid. Received: " + tag);
       }
       case  12: {
         if("layout/fragment_branch_select_0".equals(tag)) {
-          return new FragmentBranchSelectBinding(component, view);
+          return new ListFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_branch_select is invalid. Received: " + tag);
       }
       case  13: {
         if("layout/fragment_daily_stat_data_0".equals(tag)) {
-          return new FragmentDailyStatDataBinding(component, view);
+          return new DateStatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_daily_stat_data is invalid. Received: " + tag);
       }
       case  14: {
         if("layout/fragment_face_date_list_0".equals(tag)) {
-          return new FragmentFaceDateListBinding(component, view);
+          return new FaceListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_face_date_list is invalid. Received: " + tag);
       }
       case  15: {
         if("layout/fragment_face_detector_0".equals(tag)) {
-          return new FragmentFaceDetectorBinding(component, view);
+          return new CameraBranchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_face_detector is invalid. Received: " + tag);
       }
       case  16: {
         if("layout/fragment_face_take_0".equals(tag)) {
-          return new FragmentFaceTakeBinding(component, view);
+          return new BranchInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_face_take is invalid. Received: " + tag);
       }
       case  17: {
         if("layout/fragment_main_0".equals(tag)) {
-          return new FragmentMainBinding(component, view);
+          return new MemberDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
       }
       case  18: {
         if("layout/fragment_mem_list_date_0".equals(tag)) {
-          return new FragmentMemListDateBinding(component, view);
+          return new MemberListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mem_list_date is invalid. Received: " + tag);
       }
       case  19: {
         if("layout/fragment_mine_0".equals(tag)) {
-          return new FragmentMineBinding(component, view);
+          return new BranchInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
       case  20: {
         if("layout/fragment_other_sign_config_0".equals(tag)) {
-          return new FragmentOtherSignConfigBinding(component, view);
+          return new SignOtherConfigBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_other_sign_config is invalid. Received: " + tag);
       }
       case  21: {
         if("layout/fragment_other_statistic_main_0".equals(tag)) {
-          return new FragmentOtherStatisticMainBinding(component, view);
+          return new CheckinStatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_other_statistic_main is invalid. Received: " + tag);
       }
       case  22: {
         if("layout/fragment_sign_config_0".equals(tag)) {
-          return new FragmentSignConfigBinding(component, view);
+          return new BranchSignConfigBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_config is invalid. Received: " + tag);
       }
       case  23: {
         if("layout/fragment_sign_up_branch_0".equals(tag)) {
-          return new FragmentSignUpBranchBinding(component, view);
+          return new BranchInfoBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_up_branch is invalid. Received: " + tag);
       }
       case  24: {
         if("layout/fragment_sign_up_person_0".equals(tag)) {
-          return new FragmentSignUpPersonBinding(component, view);
+          return new LoginFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_up_person is invalid. Received: " + tag);
       }
       case  25: {
         if("layout/fragment_student_detail_face_0".equals(tag)) {
-          return new FragmentStudentDetailFaceBinding(component, view);
+          return new StudentDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_student_detail_face is invalid. Received: " + tag);
       }
       case  26: {
         if("layout/fragment_student_edit_0".equals(tag)) {
-          return new FragmentStudentEditBinding(component, view);
+          return new StudentEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_student_edit is invalid. Received: " + tag);
       }
       case  27: {
         if("layout/fragment_student_face_sign_log_0".equals(tag)) {
-          return new FragmentStudentFaceSignLogBinding(component, view);
+          return new ItemProfileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_student_face_sign_log is invalid. Received: " + tag);
       }
       case  28: {
         if("layout/fragment_student_lesson_list_0".equals(tag)) {
-          return new FragmentStudentLessonListBinding(component, view);
+          return new StudentFaceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_student_lesson_list is invalid. Received: " + tag);
       }
       case  29: {
         if("layout/fragment_student_list_0".equals(tag)) {
-          return new FragmentStudentListBinding(component, view);
+          return new StudentListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_student_list is invalid. Received: " + tag);
       }
       case  30: {
         if("layout/fragment_taecher_edit_0".equals(tag)) {
-          return new FragmentTaecherEditBinding(component, view);
+          return new UserInfoEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_taecher_edit is invalid. Received: " + tag);
       }
       case  31: {
         if("layout/fragment_teacher_detail_0".equals(tag)) {
-          return new FragmentTeacherDetailBinding(component, view);
+          return new UserInfoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_teacher_detail is invalid. Received: " + tag);
       }
       case  32: {
         if("layout/fragment_teacher_list_0".equals(tag)) {
-          return new FragmentTeacherListBinding(component, view);
+          return new RecyclerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_teacher_list is invalid. Received: " + tag);
       }
       case  33: {
         if("layout/fragment_upload_image_to_sign_0".equals(tag)) {
-          return new FragmentUploadImageToSignBinding(component, view);
+          return new BranchInfoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upload_image_to_sign is invalid. Received: " + tag);
       }
       case  34: {
         if("layout/fragment_user_info_set_0".equals(tag)) {
-          return new FragmentUserInfoSetBinding(component, view);
+          return new BranchUserFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_info_set is invalid. Received: " + tag);
       }
       case  35: {
         if("layout/fragment_weixin_0".equals(tag)) {
-          return new FragmentWeixinBinding(component, view);
+          return new CardButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_weixin is invalid. Received: " + tag);
       }
       case  36: {
         if("layout/item_branch_0".equals(tag)) {
-          return new ItemBranchBinding(component, view);
+          return new BranchItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_branch is invalid. Received: " + tag);
       }
       case  37: {
         if("layout/item_direct_wipe_list_0".equals(tag)) {
-          return new ItemDirectWipeListBinding(component, view);
+          return new DirectWipeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_direct_wipe_list is invalid. Received: " + tag);
       }
       case  38: {
         if("layout/item_face_date_list_0".equals(tag)) {
-          return new ItemFaceDateListBinding(component, view);
+          return new FaceDateItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_face_date_list is invalid. Received: " + tag);
       }
       case  39: {
         if("layout/item_face_image_add_0".equals(tag)) {
-          return new ItemFaceImageAddBinding(component, view);
+          return new FaceImageItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_face_image_add is invalid. Received: " + tag);
       }
       case  40: {
         if("layout/item_face_log_0".equals(tag)) {
-          return new ItemFaceLogBinding(component, view);
+          return new FaceLogItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_face_log is invalid. Received: " + tag);
       }
       case  41: {
         if("layout/item_face_sign_log_0".equals(tag)) {
-          return new ItemFaceSignLogBinding(component, view);
+          return new FaceLogCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_face_sign_log is invalid. Received: " + tag);
       }
       case  42: {
         if("layout/item_face_sign_new_log_0".equals(tag)) {
-          return new ItemFaceSignNewLogBinding(component, view);
+          return new ItemMemberDateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_face_sign_new_log is invalid. Received: " + tag);
       }
       case  43: {
         if("layout/item_lesson_list_0".equals(tag)) {
-          return new ItemLessonListBinding(component, view);
+          return new LessonInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_lesson_list is invalid. Received: " + tag);
       }
       case  44: {
         if("layout/item_log_0".equals(tag)) {
-          return new ItemLogBinding(component, view);
+          return new SimpleTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_log is invalid. Received: " + tag);
       }
       case  45: {
         if("layout/item_mem_list_date_0".equals(tag)) {
-          return new ItemMemListDateBinding(component, view);
+          return new MemListDateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mem_list_date is invalid. Received: " + tag);
       }
       case  46: {
         if("layout/item_other_statistic_0".equals(tag)) {
-          return new ItemOtherStatisticBinding(component, view);
+          return new CheckinMemberItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_other_statistic is invalid. Received: " + tag);
       }
       case  47: {
         if("layout/item_other_statstic_today_0".equals(tag)) {
-          return new ItemOtherStatsticTodayBinding(component, view);
+          return new CheckinStatItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_other_statstic_today is invalid. Received: " + tag);
       }
       case  48: {
         if("layout/item_student_list_0".equals(tag)) {
-          return new ItemStudentListBinding(component, view);
+          return new StudentFaceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_student_list is invalid. Received: " + tag);
       }
       case  49: {
         if("layout/item_teacher_header_0".equals(tag)) {
-          return new ItemTeacherHeaderBinding(component, view);
+          return new SingleTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_teacher_header is invalid. Received: " + tag);
       }
       case  50: {
         if("layout/item_teacher_list_0".equals(tag)) {
-          return new ItemTeacherListBinding(component, view);
+          return new UserInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_teacher_list is invalid. Received: " + tag);
       }
@@ -494,25 +494,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  51: {
         if("layout/simple_list_item_1_0".equals(tag)) {
-          return new SimpleListItem1Binding(component, view);
+          return new SimpleTextBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for simple_list_item_1 is invalid. Received: " + tag);
       }
       case  52: {
         if("layout/view_empty_added_branch_0".equals(tag)) {
-          return new ViewEmptyAddedBranchBinding(component, view);
+          return new LinearRootBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_empty_added_branch is invalid. Received: " + tag);
       }
       case  53: {
         if("layout/view_empty_create_branch_0".equals(tag)) {
-          return new ViewEmptyCreateBranchBinding(component, view);
+          return new PlainLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_empty_create_branch is invalid. Received: " + tag);
       }
       case  54: {
         if("layout/view_empty_in_app_0".equals(tag)) {
-          return new ViewEmptyInAppBinding(component, view);
+          return new ImageTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_empty_in_app is invalid. Received: " + tag);
       }

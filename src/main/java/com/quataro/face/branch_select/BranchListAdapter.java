@@ -2,7 +2,7 @@ package com.quataro.face.branch_select;
 
 import com.jakewharton.rxbinding.view.RxView;
 
-import databinding.BranchInfoBinding;
+import app.databinding.BranchInfoBinding3;
 
 import app.events.ThrottleTransformers;
 
@@ -52,7 +52,7 @@ public class BranchListAdapter extends BaseListAdapter<BranchInfoModel, BranchLi
     }
 
     public class BranchViewHolder extends RecyclerView.ViewHolder {
-        public BranchInfoBinding binding;
+        public BranchInfoBinding3 binding;
 
         public BranchViewHolder(View itemView) {
             super(itemView);

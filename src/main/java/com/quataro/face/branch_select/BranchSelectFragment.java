@@ -94,7 +94,7 @@ public class BranchSelectFragment extends BaseFragment implements BranchView, Br
 
     @Override
     public void onBranchSelected(BranchInfoModel model) {
-        new AlertDialog.Builder(context, R.style.AppTheme_DialogTheme)
+        new AlertDialog.Builder(mContext, R.style.AppTheme_DialogTheme)
                 .setTitle(R.string.dialog_default_title)
                 .setMessage(getString(R.string.public_alert_ask_switch_branch,
                         model.getName()))
@@ -105,14 +105,14 @@ public class BranchSelectFragment extends BaseFragment implements BranchView, Br
 
     @Override
     public void openMainScreen() {
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(mContext, MainActivity.class);
         // Clearing the task means Back from the main screen does not return to branch selection.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.list_fragment, container, false);
         return binding.getRoot();
     }
@@ -125,23 +125,23 @@ public class BranchSelectFragment extends BaseFragment implements BranchView, Br
         presenter.start();
 
         BranchListAdapter innerAdapter = new BranchListAdapter(this);
-        adapter = new DataAdapter(innerAdapter, context);
+        adapter = new DataAdapter(innerAdapter, mContext);
 
         // Inflated without a parent because the adapter places the empty view itself.
-        View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_branch_my, null);
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_branch_my, null);
         adapter.setEmptyView(emptyView);
 
-        binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         binding.secondRecyclerView.setAdapter(adapter);
         binding.secondRecyclerView.setNestedScrollingEnabled(false);
 
         BranchListAdapter innerAdapter2 = new BranchListAdapter(this);
-        adapter2 = new DataAdapter(innerAdapter2, context);
+        adapter2 = new DataAdapter(innerAdapter2, mContext);
 
-        View emptyView2 = LayoutInflater.from(context).inflate(R.layout.empty_branch_all, null);
+        View emptyView2 = LayoutInflater.from(mContext).inflate(R.layout.empty_branch_all, null);
         adapter2.setEmptyView(emptyView2);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         binding.recyclerView.setAdapter(adapter2);
         binding.recyclerView.setNestedScrollingEnabled(false);
 

@@ -50,7 +50,7 @@ class EmailLoginActivity : BaseActivity() {
             passwordVisible = !passwordVisible
             if (passwordVisible) {
                 // 显示密码
-                binding.secondEdit.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.secondEdit.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 binding.rightIcon.setImageResource(R.drawable.ic_visibility_on)
             } else {
                 // 隐藏密码

@@ -15,7 +15,7 @@ import com.quataro.face.R
 import com.quataro.face.sign_up.SignUpActivity
 import com.quataro.face.utils.UserPrefs
 import base.BaseActivity
-import databinding.ActivityLoginBinding
+import app.databinding.ItemStudentBinding as ActivityLoginBinding
 import app.events.ThrottleTransformers
 import mvp.BasePresenter
 import rx.Observable
@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity(), LoginView {
         mBinding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         // mPresenter is lateinit and must be assigned by this point, or start() throws.
-        LoginInitializer(this)
+        LoginPresenterImpl(this)
         mPresenter.start()
 
         // 协议超链接
@@ -88,18 +88,18 @@ class LoginActivity : BaseActivity(), LoginView {
 
         // Firebase is initialized only once the privacy policy is accepted, either earlier or in
         // this dialog. Refusing finishes the activity without initializing it.
-        if (!UserPrefs.instance.prefs().getBoolean("READ_PRIVACY", false)) {
+        if (!UserPrefs.prefs.getBoolean("READ_PRIVACY", false)) {
             val message = getString(R.string.privacy_policy)
 
             val spanMessage: Spanned = Html.fromHtml(message, 0)
 
-            val alertDialog = AlertDialog.Builder(context, R.style.AlertDialogStyle)
+            val alertDialog = AlertDialog.Builder(mActivity, R.style.AlertDialogStyle)
                 .setTitle(R.string.privacy_policy_title)
                 .setCancelable(false)
                 .setMessage(spanMessage)
                 .setPositiveButton(R.string.accept) { _, _ ->
                     MyApplication.initFireBase()
-                    UserPrefs.instance.prefs().edit().putBoolean("READ_PRIVACY", true).apply()
+                    UserPrefs.getEditor().putBoolean("READ_PRIVACY", true).apply()
                 }
                 .setNegativeButton(R.string.refuse) { _, _ ->
                     finish()
@@ -128,13 +128,13 @@ class LoginActivity : BaseActivity(), LoginView {
                 AlertDialog.Builder(this, R.style.AlertDialogStyle)
                     .setTitle(this.getString(R.string.global_selectAccessPoint))
                     .setPositiveButton(this.getString(R.string.global_ok)) { dialog, which ->
-                        UserPrefs.instance.prefsEditor().putInt("NETWORK_ACCESS_POINT", 1).apply()
+                        UserPrefs.getEditor().putInt("NETWORK_ACCESS_POINT", 1).apply()
                         // Both buttons save a value and then exit the app. The saved access point
                         // applies only after a restart.
                         showMessageAndExit(getString(R.string.global_pleaseTryRestart))
                     }
                     .setNegativeButton(this.getString(R.string.global_cancel)) { dialog, which ->
-                        UserPrefs.instance.prefsEditor().putInt("NETWORK_ACCESS_POINT", 2).apply()
+                        UserPrefs.getEditor().putInt("NETWORK_ACCESS_POINT", 2).apply()
                         showMessageAndExit(getString(R.string.global_pleaseTryRestart))
                     }
                     .show()
@@ -145,20 +145,20 @@ class LoginActivity : BaseActivity(), LoginView {
         }
     }
 
-    override fun bindPresenter(presenter: BasePresenter) {
+    override fun setPresenter(presenter: BasePresenter) {
         // This throws ClassCastException for any presenter other than a LoginPresenter.
         setPresenter(presenter as LoginPresenter)
     }
 
     override fun showMain() {
-        val intent = SignUpActivity.getStartIntent(context, 2)
+        val intent = SignUpActivity.newIntent(mActivity, 2)
         // Clearing the task stops Back from returning to login.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
 
     override fun showUserSetup() {
-        val intent = SignUpActivity.getStartIntent(context, 1)
+        val intent = SignUpActivity.newIntent(mActivity, 1)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 
 import com.quataro.face.R;
 import com.quataro.face.bean.LoginBean;
-import com.quataro.face.network.RetrofitApi$member;
-import com.quataro.face.network.RetrofitApi$user;
+import com.quataro.face.network.RetrofitApi;
 import com.quataro.face.utils.Md5Util;
 import com.quataro.face.utils.UserPrefs;
 
@@ -16,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import moe.xing.network.BaseBean;
 
-import subscriber.RxSubscriber;
+import rx.Subscriber;
 
 /**
  * Registers itself with the view in the constructor, so the view holds this presenter from
@@ -47,7 +46,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         } else {
             // Branch and role are stored and role is one of 1, 2, 3
             if (!TextUtils.isEmpty(branchId) && !TextUtils.isEmpty(role)) {
-                RetrofitApi$member.Companion api = RetrofitApi$member.Companion;
+                RetrofitApi.member.Companion api = RetrofitApi.member.Companion;
                 if ("1".equals(role) || "2".equals(role) || "3".equals(role)) {
                     view.showMain();
                     return;
@@ -72,10 +71,10 @@ public class LoginPresenterImpl implements LoginPresenter {
         }
 
         view.showLoading();
-        RetrofitApi$user service = ApiClient.getInstance().retrofit.create(RetrofitApi$user.class);
+        RetrofitApi.user service = ApiClient.getInstance().retrofit.create(RetrofitApi.user.class);
         service.login(mobile, code)
                 .compose(ApiClient.preHandle())
-                .subscribe(new RxSubscriber<LoginBean>() {
+                .subscribe(new Subscriber<LoginBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -107,7 +106,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         }
 
         view.showLoading();
-        RetrofitApi$user service = ApiClient.getInstance().retrofit.create(RetrofitApi$user.class);
+        RetrofitApi.user service = ApiClient.getInstance().retrofit.create(RetrofitApi.user.class);
         // Whole seconds since the epoch, e.g. 1234567890123 ms gives "1234567890".
         String time = String.valueOf(System.currentTimeMillis() / 1000);
 
@@ -117,7 +116,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         service.getSignCode("12", mobile, time, sign)
                 .compose(ApiClient.preHandle())
-                .subscribe(new RxSubscriber<BaseBean>() {
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -15,7 +15,7 @@ import app.events.ThrottleTransformers as ClickThrottle
 class Adapter(
     // 点击事件
     val event: FaceLogClickListener
-) : BaseListAdapter<FaceLogModel>(FaceLogModel::class.java) {
+) : BaseListAdapter<FaceLogModel, RecyclerView.ViewHolder>(FaceLogModel::class.java) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).bindVH(getItem(position))
@@ -35,7 +35,7 @@ class Adapter(
 
         // 点击事件
         fun bindVH(faceLogModel: FaceLogModel?) {
-            binding.faceLog = faceLogModel
+            binding.setFaceLog(faceLogModel)
             // This applies the new model right away instead of on the next frame, so a recycled
             // row never shows the previous item.
             binding.executePendingBindings()

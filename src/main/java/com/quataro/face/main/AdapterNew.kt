@@ -15,7 +15,7 @@ import app.events.ThrottleTransformers as ClickThrottle
 class AdapterNew(
     // 点击事件
     val event: MemberClickListener
-) : BaseListAdapter<MemListDateModel>(MemListDateModel::class.java) {
+) : BaseListAdapter<MemListDateModel, RecyclerView.ViewHolder>(MemListDateModel::class.java) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).bindVH(getItem(position))
@@ -35,7 +35,7 @@ class AdapterNew(
 
         // 点击事件
         fun bindVH(memListDateModel: MemListDateModel?) {
-            binding.memberDate = memListDateModel
+            binding.setMemberDate(memListDateModel)
             // This applies the new model right away instead of on the next frame, so a recycled
             // row never shows the previous item.
             binding.executePendingBindings()

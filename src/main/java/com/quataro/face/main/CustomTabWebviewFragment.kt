@@ -16,7 +16,7 @@ class CustomTabWebviewFragment : BaseFragment() {
     private var url: String? = null
     private var title: String? = null
 
-    override fun initView(
+    override fun createView(
         inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Both arguments come from the bundle built by newInstance. The title may be null.

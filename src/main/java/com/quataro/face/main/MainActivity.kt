@@ -20,13 +20,13 @@ import com.quataro.face.mine.MineFragment
 import com.quataro.face.network.RetrofitApi
 import com.quataro.face.student.list.StudentListFragment
 import com.quataro.face.utils.UserPrefs
-import databinding.MainBinding
+import app.databinding.MainBinding
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class MainActivity : BaseActivity() {
     lateinit var mBinding: MainBinding
@@ -55,7 +55,7 @@ class MainActivity : BaseActivity() {
         }
 
         val branchInfo: BranchInfoModel? = Gson().fromJson(
-            UserPrefs.getPrefs().getString("BRANCH_INFO", ""),
+            UserPrefs.prefs.getString("BRANCH_INFO", ""),
             BranchInfoModel::class.java
         )
 
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity() {
 
         bottomNavigation.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
-                R.id.menu_home -> replaceFragment(R.id.container, MainFragment.newInstance(), false, false)
+                R.id.menu_home -> replaceFragment(R.id.container, MainFragment.createFragment(), false, false)
                 R.id.menu_custom -> {
                     val customTab = faceCustomTab
                     val url = customTab?.url
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
                     // 未开启百度人脸识别时不进入学员列表
                     try {
                         val vipInfo =
-                            ApiClient.instance.cdnRetrofit.create(RetrofitApi.faceNode::class.java)
+                            ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
                                 .getBranchEnabled(UserPrefs.getBranchId())
 
                         if (!vipInfo.data.isBaiduEnabled) {
@@ -121,13 +121,13 @@ class MainActivity : BaseActivity() {
                     }
                 }
 
-                R.id.menu_mine -> replaceFragment(R.id.container, MineFragment.newInstance(), false, false)
-                else -> replaceFragment(R.id.container, MainFragment.newInstance(), false, false)
+                R.id.menu_mine -> replaceFragment(R.id.container, MineFragment.create(), false, false)
+                else -> replaceFragment(R.id.container, MainFragment.createFragment(), false, false)
             }
             true
         }
 
-        replaceFragment(R.id.container, MainFragment.newInstance(), false, false)
+        replaceFragment(R.id.container, MainFragment.createFragment(), false, false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -13,7 +13,7 @@ import app.databinding.ButtonsPanelBinding
 import app.databinding.MemberDetailBinding
 import app.events.ThrottleTransformers
 import app.network.ApiClient
-import app.util.DateUtil
+import util.DateUtils as DateUtil
 import com.quataro.face.BaseFragment
 import com.quataro.face.R
 import com.quataro.face.bean.MemListDateListBean
@@ -37,9 +37,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import moe.xing.gallery.GalleryActivity
-import mvp.BaseMvpActivity
+import base.BaseActivity as BaseMvpActivity
 import mvp.BasePresenter
-import rx.clicks
+import com.jakewharton.rxbinding.view.clicks
 import ui.decoration.DividerItemDecoration
 
 class MainFragment : BaseFragment(), MemberDateListView {
@@ -58,7 +58,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
         // shown and no page opens.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val beanRet = ApiClient.instance.cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.branchId)
+                val beanRet = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.getBranchId())
                 if (!beanRet.data.isBaiduEnabled) {
                     showServiceDialog()
                 } else {
@@ -75,7 +75,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
     private fun onFaceTakeClick(o: Any) {
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val beanRet = ApiClient.instance.cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.branchId)
+                val beanRet = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.getBranchId())
                 if (!beanRet.data.isBaiduEnabled) {
                     showServiceDialog()
                 } else {
@@ -100,7 +100,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
             // This coroutine is launched only after the branch setting allows photo attendance.
             GlobalScope.launch(Dispatchers.Main) {
                 try {
-                    val beanRet = ApiClient.instance.cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.branchId)
+                    val beanRet = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.getBranchId())
                     if (!beanRet.data.isBaiduEnabled) {
                         showServiceDialog()
                     } else {
@@ -191,7 +191,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
 
     override fun showMemberList(list: List<*>) {
         // Replaces the whole item list rather than merging into it.
-        mAdapter.items = list
+        mAdapter.setData(list)
     }
 
     override fun setEmptyState(empty: Boolean) {
@@ -199,9 +199,9 @@ class MainFragment : BaseFragment(), MemberDateListView {
     }
 
     override fun showMemberDetail(bean: MemListDateListBean.DataBean) {
-        mBinding.memberListData = bean
+        mBinding.setMemberListData(bean)
         // The bean is bound to the layout, and its list feeds the second adapter.
-        mAdapterNew.items = bean.list
+        mAdapterNew.setData(bean.list)
     }
 
     /**
@@ -226,14 +226,14 @@ class MainFragment : BaseFragment(), MemberDateListView {
         mPresenter = presenter
     }
 
-    override fun getRootView(
+    override fun createView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // The binding is inflated only on the first pass; later calls reuse the existing mBinding,
         // so its views and listeners survive a return to this fragment.
-        if (!isBound) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(
                 inflater!!,
                 R.layout.member_detail,
@@ -244,10 +244,10 @@ class MainFragment : BaseFragment(), MemberDateListView {
         return mBinding.root
     }
 
-    override fun ViewFound(view: View) {
+    override fun onViewCreated(view: View) {
         // One-time setup: adapters, click streams and the branch check are wired only while
         // unbound, but refreshView below runs on every pass.
-        if (!isBound) {
+        if (!isViewReused()) {
             // mPresenter is lateinit, so it must be assigned through setPresenter before the next
             // line, or start() throws.
             Presenter(this)
@@ -259,7 +259,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
                     // A single-photo list; index 0 opens that photo.
                     val photos = listOf(model.url)
                     startActivity(
-                        GalleryActivity.l0(getActivityContext(), photos, 0, false, 2131165441, true)
+                        GalleryActivity.newIntent(getActivityContext(), photos, 0, false, 2131165441, true)
                     )
                 }
             }), getActivityContext())
@@ -284,8 +284,8 @@ class MainFragment : BaseFragment(), MemberDateListView {
 
             // Only the exact string "1" selects the face-only card; exactly one of the two cards
             // is visible.
-            mBinding.signCard.visibility = if (UserPrefs.onlyFaceSign != "1") View.VISIBLE else View.GONE
-            mBinding.faceSignCard.visibility = if (UserPrefs.onlyFaceSign == "1") View.VISIBLE else View.GONE
+            mBinding.signCard.visibility = if (UserPrefs.getOnlyFaceSign() != "1") View.VISIBLE else View.GONE
+            mBinding.faceSignCard.visibility = if (UserPrefs.getOnlyFaceSign() == "1") View.VISIBLE else View.GONE
 
             mBinding.memberLayout.clicks().compose(ThrottleTransformers.delay()).subscribe(this::onMemListClick)
 
@@ -296,7 +296,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
             // Offer customer service when face recognition is not enabled for the branch
             GlobalScope.launch(Dispatchers.Main) {
                 try {
-                    val beanRet = ApiClient.instance.cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.branchId)
+                    val beanRet = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.getBranchId())
                     if (!beanRet.data.isBaiduEnabled) {
                         showServiceDialog()
                     }
@@ -317,12 +317,12 @@ class MainFragment : BaseFragment(), MemberDateListView {
     fun refreshView() {
         // The banner starts hidden on each refresh; setEmptyState can show it again.
         mBinding.vipDiscountBanner.visibility = View.GONE
-        mPresenter?.showLoading()
-        // With onlyFaceSign "1" the presenter's finishPage is called instead of hideLoading.
-        if (UserPrefs.onlyFaceSign == "1") {
-            mPresenter?.finishPage()
+        mPresenter?.getVipBannerStatus()
+        // With onlyFaceSign "1" the member list is loaded instead of today's sign log.
+        if (UserPrefs.getOnlyFaceSign() == "1") {
+            mPresenter?.getTodayFaceNewLog()
         } else {
-            mPresenter?.hideLoading()
+            mPresenter?.getTodayFaceLog()
         }
         mBinding.statDataLayout.visibility = View.GONE
 
@@ -342,6 +342,12 @@ class MainFragment : BaseFragment(), MemberDateListView {
             val args = Bundle()
             fragment.arguments = args
             return fragment
+        }
+
+        /** Shows the home screen in place of a tab that the branch's face service gates. */
+        fun openAsHome(activity: MainActivity) {
+            activity.bottomNavigation.menu.findItem(R.id.menu_home)?.isChecked = true
+            activity.replaceFragment(R.id.container, createFragment(), false, false)
         }
 
         fun showCustomerServiceDialog(mContext: BaseMvpActivity) {

@@ -3,12 +3,12 @@ package com.quataro.face.main;
 import mvp.BasePresenter;
 
 /**
- * Screen callbacks for showing or hiding the loading state and closing the page.
+ * The home screen's presenter: the VIP banner state, today's sign log, or the member list.
  */
 public interface MainView extends BasePresenter {
-    void showLoading();
+    void getVipBannerStatus();
 
-    void hideLoading();
+    void getTodayFaceLog();
 
-    void finishPage();
+    void getTodayFaceNewLog();
 }

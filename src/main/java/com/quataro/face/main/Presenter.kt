@@ -21,7 +21,7 @@ class Presenter internal constructor(internal var mView: MemberDateListView) : M
             return
         }
 
-        val observable = ApiClient.instance.cdnRetrofit.create(RetrofitApi.faceNode::class.java)
+        val observable = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
             .getVipInfo(ApiClient.getCookies(), UserPrefs.getBranchId())
             .compose(ApiClient.preHandle2())
         observable.subscribe(
@@ -37,7 +37,7 @@ class Presenter internal constructor(internal var mView: MemberDateListView) : M
 
     override fun getTodayFaceLog() {
         mView.showLoading()
-        val observable = ApiClient.instance.retrofit.create(RetrofitApi.facePhp::class.java)
+        val observable = ApiClient.getInstance().retrofit.create(RetrofitApi.facePhp::class.java)
             .getLogList(
                 UserPrefs.getBranchId(),
                 DateUtils.getPastDateString(0),
@@ -61,7 +61,7 @@ class Presenter internal constructor(internal var mView: MemberDateListView) : M
 
     override fun getTodayFaceNewLog() {
         mView.showLoading()
-        val observable = ApiClient.instance.retrofit.create(RetrofitApi.facePhp::class.java)
+        val observable = ApiClient.getInstance().retrofit.create(RetrofitApi.facePhp::class.java)
             .getMemListRange(
                 UserPrefs.getBranchId(),
                 DateUtils.getPastDateString(0),

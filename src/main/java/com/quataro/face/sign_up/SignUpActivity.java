@@ -33,7 +33,7 @@ public class SignUpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The toolbar layout hosts the chosen fragment in flRoot, and its toolbar becomes the
         // action bar.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.toolbar_layout, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.toolbar_layout, null, false);
         setContentView(binding.getRoot());
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -41,11 +41,11 @@ public class SignUpActivity extends BaseActivity {
         // A missing extra falls back to 1, the person form.
         int signIntentKey = getIntent().getIntExtra("signupkey", 1);
         if (1 == signIntentKey) {
-            replaceFragment(R.id.flRoot, SignUpPersonFragment.getNewInstance(), false, false);
+            replaceFragment(R.id.content, SignUpPersonFragment.getNewInstance(), false, false);
         } else if (2 == signIntentKey) {
-            replaceFragment(R.id.flRoot, BranchSelectFragment.getNewInstance(), false, false);
+            replaceFragment(R.id.content, BranchSelectFragment.getNewInstance(), false, false);
         } else {
-            replaceFragment(R.id.flRoot, SignUpBranchFragment.getNewInstance(), false, false);
+            replaceFragment(R.id.content, SignUpBranchFragment.getNewInstance(), false, false);
         }
     }
 }

@@ -34,7 +34,7 @@ import app.events.ThrottleTransformers;
 
 import mvp.BasePresenter;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
 import rx.functions.Action1;
 
@@ -93,7 +93,7 @@ public class SignUpPersonFragment extends BaseFragment implements SignInitView {
         ApiClient.getInstance().retrofit.create(RetrofitApi.user.class)
                 .getInfo(null)
                 .compose(ApiClient.preHandle2())
-                .subscribe(new RxObserver<UserInfoBean>() {
+                .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

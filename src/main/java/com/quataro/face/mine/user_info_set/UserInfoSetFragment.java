@@ -28,13 +28,13 @@ import mvp.BasePresenter;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import r0.n_2;
+import io.reactivex.Observable;
 
-import r1.j_2;
+import rx.Subscriber;
 
 import rx.functions.Action1;
 
-import w0.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Edits the user's profile and, when the role allows it, the branch's profile. Changes are saved
@@ -130,10 +130,10 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
 
         // This is a fixed 1200 ms wait before closing the page. It is not tied to the update calls
         // finishing.
-        Disposable disposable = n_2
+        Disposable disposable = Observable
                 .timer(1200, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new g<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         hideLoading();
@@ -183,7 +183,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
                 .n(true)
                 .r(true)
                 .k()
-                .subscribe(new j_2<File>() {
+                .subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
 
