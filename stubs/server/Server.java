@@ -175,6 +175,8 @@ public final class Server {
                 send(ex, 200, "image/png", Media.pattern("icon", 6, r.get("sel") != null ? new Color(0x1E88E5) : Color.GRAY));
             } else if (path.equals("/wx/qrcode.png")) {
                 send(ex, 200, "image/png", Media.pattern("bind:" + r.get("branch_id") + ":" + r.get("mem_id") + ":" + r.get("code"), 25, Color.BLACK));
+            } else if (r.method.equals("GET") && stored(path.substring(1))) {
+                cos(r, path.substring(1));
             } else {
                 String route = path.replaceAll("^/+|/+$", "");
                 envelope = true;
@@ -189,6 +191,11 @@ public final class Server {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8", error("server_error", String.valueOf(e)));
         }
+    }
+
+    /** An upload is also served at /KEY, the path that the app's upload URLs keep. */
+    private boolean stored(String key) {
+        synchronized (store) { return store.objects.containsKey(URLDecoder.decode(key, StandardCharsets.UTF_8)); }
     }
 
     private static byte[] error(String type, String msg) {

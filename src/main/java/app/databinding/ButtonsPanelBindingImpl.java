@@ -95,7 +95,7 @@ public class ButtonsPanelBindingImpl extends ButtonsPanelBinding {
             if ((dirtyFlags & 0x1L) != 0) {
 
                 // Loads a fixed image address, with a local drawable passed alongside.
-                com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.closeIcon, "https://cdn.example/img/card.jpg", androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeIcon.getContext(), 2131165384));
+                com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.closeIcon, app.network.ApiClient.address("https://cdn.example/img/card.jpg"), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeIcon.getContext(), 2131165384));
             }
     }
 }

@@ -57,11 +57,20 @@ public class ApiClient extends RetrofitNetwork {
     public static ApiClient instance;
     public static OkHttpClient okHttpClient;
     public static String networkNotice = "";
-    public static String baseUrl = "https://api.service.example/api/";
+    public static String baseUrl = address("https://api.service.example/api/");
 
     public Retrofit ygtRetrofit;
     public Retrofit cdnRetrofit;
     public Retrofit goRetrofit;
+
+    /**
+     * The system property face.server (a base such as http://127.0.0.1:8080), when set, takes the
+     * place of the scheme and host of every address that the app names; unset, they stay.
+     */
+    public static String address(String url) {
+        String server = System.getProperty("face.server");
+        return server == null || server.isEmpty() ? url : server + url.replaceFirst("^https?://[^/]+", "");
+    }
 
     /**
      * Value of the "sc_jwb" cookie stored for the API base URL.
@@ -102,7 +111,7 @@ public class ApiClient extends RetrofitNetwork {
      * @param imgFile img file
      */
     public static Observable<UpimgBean> uploadPic(@NonNull File imgFile) {
-        return uploadImageNew.Companion.upload(imgFile);
+        return uploadImageNew.Companion.imageUpload(imgFile);
     }
 
     public ApiClient() {
@@ -130,6 +139,10 @@ public class ApiClient extends RetrofitNetwork {
                 goBaseUrl = "https://cdn.service.example/go/";
                 break;
         }
+
+        baseUrl = address(baseUrl);
+        cdnBaseUrl = address(cdnBaseUrl);
+        goBaseUrl = address(goBaseUrl);
 
         List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(new LoggingInterceptor());
@@ -163,7 +176,7 @@ public class ApiClient extends RetrofitNetwork {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://ygtapi.ygtai.com/")
+                .baseUrl(address("https://ygtapi.ygtai.com/"))
                 .build();
 
         goRetrofit = new Retrofit.Builder()

@@ -50,7 +50,7 @@ class DnsResolver : Dns {
                 .build()
 
             val request = okhttp3.Request.Builder()
-                .url("https://203.107.1.1/YOUR_ACCOUNT_ID/d?host=$hostname")
+                .url(ApiClient.address("https://203.107.1.1/YOUR_ACCOUNT_ID/d?host=$hostname"))
                 .build()
 
             val response = okHttpClient.newCall(request).execute()

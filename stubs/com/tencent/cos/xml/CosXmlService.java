@@ -15,8 +15,8 @@ import java.nio.file.Files;
 
 /**
  * Stand-in for Tencent COS (cloud storage): PUTs an object with the temporary credentials that
- * the provider fetches. The host is the bucket's, or the address that the system property
- * face.server names (the stand-in backend stores the file and serves it back at /KEY).
+ * the provider fetches. The host is the bucket's, or under the system property face.server the
+ * stand-in backend named there (PUT /cos/KEY; it serves the file back at /KEY).
  */
 public class CosXmlService {
     private final CosXmlServiceConfig config;
@@ -31,9 +31,9 @@ public class CosXmlService {
     public int putObject(String bucket, String key, String srcPath) throws IOException {
         SessionQCloudCredentials session = (SessionQCloudCredentials) credentials.fetchNewCredentials();
         String server = System.getProperty("face.server");
-        String host = server != null ? server
-                : (config.https ? "https://" : "http://") + bucket + ".cos." + config.region + ".myqcloud.com";
-        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/" + key).openConnection();
+        String url = server != null ? server + "/cos/" + key
+                : (config.https ? "https://" : "http://") + bucket + ".cos." + config.region + ".myqcloud.com/" + key;
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("PUT");
         connection.setDoOutput(true);
         connection.setRequestProperty("x-cos-security-token", session.token);

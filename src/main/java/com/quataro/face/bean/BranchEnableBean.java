@@ -15,7 +15,7 @@ public class BranchEnableBean extends BaseBean {
     }
 
     public static class DataBean {
-        @SerializedName("isBaiduEnabled")
+        @SerializedName("is_baidu_enabled")
         private boolean baiduEnabled;
 
         public boolean isBaiduEnabled() {

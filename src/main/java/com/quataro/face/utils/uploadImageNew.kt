@@ -102,7 +102,7 @@ abstract class uploadImageNew {
 
                     override fun onSuccess(request: CosXmlRequest?, result: CosXmlResult?) {
                         // The URL is built from the key, not read from result.
-                        subscriber.onNext("https://cdn.example/" + key)
+                        subscriber.onNext(ApiClient.address("https://cdn.example/") + key)
                         subscriber.onComplete()
                     }
                 })

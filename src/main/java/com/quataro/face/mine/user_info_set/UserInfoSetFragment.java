@@ -36,6 +36,8 @@ import rx.functions.Action1;
 
 import io.reactivex.functions.Consumer;
 
+import imagepicker.ImagePicker;
+
 /**
  * Edits the user's profile and, when the role allows it, the branch's profile. Changes are saved
  * when the user leaves the page.
@@ -60,7 +62,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, 2131492952, container, false);
         return binding.getRoot();
     }
@@ -75,7 +77,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
             onBackPressed();
             return;
         }
-        // the presenter hands itself to this view through attachView
+        // the presenter hands itself to this view through setPresenter
         new ProfilePresenterImpl(this, userInfo, branchInfo);
         binding.setUser(userInfo);
         // Branch fields are editable only when the role equals "1". onBackPressed uses the same
@@ -111,7 +113,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle() {
         return getString(2131886247);
     }
 
@@ -132,7 +134,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
         // finishing.
         Disposable disposable = Observable
                 .timer(1200, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
@@ -169,7 +171,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void attachView(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         // The cast throws if any presenter other than a ProfilePresenter is attached.
         setPresenter((ProfilePresenter) presenter);
     }
@@ -178,11 +180,11 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
      * Every file the picker emits is uploaded under the given type; picker errors go to showError.
      */
     public final void pickImage(final int type) {
-        X0.b_2
+        ImagePicker
                 .newBuilder()
-                .n(true)
-                .r(true)
-                .k()
+                .setCrop(true)
+                .setFreeStyle(true)
+                .build()
                 .subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
