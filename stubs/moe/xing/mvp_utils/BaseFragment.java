@@ -100,6 +100,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                 ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
     }
 
+    /** Leaves this screen: pops the back stack of the manager that holds it. */
+    public void pop() {
+        getParentFragmentManager().popBackStack();
+    }
+
     /** Back pressed while this fragment shows; true when it handled it. */
     public boolean onBackPressed() {
         return false;

@@ -18,7 +18,7 @@ import app.events.AppInfo;
 public abstract class AboutFragmentBinding extends ViewDataBinding {
   public final LinearLayout dividerLayout;
 
-  public final LinearLayout bottomLayout;
+  public final LinearLayout beian;
 
   public final LinearLayout headerLayout;
 
@@ -48,12 +48,16 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.logoutButton = logoutButton;
     this.footerLayout = footerLayout;
-    this.bottomLayout = bottomLayout;
+    this.beian = bottomLayout;
     this.subtitleText = subtitleText;
     this.headerLayout = headerLayout;
   }
 
   public abstract void setAppInfo(AppInfo appInfo);
+
+  public AppInfo getAppInfo() {
+    return mAppInfo;
+  }
 
   @NonNull
   public static AboutFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -19,35 +19,35 @@ import com.quataro.face.bean.model.UserInfoModel;
  * user info and VIP info.
  */
 public abstract class BranchDetailBinding extends ViewDataBinding {
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat vipOverseaLayout;
 
-  public final LinearLayoutCompat infoLayout;
+  public final LinearLayoutCompat teacherConfig;
 
-  public final LinearLayoutCompat detailLayout;
+  public final LinearLayoutCompat jwbApp;
 
   public final LinearLayoutCompat statusLayout;
 
-  public final LinearLayoutCompat membersLayout;
+  public final LinearLayoutCompat weixinLayout;
 
-  public final LinearLayoutCompat expireLayout;
+  public final LinearLayoutCompat checkinStatLayout;
 
   public final LinearLayoutCompat contactLayout;
 
-  public final LinearLayoutCompat addressLayout;
+  public final LinearLayoutCompat ruleConfig;
 
   public final AppCompatTextView nameText;
 
   public final CardView userCard;
 
-  public final CardView vipCard;
+  public final CardView vipLayout;
 
-  public final LinearLayoutCompat bottomLayout;
+  public final LinearLayoutCompat otherRuleConfig;
 
-  public BranchInfoModel branchInfo;
+  public BranchInfoModel mBranchInfo;
 
-  public UserInfoModel userInfo;
+  public UserInfoModel mUserInfo;
 
-  public BranchVipInfoModel vipInfo;
+  public BranchVipInfoModel mVipInfo;
 
   /**
    * The views arrive in the order the implementing class passes them. They are final, so they stay
@@ -60,18 +60,18 @@ public abstract class BranchDetailBinding extends ViewDataBinding {
       LinearLayoutCompat addressLayout, AppCompatTextView nameText, CardView userCard,
       CardView vipCard, LinearLayoutCompat bottomLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.infoLayout = infoLayout;
-    this.detailLayout = detailLayout;
+    this.vipOverseaLayout = container;
+    this.teacherConfig = infoLayout;
+    this.jwbApp = detailLayout;
     this.statusLayout = statusLayout;
-    this.membersLayout = membersLayout;
-    this.expireLayout = expireLayout;
+    this.weixinLayout = membersLayout;
+    this.checkinStatLayout = expireLayout;
     this.contactLayout = contactLayout;
-    this.addressLayout = addressLayout;
+    this.ruleConfig = addressLayout;
     this.nameText = nameText;
     this.userCard = userCard;
-    this.vipCard = vipCard;
-    this.bottomLayout = bottomLayout;
+    this.vipLayout = vipCard;
+    this.otherRuleConfig = bottomLayout;
   }
 
   /**
@@ -79,6 +79,18 @@ public abstract class BranchDetailBinding extends ViewDataBinding {
    * the concrete binding.
    */
   public abstract void setBranchInfo(BranchInfoModel branchInfo);
+
+  public BranchInfoModel getBranchInfo() {
+    return mBranchInfo;
+  }
+
+  public UserInfoModel getUserInfo() {
+    return mUserInfo;
+  }
+
+  public BranchVipInfoModel getVipInfo() {
+    return mVipInfo;
+  }
 
   public abstract void setUserInfo(UserInfoModel userInfo);
 

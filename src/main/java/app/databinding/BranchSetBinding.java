@@ -46,6 +46,10 @@ public abstract class BranchSetBinding extends ViewDataBinding {
 
     public abstract void setConfig(BranchSetListBean.ConfigModel config);
 
+    public BranchSetListBean.ConfigModel getConfig() {
+        return mConfig;
+    }
+
     public abstract void setSignConfig(BranchSetListBean.SignConfigModel signConfig);
 
     /**

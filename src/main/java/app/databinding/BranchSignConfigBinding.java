@@ -23,12 +23,12 @@ public class BranchSignConfigBinding extends BranchSetBinding  {
         // Maps view ids to binding slots 5 to 11. Slots 0 to 4 come from tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.branch_container, 5);
-        sViewsWithIds.put(R.id.sign_config_confirm, 6);
-        sViewsWithIds.put(R.id.sign_config_not_confirm, 7);
-        sViewsWithIds.put(R.id.sign_config_not_mean, 8);
+        sViewsWithIds.put(R.id.radioWeekday, 6);
+        sViewsWithIds.put(R.id.radioWeekend, 7);
+        sViewsWithIds.put(R.id.radio4, 8);
         sViewsWithIds.put(R.id.sign_config_group, 9);
-        sViewsWithIds.put(R.id.sign_config_around, 10);
-        sViewsWithIds.put(R.id.branch_set_label, 11);
+        sViewsWithIds.put(R.id.radioOn, 10);
+        sViewsWithIds.put(R.id.radioOff, 11);
     }
     // views
     @NonNull

@@ -9,7 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegate
+import android.app.LocaleManager
+import android.os.LocaleList
 import androidx.core.app.ActivityCompat
 import androidx.core.os.LocaleListCompat
 import androidx.databinding.DataBindingUtil
@@ -25,10 +26,10 @@ import com.quataro.face.utils.UserPrefs
 import com.quataro.face.utils.UserSessionHelper
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import info.AppInfo
+import app.events.AppInfo
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
-import r1.d
+import rx.Observable as d
 import app.events.ThrottleTransformers as ClickThrottle
 import web.UrlOpener
 
@@ -60,17 +61,17 @@ class BaseSettingFragment : BaseFragment() {
         startActivity(intent)
     }
 
-    override fun inflateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is created only for a new view. When the view is reused, the existing
         // mBinding is returned as is.
         if (!isViewReused()) {
-            mBinding = DataBindingUtil.inflate(inflater!!, R.layout.about_fragment, container, false)
+            mBinding = DataBindingUtil.inflate(inflater, R.layout.about_fragment, container, false)
         }
         return mBinding.root
     }
 
     @SuppressLint("CheckResult")
-    override fun ViewFound(view: View) {
+    override fun onViewCreated(view: View) {
         mBinding.appInfo = AppInfo()
 
         // A reused view keeps its existing click subscriptions. Returning here stops a second set
@@ -122,12 +123,12 @@ class BaseSettingFragment : BaseFragment() {
             AlertDialog.Builder(getActivityContext(), R.style.CustomAlertDialog)
                     .setTitle(R.string.tv_edtit_select_access_point)
                     .setPositiveButton(R.string.label_network_access_point_online) { _, _ ->
-                        UserPrefs.edit().putInt("NETWORK_ACCESS_POINT", 1).apply()
+                        UserPrefs.getEditor().putInt("NETWORK_ACCESS_POINT", 1).apply()
                         // Saving the access point is followed by a forced exit, so the new setting
                         // is only used from the next launch.
                         showMessageAndExit(getString(R.string.message_restart_and_logout2), true)
                     }.setNegativeButton(R.string.label_reset_and_dev) { _, _ ->
-                        UserPrefs.edit().putInt("NETWORK_ACCESS_POINT", 2).apply()
+                        UserPrefs.getEditor().putInt("NETWORK_ACCESS_POINT", 2).apply()
                         showMessageAndExit(getString(R.string.message_restart_and_logout2), true)
                     }.show()
         }
@@ -171,14 +172,14 @@ class BaseSettingFragment : BaseFragment() {
 
     private fun setLanguageZh() {
         val appLocale = LocaleListCompat.forLanguageTags("zh")
-        // AppCompat applies the new locale by recreating the running activities, so this screen is
-        // rebuilt right after the call.
-        AppCompatDelegate.setApplicationLocales(appLocale)
+        // The system (API 33+ per-app language; AppCompat 1.3 has no setApplicationLocales) applies the
+        // new locale by recreating the running activities, so this screen is rebuilt right after the call.
+        mContext.getSystemService(LocaleManager::class.java).applicationLocales = appLocale.unwrap() as LocaleList
     }
 
     private fun setLanguageEn() {
         val appLocale = LocaleListCompat.forLanguageTags("en")
-        AppCompatDelegate.setApplicationLocales(appLocale)
+        mContext.getSystemService(LocaleManager::class.java).applicationLocales = appLocale.unwrap() as LocaleList
     }
 
     @SuppressLint("SetTextI18n")
@@ -193,7 +194,7 @@ class BaseSettingFragment : BaseFragment() {
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 if (!isAdded)
-                    return@B
+                    return@subscribe
                 // Every activity in the task is finished before the process is killed. The next
                 // launch then starts clean and reads the preference just written.
                 ActivityCompat.finishAffinity(requireActivity())

@@ -36,6 +36,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.databinding.BranchDetailBinding
 import app.events.ThrottleTransformers as ClickThrottle
+import mvp.BasePresenter
 
 class MineFragment : BaseFragment(), MineView {
 
@@ -53,8 +54,8 @@ class MineFragment : BaseFragment(), MineView {
                 ) { error -> showError(error) }
     }
 
-    override fun setPresenter(presenter: UserInfoView) {
-        this.mPresenter = presenter
+    override fun setPresenter(presenter: BasePresenter) {
+        this.mPresenter = presenter as UserInfoView
     }
 
     override fun showBranchVipInfo(vipInfoModel: BranchVipInfoModel) {
@@ -63,20 +64,20 @@ class MineFragment : BaseFragment(), MineView {
 
     private lateinit var mBinding: BranchDetailBinding
 
-    override fun initView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate only on first creation; later calls return the same root, which keeps the state
         // already bound to it.
-        if (!isViewBound()) {
-            mBinding = DataBindingUtil.inflate(inflater!!, R.layout.branch_detail, container, false)
+        if (!isViewReused()) {
+            mBinding = DataBindingUtil.inflate(inflater, R.layout.branch_detail, container, false)
         }
 
         return mBinding.root
     }
 
-    override fun ViewFound(view: View) {
+    override fun onViewCreated(view: View) {
         // The view is kept and reused across back navigation, so this early return stops the
         // presenter and every click listener from being registered a second time.
-        if (isViewBound()) {
+        if (isViewReused()) {
             return
         }
 
@@ -89,7 +90,7 @@ class MineFragment : BaseFragment(), MineView {
                 .compose(ClickThrottle.delay())
                 .subscribe {
                     FirebaseEventLogger.addEvent("我的_联系客服")
-                    val wxApi = WXAPIFactory.createWXAPI(AppContext.application, "YOUR_WECHAT_APP_ID", true)
+                    val wxApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), "YOUR_WECHAT_APP_ID", true)
                     wxApi.registerApp("YOUR_WECHAT_APP_ID")
                     // minimum WeChat API level that supports customer service chat
                     if (!wxApi.isWXAppInstalled || wxApi.wxAppSupportAPI < 671090490) {
@@ -209,7 +210,7 @@ class MineFragment : BaseFragment(), MineView {
         mBinding.otherRuleConfig.visibility = if (UserPrefs.getOnlyFaceSign() == "0") View.GONE else View.VISIBLE
         // Needs face-only mode and role "1"; a missing role reads as "" and keeps the entry
         // hidden.
-        mBinding.teacherConfig.visibility = if (UserPrefs.getOnlyFaceSign() == "1" && UserPrefs.getPrefs().getString("role", "") == "1") View.VISIBLE else View.GONE
+        mBinding.teacherConfig.visibility = if (UserPrefs.getOnlyFaceSign() == "1" && UserPrefs.prefs.getString("role", "") == "1") View.VISIBLE else View.GONE
         mBinding.vipLayout.visibility = if (UserPrefs.getOnlyFaceSign() == "1") View.VISIBLE else View.GONE
         mBinding.weixinLayout.visibility = if (UserPrefs.getOnlyFaceSign() == "1") View.VISIBLE else View.GONE
         mBinding.checkinStatLayout.visibility = if (UserPrefs.getOnlyFaceSign() == "0") View.GONE else View.VISIBLE
@@ -284,7 +285,7 @@ class MineFragment : BaseFragment(), MineView {
     override fun onResume() {
         super.onResume()
         // Runs on every return to this screen, for example after switching branch, and depends on
-        // ViewFound having already set mPresenter.
+        // onViewCreated having already set mPresenter.
         mPresenter.getInfo()
     }
 }

@@ -5,7 +5,7 @@ import com.quataro.face.bean.BranchBean
 import com.quataro.face.bean.BranchVipInfoBean
 import com.quataro.face.bean.UserInfoBean
 import com.quataro.face.network.RetrofitApi
-import com.quataro.face.utils.AppPreferences
+import com.quataro.face.utils.UserPrefs as AppPreferences
 
 /**
  * Wires itself into the view on construction, so the view holds this presenter as soon as it is
@@ -37,7 +37,7 @@ class Presenter(mView: MineView) : UserInfoView {
                     view.showBranchInfo(it.data.branch)
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
 
         ApiClient.getInstance().retrofit.create(RetrofitApi.user::class.java)
@@ -48,7 +48,7 @@ class Presenter(mView: MineView) : UserInfoView {
                     view.showUserInfo(it.data.userInfo)
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
 
         // Membership info goes through the CDN client and passes the session cookies explicitly
@@ -61,7 +61,7 @@ class Presenter(mView: MineView) : UserInfoView {
                     view.showBranchVipInfo(it.getData())
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
     }
 }

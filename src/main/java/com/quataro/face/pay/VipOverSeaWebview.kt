@@ -31,7 +31,7 @@ import imagepicker.ImagePicker
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
-import reactive.RxSubscriber
+import rx.Subscriber as RxSubscriber
 
 class VipOverSeaWebview : BaseActivity() {
     private lateinit var webView: WebView
@@ -328,10 +328,10 @@ class VipOverSeaWebview : BaseActivity() {
                 filePathCallback: ValueCallback<Array<Uri>>,
                 fileChooserParams: FileChooserParams
             ): Boolean {
-                ImagePicker.newBuilder().single(true).build().subscribe(object : RxSubscriber<File>() {
+                ImagePicker.newBuilder().setMaxCount(1).build().subscribe(object : RxSubscriber<File>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
-                        handleError(e)
+                        showError(e)
                     }
 
                     override fun onNext(t: File) {
@@ -358,7 +358,7 @@ class VipOverSeaWebview : BaseActivity() {
         // Initialize Billing Client
         initBillingClient()
 
-        val url = "https://www.vendor-app.example/wx/lianqian/#/subscribe?bid=${UserPrefs.getBid()}&key=${ApiClient.getCookies()}"
+        val url = "https://www.vendor-app.example/wx/lianqian/#/subscribe?bid=${UserPrefs.getBranchId()}&key=${ApiClient.getCookies()}"
         pageHost = url.toUri().host
 
         webView.loadUrl(url)
@@ -474,7 +474,7 @@ class VipOverSeaWebview : BaseActivity() {
 
         val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(paramsList)
-            .setObfuscatedAccountId(UserPrefs.getBid())
+            .setObfuscatedAccountId(UserPrefs.getBranchId())
 
         if (oldPurchase != null) {
             // Replace the currently active subscription

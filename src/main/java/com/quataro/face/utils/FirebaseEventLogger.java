@@ -21,7 +21,7 @@ public abstract class FirebaseEventLogger {
     fireBaseAddAttr(bundle);
     event = event.replace("-", "_");
     //更新FireBase日志
-    FirebaseAnalytics analytics = MyApplication.firebaseAnalytics;
+    FirebaseAnalytics analytics = MyApplication.analytics;
     if (analytics != null) {
       analytics.logEvent(event, bundle);
     }

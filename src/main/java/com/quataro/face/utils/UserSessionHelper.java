@@ -18,7 +18,7 @@ public final class UserSessionHelper {
    * Clears cookies, the stored branch, face-sign mode, permission and user id. The role key is
    * left as it is.
    */
-  public void logout() {
+  public static void logout() {
     MyCookiesManager.clearAllCookies();
     UserPrefs.Companion.setBranchId("");
     UserPrefs.Companion.setBranchName("");

@@ -28,7 +28,7 @@ class FaceConfigFragment : BaseFragment(), FaceConfigView {
      * The binding is inflated only on the first view creation. Later calls return the same root.
      */
     override fun createView(inflater: LayoutInflater?, parent: ViewGroup?, savedInstanceState: Bundle?): View {
-        if (!isViewCreated()) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.branch_set, parent, false)
         }
 
@@ -39,8 +39,8 @@ class FaceConfigFragment : BaseFragment(), FaceConfigView {
      * The Presenter constructor calls setPresenter, which assigns mPresenter before start(). The
      * config is fetched again each time the view is shown.
      */
-    override fun initViews(view: View) {
-        if (!isViewCreated()) {
+    override fun onViewCreated(view: View) {
+        if (!isViewReused()) {
             Presenter(this)
             mPresenter.start()
         }
@@ -92,7 +92,7 @@ class FaceConfigFragment : BaseFragment(), FaceConfigView {
     /**
      * Called only after both saves succeed, and closes this screen.
      */
-    override fun hideLoading() {
+    override fun onConfigSaved() {
         pop()
     }
 

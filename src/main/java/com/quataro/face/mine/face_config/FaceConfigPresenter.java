@@ -8,7 +8,7 @@ import com.quataro.face.bean.BranchSetListBean;
  * The save call takes the branch id explicitly, but getConfig takes no arguments.
  */
 public interface FaceConfigPresenter extends BasePresenter {
-    void saveSignConfig(BranchSetListBean.SignConfigModel signConfigModel, String branchID);
+    void setConfig(BranchSetListBean.SignConfigModel signConfigModel, String branchID);
 
     void getConfig();
 }

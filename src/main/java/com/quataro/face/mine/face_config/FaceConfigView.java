@@ -12,5 +12,5 @@ public interface FaceConfigView extends BaseView {
 
     void showConfig(BranchSetListBean.ConfigModel model);
 
-    void hideLoading();
+    void onConfigSaved();
 }

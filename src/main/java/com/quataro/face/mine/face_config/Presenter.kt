@@ -4,7 +4,7 @@ import app.network.ApiClient
 import com.google.gson.Gson
 import com.quataro.face.bean.BranchSetListBean
 import com.quataro.face.network.RetrofitApi
-import com.quataro.face.utils.AppPreferences
+import com.quataro.face.utils.UserPrefs as AppPreferences
 import moe.xing.network.BaseBean
 
 class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
@@ -35,7 +35,7 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
                     view.showConfig(it.data.findModel("243"))
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
     }
 
@@ -53,7 +53,7 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
                     setPhotoConfig(photoConfig)
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
     }
 
@@ -66,10 +66,10 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
                 .compose(ApiClient.preHandle2<BaseBean>())
                 .subscribe({
                     view.hideLoading()
-                    view.hideLoading()
+                    view.onConfigSaved()
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
     }
 }

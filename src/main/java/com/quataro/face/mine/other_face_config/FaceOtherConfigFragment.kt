@@ -32,17 +32,17 @@ class FaceOtherConfigFragment : BaseFragment(), OtherFaceConfigView {
     lateinit var mPresenter: OtherFaceConfigPresenter
     lateinit var mBinding: SignOtherConfigBaseBinding
 
-    override fun initView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is inflated once and reused on later calls, so edits on screen are kept.
-        if (!isViewCreated()) {
-            mBinding = DataBindingUtil.inflate(inflater!!, R.layout.sign_other_config_base, container, false);
+        if (!isViewReused()) {
+            mBinding = DataBindingUtil.inflate(inflater, R.layout.sign_other_config_base, container, false);
         }
         return mBinding.root
     }
 
-    override fun ViewFound(view: View) {
+    override fun onViewCreated(view: View) {
 
-        if (!isViewCreated()) {
+        if (!isViewReused()) {
             // The Presenter constructor calls setPresenter on this view, which assigns mPresenter.
             // It must run before mPresenter.start(), or the lateinit read throws.
             Presenter(this)
@@ -107,12 +107,12 @@ class FaceOtherConfigFragment : BaseFragment(), OtherFaceConfigView {
             }
         }
 
-        // Runs on every ViewFound call, not only the first, so the config is reloaded each time.
+        // Runs on every onViewCreated call, not only the first, so the config is reloaded each time.
         mPresenter.getConfig()
     }
 
     override fun hideLoading() {
-        hideLoadingDialog()
+        super.hideLoading()
     }
 
     override fun getTitle(): String {

@@ -3,7 +3,7 @@ package com.quataro.face.mine.other_face_config
 import com.google.gson.Gson
 import com.quataro.face.bean.BranchSetListBean
 import com.quataro.face.network.RetrofitApi
-import com.quataro.face.utils.AppPreferences
+import com.quataro.face.utils.UserPrefs as AppPreferences
 import app.network.ApiClient
 
 /**
@@ -27,7 +27,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
 
         // the member description switch is saved after the sign config succeeds
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .setBranchSet(AppPreferences.getBranchID(), "42", "256", "1", Gson().toJson(config))
+                .setBranchSet(AppPreferences.getBranchId(), "42", "256", "1", Gson().toJson(config))
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     // Chained so the switch is saved only after the sign config save succeeds. If
@@ -41,7 +41,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
 
     private fun setMemDescConfig(memDescConfig: String) {
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .setBranchSet(AppPreferences.getBranchID(), "42", "265", memDescConfig, "")
+                .setBranchSet(AppPreferences.getBranchId(), "42", "265", memDescConfig, "")
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     mView.hideLoading()
@@ -55,7 +55,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
     override fun getConfig() {
         mView.showLoading()
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .getBranchSet(AppPreferences.getBranchID(), "42")
+                .getBranchSet(AppPreferences.getBranchId(), "42")
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     mView.hideLoading()
