@@ -1,0 +1,275 @@
+package com.quataro.face;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.network.ApiClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import moe.xing.baseutils.network.cookies.MyCookiesManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+/**
+ * Drives the app as a user does on the Robolectric host: starts an activity, follows the
+ * activities that the app starts and finishes, taps, types, reads the screen. The stand-in
+ * server runs in-process and the face.server setting points the app at it.
+ */
+public final class Driver {
+    public static Server server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** The stand-in server (one per run) and the setting that points the app at it. */
+    public static synchronized Server server() throws Exception {
+        if (server == null) {
+            String given = System.getProperty("face.server");
+            server = Server.start(0, "stubs/server/seed.json");
+            if (given == null || given.isEmpty()) {
+                System.setProperty("face.server", server.baseUrl());
+            }
+        }
+        return server;
+    }
+
+    /** A fresh session: no cookie kept, a new API client on the next request. */
+    public Driver() throws Exception {
+        server();
+        MyCookiesManager.clearAllCookies();
+        ApiClient.instance = null;
+    }
+
+    public <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> c : stack) {
+                    c.pause().stop().destroy();
+                }
+                stack.clear();
+            } else if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs what is queued on the main thread and follows started and finished activities. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity top = activity();
+        Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null
+                && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            start(next);
+        } else if (top != null && top.isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().resume();
+            }
+            idle();
+        }
+    }
+
+    /** Idles until the condition holds (network answers arrive on other threads). */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; the screen shows " + texts());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public void waitForText(String text) {
+        waitFor(() -> find(text) != null);
+    }
+
+    /** The top window: a showing dialog, else the current activity's. */
+    public View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        Activity a = activity();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    /** A shown view by id name or by its text. */
+    public View find(String idOrText) {
+        View root = root();
+        if (root == null) {
+            return null;
+        }
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id != 0) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return findText(root, idOrText);
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View view(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) {
+            throw new AssertionError("no view " + idOrText + "; the screen shows " + texts());
+        }
+        return v;
+    }
+
+    /** Taps the view, or the nearest ancestor that takes taps. */
+    public void tap(String idOrText) {
+        View v = view(idOrText);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void type(String idOrText, String text) {
+        ((TextView) view(idOrText)).setText(text);
+        idle();
+    }
+
+    public void menu(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        shadowOf(activity()).clickMenuItem(id);
+        settle();
+    }
+
+    public void back() {
+        activity().onBackPressed();
+        settle();
+    }
+
+    /** Taps go through a 500 ms throttle: lets it pass, then runs what it queued. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts that the top window shows, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        View root = root();
+        if (root != null) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            } else if (((TextView) v).getHint() != null) {
+                out.add("[" + ((TextView) v).getHint() + "]");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the top window into a PNG. */
+    public File png(File dir, String name) throws Exception {
+        View root = root();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        dir.mkdirs();
+        File f = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+}
