@@ -48,7 +48,7 @@ public class FaceImageItemBindingImpl extends StatusImageBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -65,7 +65,7 @@ public class FaceImageItemBindingImpl extends StatusImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String str = title;
+        String str = mTitle;
         // Mask 3 covers a new title (1) and invalidateAll (2). A null title is passed on
         // unchanged, together with the drawable.
         if ((dirtyFlags & 3L) != 0L) {

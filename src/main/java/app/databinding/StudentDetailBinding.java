@@ -25,7 +25,7 @@ public abstract class StudentDetailBinding extends ViewDataBinding {
     public final AppCompatButton actionButton;
     public final AppCompatTextView detailPageProfileRoleText;
     public final LinearLayoutCompat detailPageFooterContainer;
-    public final AppCompatImageView detailPageProfileRoleVIP;
+    public final AppCompatImageView iconImage;
     public final LinearLayoutCompat footerPassword;
     public final ProgressBar loading;
     public final RecyclerView faceList;
@@ -66,7 +66,7 @@ public abstract class StudentDetailBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.detailPageProfileRoleText = detailPageProfileRoleText;
         this.detailPageFooterContainer = detailPageFooterContainer;
-        this.detailPageProfileRoleVIP = detailPageProfileRoleVIP;
+        this.iconImage = detailPageProfileRoleVIP;
         this.footerPassword = footerPassword;
         this.loading = loading;
         this.faceList = faceList;

@@ -38,7 +38,7 @@ public class StudentFaceBinding extends StudentFaceItemBinding  {
     }
     public StudentFaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed local field, index 0, which is the student. Slots 3 and 4 go to
-        // the superclass, which holds nameText and avatarImage.
+        // the superclass, which holds studentType and avatarImage.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -52,7 +52,7 @@ public class StudentFaceBinding extends StudentFaceItemBinding  {
         this.titleView.setTag(null);
         this.statusView = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.statusView.setTag(null);
-        this.nameText.setTag(null);
+        this.studentType.setTag(null);
         this.avatarImage.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings fills every view even before a
@@ -137,7 +137,7 @@ public class StudentFaceBinding extends StudentFaceItemBinding  {
             return true;
         }
         else if (fieldId == 150) {
-            // Fields 150 and 151 share bit 0x8, and either one refreshes nameText from typeTitle.
+            // Fields 150 and 151 share bit 0x8, and either one refreshes studentType from typeTitle.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -283,7 +283,7 @@ public class StudentFaceBinding extends StudentFaceItemBinding  {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, typeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.studentType, typeTitle);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 

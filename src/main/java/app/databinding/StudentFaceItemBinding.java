@@ -17,7 +17,7 @@ import com.quataro.face.bean.model.StudentModelWithFace;
  */
 public abstract class StudentFaceItemBinding extends ViewDataBinding {
     public final AppCompatImageView avatarImage;
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView studentType;
     public StudentModelWithFace mStudent;
 
     /**
@@ -27,11 +27,15 @@ public abstract class StudentFaceItemBinding extends ViewDataBinding {
     public StudentFaceItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatTextView nameText, AppCompatImageView avatarImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
+        this.studentType = nameText;
         this.avatarImage = avatarImage;
     }
 
     public abstract void setStudent(StudentModelWithFace student);
+
+    public StudentModelWithFace getStudent() {
+        return mStudent;
+    }
 
     @NonNull
     public static StudentFaceItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -20,7 +20,7 @@ public abstract class StudentListBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final LinearLayoutCompat toolbarLayout;
+  public final LinearLayoutCompat jwbApp;
 
   @NonNull
   public final LinearLayoutCompat filterLayout;
@@ -35,10 +35,10 @@ public abstract class StudentListBinding extends ViewDataBinding {
   public final SearchView searchView;
 
   @NonNull
-  public final LinearLayoutCompat headerLayout;
+  public final LinearLayoutCompat faceWechat;
 
   @NonNull
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView studentState;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -54,13 +54,13 @@ public abstract class StudentListBinding extends ViewDataBinding {
       SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.toolbarLayout = toolbarLayout;
+    this.jwbApp = toolbarLayout;
     this.filterLayout = filterLayout;
     this.countText = countText;
     this.recyclerView = recyclerView;
     this.searchView = searchView;
-    this.headerLayout = headerLayout;
-    this.emptyText = emptyText;
+    this.faceWechat = headerLayout;
+    this.studentState = emptyText;
     this.refreshLayout = refreshLayout;
   }
 

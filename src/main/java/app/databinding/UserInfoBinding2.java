@@ -150,7 +150,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
             this.mDirtyFlags = 0;
         }
 
-        UserInfoModel user = this.userInfo;
+        UserInfoModel user = this.mUserInfo;
 
         boolean userRoleEqualsLong1 = false;
 
@@ -220,7 +220,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
         // Listens to the new model on local field 0, which is the slot that onFieldChange routes
         // to onUserChanged.
         updateRegistration(0, userInfo);
-        this.userInfo = userInfo;
+        this.mUserInfo = userInfo;
         synchronized (this) {
             // 0x1 is in every mask, so a new model redraws all four views.
             this.mDirtyFlags = this.mDirtyFlags | 0x1L;

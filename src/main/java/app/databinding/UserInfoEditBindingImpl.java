@@ -85,7 +85,7 @@ public class UserInfoEditBindingImpl extends UserInfoBinding3  {
     public void setUser(UserInfoModel User) {
         // Moves the change listener from the previous user to this one. A null user only drops it.
         updateRegistration(0, User);
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class UserInfoEditBindingImpl extends UserInfoBinding3  {
         java.lang.String androidDatabindingUserInfoEditMobile = null;
         java.lang.String userLogo = null;
         java.lang.String androidDatabindingUserInfoEditTitle = null;
-        UserInfoModel user = this.user;
+        UserInfoModel user = this.mUser;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -202,7 +202,7 @@ public class UserInfoEditBindingImpl extends UserInfoBinding3  {
             // user != null
             boolean userJavaLangObjectNull = false;
             // user
-            UserInfoModel user = UserInfoEditBindingImpl.this.user;
+            UserInfoModel user = UserInfoEditBindingImpl.this.mUser;
 
 
 
@@ -224,7 +224,7 @@ public class UserInfoEditBindingImpl extends UserInfoBinding3  {
             //         is user.setMobile((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             // user
-            UserInfoModel user = UserInfoEditBindingImpl.this.user;
+            UserInfoModel user = UserInfoEditBindingImpl.this.mUser;
             // user != null
             boolean userJavaLangObjectNull = false;
 

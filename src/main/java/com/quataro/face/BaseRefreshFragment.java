@@ -36,7 +36,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             return;
         }
 
-        refreshLayout.setColorSchemeColors(ContextCompat.getColor(context, 2131034181), Color.rgb(102, 204, 255), Color.rgb(89, 6, 4), Color.rgb(18, 89, 64));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, 2131034181), Color.rgb(102, 204, 255), Color.rgb(89, 6, 4), Color.rgb(18, 89, 64));
 
         RxRefreshLayout.refreshes(refreshLayout).subscribe(new Action1<Void>() {
             @Override

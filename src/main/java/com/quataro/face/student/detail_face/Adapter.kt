@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding.view.RxView as a_2
 /**
  * Rows are nullable, so every click handler below checks for null before calling the listener.
  */
-class Adapter(val event: ItemListener) : BaseListAdapter<StudentFaceModel?>(StudentFaceModel::class.java) {
+class Adapter(val event: ItemListener) : BaseListAdapter<StudentFaceModel, RecyclerView.ViewHolder>(StudentFaceModel::class.java) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates this ViewHolder type.
         bindViewHolder(holder as ViewHolder, position)

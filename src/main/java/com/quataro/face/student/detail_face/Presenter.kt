@@ -25,7 +25,7 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
      * Every callback below dismisses the progress dialog on both success and error, so no outcome
      * leaves it showing.
      */
-    override fun getStudentInfo(id: String) {
+    override fun loadFaceInfo(id: String) {
         view.showLoading()
 
         // Face and student-detail calls go through cdnRetrofit, while deleteStudent uses the plain
@@ -42,11 +42,11 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                 }
                 ) { throwable: Throwable? ->
                     view.hideLoading()
-                    view.showMessage(throwable)
+                    view.showError(throwable)
                 }
     }
 
-    override fun deleteStudent(studentID: String) {
+    override fun deleteFace(studentID: String) {
         view.showLoading()
         val studentService = ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
         studentService.studentDel(
@@ -58,15 +58,15 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                 .subscribe({
                     view.hideLoading()
 
-                    view.showLoading()
+                    view.showStudentDeleted()
                 }
                 ) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
     }
 
-    override fun uploadImage(file: File, studentID: String) {
+    override fun uploadFaceImage(file: File, studentID: String) {
         view.showLoading()
 
         ApiClient.uploadPic(file)
@@ -86,15 +86,15 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                 .subscribe({
                     view.hideLoading()
 
-                    view.hideLoading()
+                    view.reloadStudent()
                 }
                 ) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
     }
 
-    override fun deleteFace(faceID: String, studentID: String) {
+    override fun saveFaceInfo(faceID: String, studentID: String) {
         view.showLoading()
         ApiClient.getInstance()
                 .cdnRetrofit
@@ -104,16 +104,16 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                 .subscribe({
                     view.hideLoading()
 
-                    view.hideLoading()
+                    view.reloadStudent()
                 }
                 ) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
 
     }
 
-    override fun getCustomMpAuthQrcode(studentID: String, faceID: String?) {
+    override fun updateFaceInfo(studentID: String, faceID: String?) {
         view.showLoading()
         val faceService = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         // Here the branch ID comes before the cookies, unlike the other faceNode calls, and faceID
@@ -127,7 +127,7 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                 }
                 ) { throwable: Throwable? ->
                     view.hideLoading()
-                    view.showMessage(throwable)
+                    view.showError(throwable)
                 }
     }
 

@@ -37,10 +37,10 @@ import imagepicker.ImagePicker
 import moe.xing.gallery.GalleryActivity
 import mvp.BasePresenter
 import adapter.DataAdapter
-import target.CustomTarget
-import target.Target
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import app.events.ThrottleTransformers as ClickThrottle
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows one student's face photos (at most three) and lets the user add, pick, copy credentials
@@ -59,16 +59,16 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
     ): View {
         // The binding is inflated only once; when the view is created again, the same root is
         // returned, so mBinding must already be set by then.
-        if (!isViewCreated()) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.student_detail, container, false)
         }
         return mBinding.root
     }
 
-    override fun ViewFound(view: View) {
+    override fun onViewCreated(view: View) {
         // Presenter, adapter and click streams are set up only on the first pass. Later passes
-        // only reach hideLoading below, which reloads the face list.
-        if (!isViewCreated()) {
+        // only reach reloadStudent below, which reloads the face list.
+        if (!isViewReused()) {
             // mPresenter is lateinit and is only assigned through setPresenter/bindPresenter, so
             // this construction must have set it before start() is called on the next line.
             Presenter(this)
@@ -81,7 +81,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                 override fun onPhotoClick(url: String) {
                     startActivity(
                         GalleryActivity.newIntent(
-                            getSafeContext(),
+                            mContext,
                             listOf(url),
                             0,
                             false,
@@ -91,30 +91,30 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                     )
                 }
 
-                override fun onItemClick(face: StudentFaceModel) {
-                    mPresenter.saveFaceInfo(face.faceId, face.studentId)
+                override fun onItemClick(face: StudentFaceModel?) {
+                    mPresenter.saveFaceInfo(face!!.faceId, face.studentId)
                 }
             }
 
             mAdapter = DataAdapter(
                 Adapter(adapterItemListener),
-                getSafeContext()
+                mContext
             )
             // Three columns, so the three allowed faces fit on a single row.
-            mBinding.faceRecycler.layoutManager = GridLayoutManager(context, 3)
-            mBinding.faceRecycler.adapter = mAdapter
+            mBinding.faceList.layoutManager = GridLayoutManager(context, 3)
+            mBinding.faceList.adapter = mAdapter
             // Shown instead of the grid while the face list is empty.
-            mAdapter.setEmptyView((TextView(getSafeContext()).apply {
+            mAdapter.setEmptyView((TextView(mContext).apply {
                 text = getString(R.string.student_face_hint)
             }))
 
             RxView.clicks(mBinding.actionButton)
                 .compose(ClickThrottle.delay())
                 .subscribe {
-                    performAction()
+                    parentFragmentManager.popBackStack()
                 }
 
-            RxView.clicks(mBinding.footerLayout)
+            RxView.clicks(mBinding.detailPageFooterContainer)
                 .compose(ClickThrottle.delay())
                 .subscribe {
                     FirebaseEventLogger.addEvent("学员_人脸信息管理_相册上传")
@@ -130,9 +130,9 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                         return@subscribe
                     }
                     ImagePicker.newBuilder()
-                        .setSingle(true)
+                        .setMaxCount(1)
                         .setCrop(false)
-                        .setMaxSize(900)
+                        .setMaxHeight(900)
                         .build()
                         .subscribe({ localMedia ->
                             mPresenter.uploadFaceImage(
@@ -146,7 +146,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                         })
                 }
 
-            RxView.clicks(mBinding.takePhotoLayout)
+            RxView.clicks(mBinding.llPageFooterCard)
                 .compose(ClickThrottle.delay())
                 .subscribe {
                     FirebaseEventLogger.addEvent("学员_人脸信息管理_拍照")
@@ -169,14 +169,14 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                     )
                 }
 
-            RxView.clicks(mBinding.statusText)
+            RxView.clicks(mBinding.tvStudentUid)
                 .compose(ClickThrottle.delay())
                 .subscribe {
                     // Puts the account and password on the clipboard as two lines of plain text.
                     // Nothing happens before the student has loaded.
                     mBinding.studentModel?.let {
                         val clipboard =
-                            getSafeContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                            mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText(
                             "label",
                             "账号：${it.passwordUsername}\n密码：${it.getPassword()}"
@@ -187,7 +187,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                     }
                 }
 
-            RxView.clicks(mBinding.faceWechat)
+            RxView.clicks(mBinding.detailPageProfileRoleText)
                 .compose(ClickThrottle.delay())
                 .subscribe {
                     // Asks the presenter again for this student's QR code data.
@@ -214,27 +214,27 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
         }
         // Runs on every pass, so coming back to this fragment always triggers a fresh
         // loadFaceInfo.
-        hideLoading()
+        reloadStudent()
     }
 
     override fun showStudentFace(student: StudentModelWithFace) {
         mBinding.studentModel = student
-        mAdapter.setList(student.faceInfo.list)
+        mAdapter.setData(student.faceInfo.list)
 
         // The password row is hidden when the username is null or blank.
-        mBinding.passwordLayout.visibility =
+        mBinding.footerPassword.visibility =
             if (student.passwordUsername.isNullOrBlank()) View.GONE else View.VISIBLE
 
         // Face-only mode needs the onlyFaceSign preference to equal "1" and hasWeixin to be 0.
         val isFaceOnly =
-            UserPrefs.onlyFaceSign == "1" && student.hasWeixin == 0
+            UserPrefs.getOnlyFaceSign() == "1" && student.hasWeixin == 0
 
-        mBinding.faceWechat.visibility = if (isFaceOnly) View.VISIBLE else View.GONE
-        mBinding.bindQrcodeLayout.visibility = if (isFaceOnly) View.VISIBLE else View.GONE
+        mBinding.detailPageProfileRoleText.visibility = if (isFaceOnly) View.VISIBLE else View.GONE
+        mBinding.headerView.visibility = if (isFaceOnly) View.VISIBLE else View.GONE
 
         // The spinner stays visible until showQrcode swaps it for the image.
         if (isFaceOnly) {
-            mBinding.loadingBar.visibility = View.VISIBLE
+            mBinding.loading.visibility = View.VISIBLE
             mBinding.iconImage.visibility = View.GONE
 
             // update qrcode.
@@ -244,22 +244,22 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
         }
     }
 
-    override fun showLoading() {
-        showProgress()
+    override fun showStudentDeleted() {
+        parentFragmentManager.popBackStack()
     }
 
     /**
-     * Reloads instead of hiding a progress indicator, so each call leads to another
+     * Reloads the student, so each call leads to another
      * showStudentFace.
      */
-    override fun hideLoading() {
+    override fun reloadStudent() {
         mPresenter.loadFaceInfo(arguments?.getString("student_id")!!)
     }
 
     override fun showQrcode(data: CustomMpAuthQrcodeData) {
         // check is only face sign.
-        if (mBinding.bindQrcodeLayout.visibility == View.VISIBLE) {
-            mBinding.loadingBar.visibility = View.GONE
+        if (mBinding.headerView.visibility == View.VISIBLE) {
+            mBinding.loading.visibility = View.GONE
             mBinding.iconImage.visibility = View.VISIBLE
             // Kept so a tap on the image can pass the same URL back into showQrcode.
             mBinding.iconImage.tag = data.qrcode
@@ -278,16 +278,16 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
 
         Glide.with(this)
             .load(data.qrcode)
-            .J0(QrcodeLoadListener(loadingImageView, imageView))
+            .listener(QrcodeLoadListener(loadingImageView, imageView))
             .into(imageView)
 
-        AlertDialog.Builder(getSafeContext(), R.style.AlertDialogTheme)
+        AlertDialog.Builder(mContext, R.style.AlertDialogTheme)
             .setTitle("专属绑定码")
             .setView(view)
             .setPositiveButton(android.R.string.ok, null)
             .setNegativeButton("保存") { _, _ ->
                 Glide.with(this)
-                    .j()
+                    .asBitmap()
                     .load(data.qrcode)
                     .into(QrcodeBitmapTarget())
             }
@@ -368,12 +368,12 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                 }
             }
 
-            val uri = getSafeContext().contentResolver.insert(
+            val uri = mContext.contentResolver.insert(
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues
             )
 
             uri?.let {
-                val outputStream = getSafeContext().contentResolver.openOutputStream(it)
+                val outputStream = mContext.contentResolver.openOutputStream(it)
                 outputStream?.use {
                     bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, it)
                     showMessage("二维码已保存到相册")
@@ -394,7 +394,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The delete and edit menu is shown only when onlyFaceSign is "1".
-        if (UserPrefs.onlyFaceSign == "1") {
+        if (UserPrefs.getOnlyFaceSign() == "1") {
             inflater.inflate(R.menu.student_menu_face_only, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
@@ -402,11 +402,11 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.student_delete -> {
-            val permission = UserPrefs.permission
+            val permission = UserPrefs.getPermission()
             // Both delete and edit require permission.member to be "1". A null permission is
             // treated as denied.
             if ("1" == permission?.member) {
-                AlertDialog.Builder(getSafeContext(), R.style.AlertDialogTheme)
+                AlertDialog.Builder(mContext, R.style.AlertDialogTheme)
                     .setMessage(R.string.edit_delete_notice)
                     .setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(R.string.delete) { _, _ ->
@@ -424,7 +424,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
         }
 
         R.id.student_edit -> {
-            val permission = UserPrefs.permission
+            val permission = UserPrefs.getPermission()
             if ("1" == permission?.member) {
                 replaceFragment(StudentEditFragment.newInstance(mBinding.studentModel), true)
             } else {

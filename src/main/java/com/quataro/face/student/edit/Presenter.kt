@@ -5,7 +5,7 @@ import app.util.TextValidator
 import com.quataro.face.bean.UpimgBean
 import com.quataro.face.bean.model.StudentModelWithFace
 import com.quataro.face.network.RetrofitApi
-import com.quataro.face.utils.AppPreferences
+import com.quataro.face.utils.UserPrefs
 import com.quataro.face.utils.FirebaseEventLogger
 import java.io.File
 
@@ -26,7 +26,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
     override fun saveStudent(title: String, mobile: String) {
         view.showLoading()
         ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
-                .isExistRepeat(AppPreferences.userId, title, mobile)
+                .isExistRepeat(UserPrefs.getBranchId(), title, mobile)
                 .compose(ApiClient.preHandle2())
                 .subscribe({ isExistBean ->
                     view.showExistResult(isExistBean!!.data)
@@ -76,7 +76,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
         if (studentModel.id == 0) {
             FirebaseEventLogger.addEvent("添加新人员")
             ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
-                    .addStudent(AppPreferences.userId, studentModel.title, studentModel.mobile, studentModel.sex, studentModel.desc)
+                    .addStudent(UserPrefs.getBranchId(), studentModel.title, studentModel.mobile, studentModel.sex, studentModel.desc)
                     .compose(ApiClient.preHandle2())
                     .subscribe({ addStudentBean ->
                         view.hideLoading()

@@ -25,6 +25,7 @@ import com.quataro.face.bean.model.StudentModelWithFace
 import com.quataro.face.student.detail_face.StudentDetailFaceFragment
 import com.quataro.face.utils.ContactUtils
 import com.quataro.face.utils.FirebaseEventLogger
+import mvp.BasePresenter
 import app.events.ThrottleTransformers as ClickThrottle
 
 /**
@@ -48,26 +49,26 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
     private lateinit var mBinding: StudentEditBinding
     private lateinit var mStudentModel: StudentModelWithFace
 
-    override fun initView(
+    override fun createView(
         inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflate only once, so a view rebuilt later reuses the same binding.
-        if (isViewCreated().not()) {
+        if (isViewReused().not()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.student_edit, container, false)
         }
         return mBinding.root
     }
 
-    override fun ViewFound(view: View) {
+    override fun onViewCreated(view: View) {
         // The guard keeps the click subscriptions below from being registered twice on the same
         // buttons.
-        if (isViewCreated().not()) {
+        if (isViewReused().not()) {
             // the presenter hands itself over through setPresenter
             Presenter(this)
             // mPresenter is lateinit; Presenter(this) must have called setPresenter before this
             // line.
             mPresenter.start()
-            mBinding.student = mStudentModel
+            mBinding.setStudent(mStudentModel)
 
             when {
                 // If the model is neither boy nor girl, no button starts selected.
@@ -86,8 +87,8 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
         }
     }
 
-    override val title: String
-        get() = if (mStudentModel.id != 0) getString(R.string.student_edit) else getString(R.string.student_add)
+    override fun getTitle(): String =
+        if (mStudentModel.id != 0) getString(R.string.student_edit) else getString(R.string.student_add)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -152,7 +153,7 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
         // In edit mode the screen stays open; in add mode it is popped and the detail for stuID
         // replaces it.
         if (mStudentModel.id != 0) {
-            noticeReady()
+            showMessage(R.string.toast_save_success)
         } else {
             parentFragmentManager.popBackStack()
             replaceFragment(StudentDetailFaceFragment.newInstance(stuID), true)
@@ -167,7 +168,7 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
         // A "0" here offers only OK or viewing the existing student; this path never saves.
         if (isExist.sameNo.equals("0")) {
             // name exist, check it here
-            AlertDialog.Builder(getMyContext(), R.style.App_Dialog_Alert)
+            AlertDialog.Builder(mContext, R.style.App_Dialog_Alert)
                 .setTitle(R.string.warning)
                 .setMessage(R.string.student_exist_tip)
                 .setPositiveButton(android.R.string.ok, null)
@@ -196,7 +197,7 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
 
             // With no warning text, the student is saved without a dialog.
             if (TextValidator.isVisible(message)) {
-                AlertDialog.Builder(getMyContext(), R.style.App_Dialog_Alert)
+                AlertDialog.Builder(mContext, R.style.App_Dialog_Alert)
                     .setTitle(R.string.warning)
                     .setMessage(message)
                     .setPositiveButton(R.string.submit) { dialog: DialogInterface, _: Int ->
@@ -218,7 +219,7 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
         mStudentModel.logo = image
     }
 
-    override fun setPresenter(presenter: StudentEditPresenter) {
-        this.mPresenter = presenter
+    override fun setPresenter(presenter: BasePresenter) {
+        this.mPresenter = presenter as StudentEditPresenter
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 class Adapter constructor(val listener: ItemClickListener) :
-    BaseListAdapter<Adapter.ViewHolder>(StudentModelWithFace::class.java) {
+    BaseListAdapter<StudentModelWithFace, Adapter.ViewHolder>(StudentModelWithFace::class.java) {
     interface ItemClickListener {
         fun onItemClick(studentModel: StudentModelWithFace)
     }
@@ -90,14 +90,14 @@ class Adapter constructor(val listener: ItemClickListener) :
             }
 
             // WeChat logo is hidden when onlyFaceSign is "0"
-            binding.weixinLogo.visibility = if (UserPrefs.onlyFaceSign != "0") {
+            binding.avatarImage.visibility = if (UserPrefs.getOnlyFaceSign() != "0") {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
             // Student type is hidden when onlyFaceSign is "1"
-            binding.studentType.visibility = if (UserPrefs.onlyFaceSign != "1") {
+            binding.studentType.visibility = if (UserPrefs.getOnlyFaceSign() != "1") {
                 View.VISIBLE
             } else {
                 View.GONE

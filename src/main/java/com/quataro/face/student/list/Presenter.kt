@@ -16,7 +16,7 @@ class Presenter constructor(var view: StudentListView) : StudentListPresenter {
             faceNode::class.java
         ).studentListWithFace(
             ApiClient.getCookies(),
-            UserPrefs.branchId,
+            UserPrefs.getBranchId(),
             keyword,
             faceState,
             student_state,
@@ -30,7 +30,7 @@ class Presenter constructor(var view: StudentListView) : StudentListPresenter {
             }, { e ->
                 view.hideLoading()
                 // The progress dialog is dismissed on both success and error.
-                view.showMessage(e)
+                view.showError(e)
             })
     }
 

@@ -64,13 +64,13 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
         this.presenter = presenter
     }
 
-    override fun attachPresenter(presenter: BasePresenter) {
+    override fun setPresenter(presenter: BasePresenter) {
         // Any presenter other than a StudentListPresenter fails here with a ClassCastException.
         setPresenter(presenter as StudentListPresenter)
     }
 
     override fun findRefreshLayout(): SwipeRefreshLayout {
-        return binding.swipeRefresh
+        return binding.refreshLayout
     }
 
     fun updateSummary(dataBean: StudentFaceListBean.DataBean) {
@@ -106,9 +106,9 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
         mIsEnd = dataBean.isHasMore
         // A refresh replaces the list; any other load appends the next page to what is shown.
         if (refresh) {
-            adapter.replaceAll(dataBean.list)
+            adapter.setData(dataBean.list)
         } else {
-            adapter.addAll(dataBean.list)
+            adapter.appendData(dataBean.list)
         }
 
         updateSummary(dataBean)
@@ -117,19 +117,19 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
     override fun createView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is inflated only once, so the same views and listeners are reused when the
         // view is created again.
-        if (!isViewCreated()) {
+        if (!isViewReused()) {
             binding = DataBindingUtil.inflate(inflater!!, R.layout.student_list, container, false)
         }
         return binding.root
     }
 
-    override fun ViewFound(view: View) {
-        super.ViewFound(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
 
         // This one-time setup wires the presenter, adapter and listeners; the refresh at the end
         // runs every time the view is found.
-        if (!isViewCreated()) {
-            // The presenter hands itself back through attachPresenter
+        if (!isViewReused()) {
+            // The presenter hands itself back through setPresenter
             Presenter(this)
             presenter.start()
             adapter = DataAdapter(Adapter(object : Adapter.ItemClickListener {
@@ -137,12 +137,12 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
                     // A listener means the list is being used as a picker, so a tap returns the
                     // student instead of opening the face detail screen.
                     if (listener != null) {
-                        clearDetail()
+                        parentFragmentManager.popBackStack()
                         listener!!.onStudentClick(item)
                     } else {
                         FirebaseEventLogger.addEvent("学员_进入学员人脸信息管理")
                         replaceFragment(
-                                StudentDetailFaceFragment.FACTORY.create(item.id.toString()), true)
+                                StudentDetailFaceFragment.newInstance(item.id.toString()), true)
                     }
                 }
             }), getActivityContext())
@@ -168,11 +168,11 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
                     return true
                 }
             })
-            binding.searchView.isIconifiedByDefault = false
+            binding.searchView.setIconifiedByDefault(false)
 
             // The throttle stops quick repeated taps from opening several dialogs at once.
             RxView.clicks(binding.titleText)
-                    .throttle(ClickThrottle.delay())
+                    .compose(ClickThrottle.delay())
                     .subscribe {
                         FirebaseEventLogger.addEvent("学员_筛选学员录入状态")
 
@@ -205,7 +205,7 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
                     }
 
             RxView.clicks(binding.studentState)
-                    .throttle(ClickThrottle.delay())
+                    .compose(ClickThrottle.delay())
                     .subscribe {
                         FirebaseEventLogger.addEvent("学员_筛选学员类型")
                         val menus = mutableListOf<String>(
@@ -237,10 +237,10 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
 
             // When onlyFaceSign is "1", the type filter and the app link are hidden and the WeChat
             // entry is shown instead.
-            binding.studentState.visibility = if (UserPrefs.onlyFaceSign == "1") View.GONE else View.VISIBLE
+            binding.studentState.visibility = if (UserPrefs.getOnlyFaceSign() == "1") View.GONE else View.VISIBLE
 
             RxView.clicks(binding.jwbApp)
-                    .throttle(ClickThrottle.delay())
+                    .compose(ClickThrottle.delay())
                     .subscribe {
                         FirebaseEventLogger.addEvent("学员_前往教务宝APP")
                         // If the app is installed it is launched; otherwise the store page for the
@@ -258,15 +258,15 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
                         }
                     }
 
-            binding.jwbApp.visibility = if (UserPrefs.onlyFaceSign == "1") View.GONE else View.VISIBLE
+            binding.jwbApp.visibility = if (UserPrefs.getOnlyFaceSign() == "1") View.GONE else View.VISIBLE
 
             RxView.clicks(binding.faceWechat)
-                    .throttle(ClickThrottle.delay())
+                    .compose(ClickThrottle.delay())
                     .subscribe {
                         replaceFragment(WeixinFragment.newInstance(), true)
                     }
 
-            binding.faceWechat.visibility = if (UserPrefs.onlyFaceSign == "1") View.VISIBLE else View.GONE
+            binding.faceWechat.visibility = if (UserPrefs.getOnlyFaceSign() == "1") View.VISIBLE else View.GONE
 
         }
 
@@ -290,7 +290,7 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
     override fun resetMainToolbar() {
         // In picker mode the host keeps its own toolbar.
         if (listener == null) {
-            showMainToolbar()
+            restoreMainToolbar()
         }
     }
 
@@ -307,7 +307,7 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_add -> {
-                replaceFragment(StudentEditFragment.create(null), true)
+                replaceFragment(StudentEditFragment.newInstance(null), true)
             }
 
             else -> return super.onOptionsItemSelected(item)

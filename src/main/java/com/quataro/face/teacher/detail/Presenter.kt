@@ -1,7 +1,7 @@
 package com.quataro.face.teacher.detail
 
 import com.quataro.face.network.RetrofitApi
-import com.quataro.face.utils.AppPreferences
+import com.quataro.face.utils.UserPrefs
 import app.network.ApiClient
 
 /**
@@ -11,10 +11,10 @@ internal class Presenter(mView: TeacherDetailView) : TeacherDetailPresenter {
     private var view: TeacherDetailView = mView
 
     /**
-     * The view keeps the only reference to this presenter, set through attachPresenter here.
+     * The view keeps the only reference to this presenter, set through setPresenter here.
      */
     init {
-        mView.attachPresenter(this)
+        mView.setPresenter(this)
     }
 
     override fun start() {
@@ -24,7 +24,7 @@ internal class Presenter(mView: TeacherDetailView) : TeacherDetailPresenter {
     override fun deleteTeacher(teacherId: String) {
         view.showLoading()
         ApiClient.getInstance().retrofit.create(RetrofitApi.member::class.java)
-                .delTeacher(AppPreferences.PrefsInstance.token, teacherId)
+                .delTeacher(UserPrefs.getBranchId(), teacherId)
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     // Loading is hidden on both success and error before the view is told the

@@ -15,6 +15,7 @@ import com.quataro.face.R
 import com.quataro.face.bean.model.UserInfoModel
 import com.quataro.face.teacher.edit.TeacherEditFragment
 import app.databinding.UserInfoItemBinding
+import mvp.BasePresenter
 
 /**
  * Show teacher detail
@@ -39,27 +40,27 @@ class TeacherDetailFragment : BaseFragment(), TeacherDetailView {
      */
     override fun showTeacherDetail() {
         showMessage(getString(R.string.toast_delete_success))
-        pop()
+        parentFragmentManager.popBackStack()
     }
 
     override fun createView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Only the first creation inflates and reads the arguments. A restored instance reuses the
         // existing binding and teacher.
-        if (!isRestored) {
+        if (!isViewReused()) {
             binding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_teacher_detail, container, false)
 
             // Null when no teacher argument was passed.
             teacher = arguments?.getSerializable(ARG_TEACHER) as UserInfoModel?
 
-            binding.user = teacher
+            binding.setUser(teacher)
         }
 
         return binding.root
     }
 
-    override fun ViewFound(view: View) {
-        if (!isRestored) {
-            // The constructor hands itself over through attachPresenter, so presenter is set
+    override fun onViewCreated(view: View) {
+        if (!isViewReused()) {
+            // The constructor hands itself over through setPresenter, so presenter is set
             // before start() below runs.
             Presenter(this)
 
@@ -67,7 +68,7 @@ class TeacherDetailFragment : BaseFragment(), TeacherDetailView {
         }
     }
 
-    override fun getToolbarTitle(): String = getString(R.string.title_teacher)
+    override fun getTitle(): String = getString(R.string.title_teacher)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,8 +104,8 @@ class TeacherDetailFragment : BaseFragment(), TeacherDetailView {
         }
     }
 
-    override fun attachPresenter(presenter: TeacherDetailPresenter) {
-        this.presenter = presenter
+    override fun setPresenter(presenter: BasePresenter) {
+        this.presenter = presenter as TeacherDetailPresenter
     }
 
     companion object {
@@ -123,7 +124,7 @@ class TeacherDetailFragment : BaseFragment(), TeacherDetailView {
     }
 
     private fun showDeleteDialog() {
-        AlertDialog.Builder(hostContext(), R.style.AlertDialogTheme)
+        AlertDialog.Builder(mContext, R.style.AlertDialogTheme)
                 .setTitle(R.string.dialog_title_attention)
                 .setMessage(R.string.dialog_message_delete)
                 .setPositiveButton(R.string.dialog_action_delete, this::onDeleteConfirmed)

@@ -4,7 +4,7 @@ import mvp.BasePresenter;
 
 public interface TeacherDetailPresenter extends BasePresenter {
     /**
-     * Loads one teacher by id for the detail screen.
+     * Deletes one teacher by id.
      */
-    void loadTeacher(String teacherId);
+    void deleteTeacher(String teacherId);
 }

@@ -2,7 +2,7 @@ package com.quataro.face.teacher.edit
 
 import com.quataro.face.bean.model.UserInfoModel
 import com.quataro.face.network.RetrofitApi
-import com.quataro.face.utils.AppPreferences
+import com.quataro.face.utils.UserPrefs
 import app.network.ApiClient
 
 /**
@@ -12,10 +12,10 @@ internal class Presenter(mView: TeacherEditView) : TeacherEditPresenter {
     private var view: TeacherEditView = mView
 
     /**
-     * The view keeps the only reference to this presenter, set through attachPresenter.
+     * The view keeps the only reference to this presenter, set through setPresenter.
      */
     init {
-        mView.attachPresenter(this)
+        mView.setPresenter(this)
     }
 
     override fun start() {
@@ -26,10 +26,10 @@ internal class Presenter(mView: TeacherEditView) : TeacherEditPresenter {
         view.showLoading()
 
         // A missing, empty or "0" id means a new teacher, so add is called; any other id edits
-        // that record. getToolbarTitle uses the same rule.
+        // that record. getTitle uses the same rule.
         val request = when {
-            teacher.teacherId.isNullOrEmpty() || teacher.teacherId == "0" -> ApiClient.getInstance().retrofit.create(RetrofitApi.member::class.java).addTeacher(AppPreferences.PrefsInstance.token, teacher.mobile, teacher.title, "2")
-            else -> ApiClient.getInstance().retrofit.create(RetrofitApi.member::class.java).editTeacher(AppPreferences.PrefsInstance.token, teacher.teacherId, teacher.mobile, teacher.title, "2")
+            teacher.teacherId.isNullOrEmpty() || teacher.teacherId == "0" -> ApiClient.getInstance().retrofit.create(RetrofitApi.member::class.java).addTeacher(UserPrefs.getBranchId(), teacher.mobile, teacher.title, "2")
+            else -> ApiClient.getInstance().retrofit.create(RetrofitApi.member::class.java).editTeacher(UserPrefs.getBranchId(), teacher.teacherId, teacher.mobile, teacher.title, "2")
         }
 
         // Loading is hidden on both success and error.

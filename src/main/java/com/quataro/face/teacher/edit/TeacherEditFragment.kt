@@ -23,6 +23,7 @@ import com.quataro.face.utils.ContactUtils
 import com.quataro.face.utils.FirebaseEventLogger
 import app.databinding.UserInfoBinding3
 import app.util.IntentUtils
+import mvp.BasePresenter
 import app.events.ThrottleTransformers as ClickThrottle
 import java.util.regex.Pattern
 
@@ -44,11 +45,11 @@ class TeacherEditFragment : BaseFragment(), TeacherEditView {
 
     override fun showSaveSuccess() {
         showMessage(getString(R.string.toast_save_success))
-        pop()
+        parentFragmentManager.popBackStack()
     }
 
     override fun createView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        if (!isRestored) {
+        if (!isViewReused()) {
             binding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_teacher_edit, container, false)
 
             // With no argument an empty model is used, so the form starts as a new teacher and
@@ -61,9 +62,9 @@ class TeacherEditFragment : BaseFragment(), TeacherEditView {
         return binding.root
     }
 
-    override fun ViewFound(view: View) {
-        if (!isRestored) {
-            // The constructor sets presenter through attachPresenter, which start() below relies
+    override fun onViewCreated(view: View) {
+        if (!isViewReused()) {
+            // The constructor sets presenter through setPresenter, which start() below relies
             // on.
             Presenter(this)
 
@@ -72,7 +73,7 @@ class TeacherEditFragment : BaseFragment(), TeacherEditView {
             RxView.clicks(binding.avatar).compose(ClickThrottle.delay()).subscribe {
                 // Picks a phone entry from contacts. The result arrives in onActivityResult under
                 // PICK_CONTACT_REQ.
-                IntentUtils.startForResult(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), this, PICK_CONTACT_REQ)
+                IntentUtils.startFragmentForResultIfSafe(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), this, PICK_CONTACT_REQ)
             }
         }
     }
@@ -80,7 +81,7 @@ class TeacherEditFragment : BaseFragment(), TeacherEditView {
     /**
      * Same add/edit rule as Presenter.saveTeacher: a null, empty or "0" id means adding.
      */
-    override fun getToolbarTitle(): String = if (teacher?.teacherId.isNullOrEmpty() || teacher?.teacherId == "0") getString(R.string.title_teacher_add) else getString(R.string.title_teacher_edit)
+    override fun getTitle(): String = if (teacher?.teacherId.isNullOrEmpty() || teacher?.teacherId == "0") getString(R.string.title_teacher_add) else getString(R.string.title_teacher_edit)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -115,8 +116,8 @@ class TeacherEditFragment : BaseFragment(), TeacherEditView {
         }
     }
 
-    override fun attachPresenter(presenter: TeacherEditPresenter) {
-        this.presenter = presenter
+    override fun setPresenter(presenter: BasePresenter) {
+        this.presenter = presenter as TeacherEditPresenter
     }
 
     /**
@@ -153,7 +154,7 @@ class TeacherEditFragment : BaseFragment(), TeacherEditView {
         // repeated four times in a row asks for confirmation. For example, "13855551234" matches
         // on both "5555" and "1234".
         if (!mobile.startsWith("2") && (mobile.contains("0000") || mobile.contains("1234") || mobile.contains("6789") || p.matcher(mobile).find())) {
-            AlertDialog.Builder(hostContext(), R.style.AlertDialogTheme)
+            AlertDialog.Builder(mContext, R.style.AlertDialogTheme)
                     .setTitle(R.string.dialog_title_fake_phone)
                     .setMessage(R.string.dialog_message_fake_phone)
                     .setPositiveButton(R.string.dialog_action_confirm, FakePhoneConfirmListener(mobile, this, teacher))

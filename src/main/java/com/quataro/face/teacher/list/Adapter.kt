@@ -73,7 +73,7 @@ class Adapter(val event: OnMemberClickListener) :
          */
         val binding: SingleTextBinding? = DataBindingUtil.findBinding(view)
         fun bindTitle(title: String) {
-            binding?.text = title
+            binding?.setText(title)
             // This applies the title at once, so a recycled row does not briefly show the old one.
             binding?.executePendingBindings()
         }
@@ -82,7 +82,7 @@ class Adapter(val event: OnMemberClickListener) :
     inner class MemberViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: UserInfoBinding? = DataBindingUtil.findBinding(view)
         fun bindMember(model: UserInfoModel) {
-            binding?.userInfo = model
+            binding?.setUserInfo(model)
             binding?.executePendingBindings()
 
             val clicks = RxView.clicks(itemView)

@@ -8,7 +8,7 @@ class Presenter(mView: TeacherListView) : TeacherListPresenter {
     private var view: TeacherListView = mView
 
     init {
-        mView.attachPresenter(this)
+        mView.setPresenter(this)
     }
 
     override fun start() {

@@ -24,24 +24,26 @@ import mvp.BasePresenter
 
 class TeacherListFragment : BaseRefreshFragment(), TeacherListView {
 
-    override fun attachPresenter(basePresenter: BasePresenter) {
+    override fun setPresenter(basePresenter: BasePresenter) {
         // This throws ClassCastException if the presenter does not implement TeacherListPresenter.
         setPresenter(basePresenter as TeacherListPresenter)
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getTitle(): String {
         return getString(R.string.teacher_title)
     }
 
-    override fun reload() {
+    override fun onRefresh() = reload()
+
+    fun reload() {
         mPresenter.loadTeacherList(keyword)
     }
 
-    override fun findRefreshLayout(): SwipeRefreshLayout = mBinding.swipeRefresh
+    override fun findRefreshLayout(): SwipeRefreshLayout = mBinding.refreshLayout
 
     private lateinit var mBinding: RecyclerListBinding
     /**
-     * This is set through attachPresenter from Presenter's init. Calling reload before that
+     * This is set through setPresenter from Presenter's init. Calling reload before that
      * throws.
      */
     private lateinit var mPresenter: TeacherListPresenter
@@ -55,14 +57,14 @@ class TeacherListFragment : BaseRefreshFragment(), TeacherListView {
         setHasOptionsMenu(true)
     }
 
-    override fun inflateView(
+    override fun createView(
             inflater: LayoutInflater?,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
         // An existing binding is reused when the view returns, keeping the adapter, search
         // listener and keyword.
-        if (!isViewInflated()) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(
                     inflater!!,
                     R.layout.recycler_list,
@@ -81,13 +83,13 @@ class TeacherListFragment : BaseRefreshFragment(), TeacherListView {
             }
         })
 
-        mAdapter = DataAdapter(mInnerAdapter, fragmentContext())
+        mAdapter = DataAdapter(mInnerAdapter, mContext)
 
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext())
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         mBinding.recyclerView.adapter = mAdapter
 
-        val emptyBinding = ViewUtil.inflateBinding(fragmentContext(), mBinding.recyclerView)
-        emptyBinding.title = getString(R.string.settings_account_empty_text)
+        val emptyBinding = ViewUtil.inflateBinding(mContext, mBinding.recyclerView)
+        emptyBinding.setTitle(getString(R.string.settings_account_empty_text))
         mAdapter.setEmptyView(emptyBinding.root)
 
 
@@ -110,12 +112,12 @@ class TeacherListFragment : BaseRefreshFragment(), TeacherListView {
         })
     }
 
-    override fun onViewInflated(view: View) {
-        super.onViewInflated(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
 
         // The presenter is created only while the view is not yet inflated, so a returning view
         // keeps its presenter. reload still runs on every inflation.
-        if (!isViewInflated()) {
+        if (!isViewReused()) {
             Presenter(this).start()
         }
 
@@ -168,7 +170,7 @@ class TeacherListFragment : BaseRefreshFragment(), TeacherListView {
             }
         }
 
-        mAdapter.setItems(listItems)
+        mAdapter.setData(listItems)
     }
 
     companion object {
