@@ -15,6 +15,10 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     protected BaseListAdapter(Class<T> model) {
     }
 
+    public List<T> getArrayList() {
+        return items;
+    }
+
     public T getItem(int position) {
         return items.get(position);
     }

@@ -27,6 +27,11 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.inner = inner;
     }
 
+    /** The wrapped adapter (its rows: getArrayList()). */
+    public BaseListAdapter getData() {
+        return inner;
+    }
+
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();

@@ -15,7 +15,7 @@ import com.quataro.face.bean.model.CheckinStatModel;
  */
 public abstract class CheckinStatBinding extends ViewDataBinding {
 
-    public CheckinStatModel mCheckinStat;
+    public CheckinStatModel mModel;
 
     public CheckinStatBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

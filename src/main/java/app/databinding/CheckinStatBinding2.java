@@ -24,11 +24,11 @@ public abstract class CheckinStatBinding2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final AppCompatTextView normalText;
     public final CardView normalCard;
-    public final AppCompatTextView rowTextA;
-    public final AppCompatTextView rowTextB;
-    public final AppCompatTextView rowTextC;
+    public final AppCompatTextView tvTabToday;
+    public final AppCompatTextView tvTabMonth;
+    public final AppCompatTextView tvTabCustom;
     public final LinearLayoutCompat statsContainer;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView dateShow;
     public final AppCompatTextView totalText;
     public final AppCompatTextView lateText;
     public final CardView lateCard;
@@ -36,7 +36,7 @@ public abstract class CheckinStatBinding2 extends ViewDataBinding {
     public final AppCompatTextView earlyText;
     public final LinearLayoutCompat layoutTotal;
     public final LinearLayoutCompat layoutNormal;
-    public final LinearLayoutCompat layoutAbsent;
+    public final LinearLayoutCompat dateSelectParent;
     public CheckinStatBean.DataBean mData;
 
     /**
@@ -59,11 +59,11 @@ public abstract class CheckinStatBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.normalText = normalText;
         this.normalCard = normalCard;
-        this.rowTextA = rowTextA;
-        this.rowTextB = rowTextB;
-        this.rowTextC = rowTextC;
+        this.tvTabToday = rowTextA;
+        this.tvTabMonth = rowTextB;
+        this.tvTabCustom = rowTextC;
         this.statsContainer = statsContainer;
-        this.titleText = titleText;
+        this.dateShow = titleText;
         this.totalText = totalText;
         this.lateText = lateText;
         this.lateCard = lateCard;
@@ -71,7 +71,7 @@ public abstract class CheckinStatBinding2 extends ViewDataBinding {
         this.earlyText = earlyText;
         this.layoutTotal = layoutTotal;
         this.layoutNormal = layoutNormal;
-        this.layoutAbsent = layoutAbsent;
+        this.dateSelectParent = layoutAbsent;
     }
 
     /**
@@ -79,6 +79,10 @@ public abstract class CheckinStatBinding2 extends ViewDataBinding {
      * later are not observed.
      */
     public abstract void setData(CheckinStatBean.DataBean data);
+
+    public CheckinStatBean.DataBean getData() {
+        return mData;
+    }
 
     @NonNull
     public static CheckinStatBinding2 inflate(@NonNull LayoutInflater inflater) {

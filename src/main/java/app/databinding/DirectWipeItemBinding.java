@@ -21,6 +21,10 @@ public abstract class DirectWipeItemBinding extends ViewDataBinding {
 
   public abstract void setModel(DirectWipeModel model);
 
+  public DirectWipeModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static DirectWipeItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -32,6 +32,10 @@ public abstract class FaceDateItemBinding extends ViewDataBinding {
 
   public abstract void setModel(FaceDateModel model);
 
+  public FaceDateModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static FaceDateItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

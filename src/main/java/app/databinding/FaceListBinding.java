@@ -26,7 +26,7 @@ public abstract class FaceListBinding extends ViewDataBinding {
     @NonNull
     public final SearchView searchView;
     @NonNull
-    public final LinearLayoutCompat actionLayout;
+    public final LinearLayoutCompat jwbApp;
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -40,7 +40,7 @@ public abstract class FaceListBinding extends ViewDataBinding {
         this.searchBarLayout = searchBarLayout;
         this.recyclerView = recyclerView;
         this.searchView = searchView;
-        this.actionLayout = actionLayout;
+        this.jwbApp = actionLayout;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 

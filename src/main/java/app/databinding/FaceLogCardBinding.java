@@ -15,7 +15,7 @@ import com.quataro.face.bean.model.FaceLogModel;
  */
 public abstract class FaceLogCardBinding extends ViewDataBinding {
     @Nullable
-    public FaceLogModel faceLog;
+    public FaceLogModel mFaceLog;
 
     public FaceLogCardBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
@@ -25,6 +25,10 @@ public abstract class FaceLogCardBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind; null is accepted.
      */
     public abstract void setFaceLog(@Nullable FaceLogModel faceLogModel);
+
+    public FaceLogModel getFaceLog() {
+        return mFaceLog;
+    }
 
     @NonNull
     public static FaceLogCardBinding inflate(@NonNull LayoutInflater inflater) {

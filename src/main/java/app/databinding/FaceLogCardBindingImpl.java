@@ -59,7 +59,7 @@ public class FaceLogCardBindingImpl extends FaceLogCardBinding {
 		// Moves the change listener to the new model, so the old model no longer marks this
 		// binding dirty.
 		updateRegistration(0, faceLog);
-		this.faceLog = faceLog;
+		this.mFaceLog = faceLog;
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
@@ -76,7 +76,7 @@ public class FaceLogCardBindingImpl extends FaceLogCardBinding {
 		}
 
 		@Nullable
-		FaceLogModel faceLog = this.faceLog;
+		FaceLogModel faceLog = this.mFaceLog;
 
 		String createdTimeHHMMSS = null;
 		String displayTime = null;

@@ -23,7 +23,7 @@ public abstract class FragmentListBinding extends ViewDataBinding {
   /**
    * Set it through setStudent so observation and dirty flags stay in step.
    */
-  public StudentModelWithFace student;
+  public StudentModelWithFace mStudent;
 
   public FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, RecyclerView recyclerList) {
@@ -33,6 +33,10 @@ public abstract class FragmentListBinding extends ViewDataBinding {
   }
 
   public abstract void setStudent(StudentModelWithFace student);
+
+  public StudentModelWithFace getStudent() {
+    return mStudent;
+  }
 
   @NonNull
   public static FragmentListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -88,7 +88,7 @@ public class ItemProfileBinding extends FragmentListBinding {
         // Moves observation to the new student before storing it, so the old one stops triggering
         // rebinds.
         updateRegistration(0, Student);
-        this.student = Student;
+        this.mStudent = Student;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class ItemProfileBinding extends FragmentListBinding {
         // student.title
         java.lang.String studentTitle = null;
         // student
-        StudentModelWithFace student = this.student;
+        StudentModelWithFace student = this.mStudent;
 
         // 0xb is student, logo or invalidate-all; 0xd is student, title or invalidate-all.
         // Example: a logo change sets 0x2, so only the image is reloaded and the title is left

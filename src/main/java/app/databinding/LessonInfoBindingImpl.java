@@ -100,7 +100,7 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
     public void setLesson(com.quataro.face.bean.model.LessonModel Lesson) {
         // Observe the new lesson in slot 0 so that its property changes reach onChangeLesson.
         updateRegistration(0, Lesson);
-        this.lesson = Lesson;
+        this.mLesson = Lesson;
         synchronized (this) {
             // 0x1 is part of every per-view mask, so a new lesson rebinds all views.
             mDirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
         java.lang.String lessonHours = null;
         java.lang.String LessonWipeEqual1LessonHours000 = null;
         java.lang.String lessonWipe = null;
-        com.quataro.face.bean.model.LessonModel lesson = this.lesson;
+        com.quataro.face.bean.model.LessonModel lesson = this.mLesson;
 
         // Only bits up to 0x1000 come from outside; higher bits are set below just to record which
         // branch was taken.

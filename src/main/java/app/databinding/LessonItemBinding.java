@@ -21,6 +21,10 @@ public abstract class LessonItemBinding extends ViewDataBinding {
 
   public abstract void setLesson(@Nullable com.quataro.face.bean.model.LessonModel lesson);
 
+  public com.quataro.face.bean.model.LessonModel getLesson() {
+    return mLesson;
+  }
+
   @NonNull
   public static LessonItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component from DataBindingUtil.

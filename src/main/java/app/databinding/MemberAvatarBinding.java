@@ -16,7 +16,7 @@ import com.quataro.face.bean.model.MemListDateModel;
 public abstract class MemberAvatarBinding extends ViewDataBinding {
   public final RoundedImageView avatar;
 
-  public MemListDateModel model;
+  public MemListDateModel mModel;
 
   public MemberAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView avatar) {
@@ -25,6 +25,10 @@ public abstract class MemberAvatarBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(MemListDateModel model);
+
+  public MemListDateModel getModel() {
+    return mModel;
+  }
 
   @NonNull
   public static MemberAvatarBinding inflate(@NonNull LayoutInflater inflater) {

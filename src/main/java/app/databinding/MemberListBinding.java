@@ -28,7 +28,7 @@ public abstract class MemberListBinding extends ViewDataBinding {
 
   public final TextView totalMembersText;
 
-  public MemListDateListBean.DataBean data;
+  public MemListDateListBean.DataBean mData;
 
   public MemberListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView emptyText, LinearLayoutCompat container, RecyclerView recyclerView,
@@ -42,6 +42,10 @@ public abstract class MemberListBinding extends ViewDataBinding {
   }
 
   public abstract void setData(MemListDateListBean.DataBean data);
+
+  public MemListDateListBean.DataBean getData() {
+    return mData;
+  }
 
   @NonNull
   public static MemberListBinding inflate(@NonNull LayoutInflater inflater) {

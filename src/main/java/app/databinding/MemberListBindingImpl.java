@@ -82,7 +82,7 @@ public class MemberListBindingImpl extends MemberListBinding {
 
     @Override
     public void setData(com.quataro.face.bean.MemListDateListBean.DataBean data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class MemberListBindingImpl extends MemberListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quataro.face.bean.MemListDateListBean.DataBean data = this.data;
+        com.quataro.face.bean.MemListDateListBean.DataBean data = this.mData;
         java.lang.String totalMembersEmpty0 = null;
         java.lang.String totalMembersEmpty = null;
         boolean totalMembersEmpty1 = false;

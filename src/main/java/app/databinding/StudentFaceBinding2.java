@@ -38,6 +38,10 @@ public abstract class StudentFaceBinding2 extends ViewDataBinding {
 
   public abstract void setStudent(@Nullable StudentModelWithFace student);
 
+  public StudentModelWithFace getStudent() {
+    return mStudent;
+  }
+
   @NonNull
   public static StudentFaceBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

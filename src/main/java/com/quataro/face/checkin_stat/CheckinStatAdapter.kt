@@ -15,7 +15,7 @@ import com.quataro.face.bean.model.CheckinStatModel
  * Binds CheckinStatModel rows in one of two layouts, chosen by compactMode, and reports clicks and
  * reaching the last row to the listener.
  */
-class CheckinStatAdapter(val event: CheckinStatListener) : BaseListAdapter<CheckinStatModel>(CheckinStatModel::class.java) {
+class CheckinStatAdapter(val event: CheckinStatListener) : BaseListAdapter<CheckinStatModel, RecyclerView.ViewHolder>(CheckinStatModel::class.java) {
 
     /**
      * View type 1 selects the compact layout in onCreateViewHolder, so this value and that check
@@ -59,7 +59,7 @@ class CheckinStatAdapter(val event: CheckinStatListener) : BaseListAdapter<Check
         var binding: ViewDataBinding? = DataBindingUtil.findBinding(itemView)
 
         fun bind(checkinStatModel: CheckinStatModel?) {
-            binding?.setVariable(BR.model, checkinStatModel)
+            binding?.setVariable(BR.data, checkinStatModel)
             binding?.executePendingBindings()
 
             // The listener is set again on each bind, so a recycled holder reports the row it

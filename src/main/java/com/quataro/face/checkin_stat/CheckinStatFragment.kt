@@ -29,6 +29,7 @@ import com.quataro.face.utils.ViewUtil
 import app.databinding.CheckinStatBinding2
 import adapter.DataAdapter
 import app.events.ThrottleTransformers as ClickThrottle
+import mvp.BasePresenter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -87,7 +88,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
     }
 
     override fun showWarning(data: String) {
-        AlertDialog.Builder(getSafeContext(), R.style.AlertDialog_MD)
+        AlertDialog.Builder(mContext, R.style.AlertDialog_MD)
             .setMessage(data)
             .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(
@@ -101,7 +102,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
     override fun onViewCreated(view: View) {
         // One-time setup on the first view creation; reloadData below runs every time, so coming
         // back to this screen starts again from page 1.
-        if (!isViewCreated()) {
+        if (!isViewReused()) {
             // presenter is assigned only in setPresenter, so it must be set by the time
             // presenter.start() and loadData run, or reading the lateinit field throws.
             Presenter(this)
@@ -138,11 +139,11 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
                     }
                 },
             )
-        adapter = DataAdapter(innerAdapter, getSafeContext())
+        adapter = DataAdapter(innerAdapter, mContext)
 
         countInnerAdapter = Adapter(
             object : Adapter.ItemEventListener {
-                override fun onReachEnd() {
+                override fun onLoadMore() {
                     loadNextPage()
                 }
 
@@ -151,9 +152,9 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
                 }
             },
         )
-        countAdapter = DataAdapter(countInnerAdapter, getSafeContext())
+        countAdapter = DataAdapter(countInnerAdapter, mContext)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(getSafeContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = adapter
 
         binding.tvTabToday.setOnClickListener { onTabSelected(0) }
@@ -165,7 +166,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
 
         binding.absentCard.setOnClickListener {
             replaceFragment(
-                create("normal", startDate, endDate),
+                create("absent", startDate, endDate),
                 true,
             )
         }
@@ -175,15 +176,15 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         }
 
         binding.normalCard.setOnClickListener {
-            replaceFragment(create("absent", startDate, endDate), true)
+            replaceFragment(create("normal", startDate, endDate), true)
         }
 
         // emptyview for both adapters
-        val emptyView = ViewUtil.inflateBinding(getSafeContext(), binding.recyclerView)
+        val emptyView = ViewUtil.inflateBinding(mContext, binding.recyclerView)
         emptyView.title = getString(R.string.common_no_data)
 
         // subtitle depends on whether a filter type is set
-        emptyView.subtitle = if (filterType.isNullOrEmpty()) {
+        emptyView.subtitle = if (arguments?.getString(ARG_FILTER_TYPE).isNullOrEmpty()) {
             getString(R.string.checkin_stat_empty_subtitle)
         } else {
             getString(R.string.checkin_stat_empty_subtitle_filtered)
@@ -240,7 +241,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         // Module mode is any non-null filterType: the tabs and the date selector are hidden and
         // the fixed range is shown instead.
         val isModuleMode = filterType != null
-        binding.tabParent.setVisibility(if (isModuleMode) View.GONE else View.VISIBLE)
+        binding.layoutTotal.setVisibility(if (isModuleMode) View.GONE else View.VISIBLE)
         binding.dateShow.setVisibility(if (isModuleMode) View.VISIBLE else View.GONE)
 
         setTabStyle(binding.tvTabToday, tabIndex == 0)
@@ -254,8 +255,8 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
             binding.dateShow.text = getString(R.string.checkin_stat_search_title, startDate)
         }
 
-        binding.selectorToday.setVisibility(if (isModuleMode) View.GONE else View.VISIBLE)
-        binding.statSummaryLayout.setVisibility(if (isModuleMode || viewMode != VIEW_MODE_NORMAL) View.GONE else View.VISIBLE)
+        binding.statsContainer.setVisibility(if (isModuleMode) View.GONE else View.VISIBLE)
+        binding.layoutNormal.setVisibility(if (isModuleMode || viewMode != VIEW_MODE_NORMAL) View.GONE else View.VISIBLE)
 
         updateModeButtons()
 
@@ -270,12 +271,12 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
     private fun setTabStyle(tv: TextView, active: Boolean) {
         if (active) {
             tv.setTypeface(null, android.graphics.Typeface.BOLD)
-            tv.setTextColor(ContextCompat.getColor(getSafeContext(), R.color.text_dark))
+            tv.setTextColor(ContextCompat.getColor(mContext, R.color.text_dark))
         } else {
             tv.setTypeface(null, android.graphics.Typeface.NORMAL)
             tv.setTextColor(
                 ContextCompat.getColor(
-                    getSafeContext(),
+                    mContext,
                     R.color.gray,
                 ),
             )
@@ -323,7 +324,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
 
                 val dialog2 =
                     DatePickerDialog(
-                        getSafeContext(),
+                        mContext,
                         R.style.AlertDialog_MD,
                         { _, year1, month1, day1 ->
                             calendar.set(year1, month1, day1)
@@ -349,7 +350,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
 
         val dialog =
             DatePickerDialog(
-                getSafeContext(),
+                mContext,
                 R.style.AlertDialog_MD,
                 dateSetListener,
                 calendar.get(Calendar.YEAR),
@@ -366,7 +367,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         savedInstanceState: Bundle?,
     ): View {
         // The binding and adapters are built once and reused when the view is created again.
-        if (!isViewCreated()) {
+        if (!isViewReused()) {
             binding = DataBindingUtil.inflate(inflater!!, R.layout.checkin_stat, container, false)
             initViews()
         }
@@ -387,7 +388,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.menu_open_checkin_list -> {
-                presenter.showCheckinList(startDate, endDate)
+                presenter.exportExcel(startDate, endDate)
                 true
             }
 
@@ -398,18 +399,21 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
 
     override fun showMessage(filePath: String) {
         Toast.makeText(
-            getSafeContext(),
-            R.string.checkin_stat_menu_open_checkin_list_success,
+            mContext,
+            getString(R.string.checkin_stat_menu_open_checkin_list_success, filePath),
             Toast.LENGTH_SHORT,
         ).show()
     }
 
-    override fun setPresenter(presenter: CheckinStatPresenter) {
-        this.presenter = presenter
+    // showMessage above reports the export, so errors go to the dialog instead.
+    override fun showError(e: Throwable) = showInfo(e.message ?: "")
+
+    override fun setPresenter(presenter: BasePresenter) {
+        this.presenter = presenter as CheckinStatPresenter
     }
 
     override fun showInfo(data: String) {
-        AlertDialog.Builder(getSafeContext(), R.style.AlertDialog_MD)
+        AlertDialog.Builder(mContext, R.style.AlertDialog_MD)
             .setMessage(data)
             .setPositiveButton(android.R.string.ok, null)
             .show()
@@ -435,7 +439,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
 
     private fun loadData() {
         if (viewMode == VIEW_MODE_COUNT) {
-            presenter.loadCheckinDetail(startDate, endDate, page)
+            presenter.getMemListRange(startDate, endDate, page)
         } else {
             // isNormal is true only on the today tab.
             val isNormal = (tabIndex == 0)
@@ -444,7 +448,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
     }
 
     private fun loadNextPage() {
-        // loading is true from the request until showStat or showMemberItem clears it, so repeated
+        // loading is true from the request until showCheckinItem or showMemberItem clears it, so repeated
         // onReachEnd calls send no duplicate page requests.
         if (loading) return
         if (viewMode == VIEW_MODE_COUNT) {
@@ -452,7 +456,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
             // page.
             if (!hasMore) return
         } else {
-            // Normal mode stops at totalPage from the last showStat.
+            // Normal mode stops at totalPage from the last showCheckinItem.
             if (page >= totalPage) return
         }
 
@@ -475,16 +479,16 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         // A null list is treated as empty, which also sets hasMore to false.
         val list = data.list ?: ArrayList()
         if (needClear) {
-            countAdapter.refresh(list)
+            countAdapter.setData(list)
         } else {
-            countAdapter.append(list)
+            countAdapter.appendData(list)
         }
 
         // fewer than 20 items means there is no next page
         hasMore = (list.size >= 20)
     }
 
-    override fun showStat(
+    override fun showCheckinItem(
         data: CheckinStatBean.DataBean,
         needClear: Boolean,
     ) {
@@ -492,7 +496,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         binding.data = data
 
         // Compact rows are used only for the today tab.
-        innerAdapter.setCompactMode(tabIndex == 0)
+        innerAdapter.compactMode = (tabIndex == 0)
 
         // totalPage comes as a string
         totalPage = try {
@@ -505,9 +509,9 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         // A null member list is treated as empty; with needClear it clears the rows.
         val list = data.memberList ?: ArrayList()
         if (needClear) {
-            adapter.refresh(list)
+            adapter.setData(list)
         } else {
-            adapter.append(list)
+            adapter.appendData(list)
         }
     }
 }

@@ -25,8 +25,8 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
         val url = "https://portal.example/user/app/xlsx/face_log_excel"
             .toHttpUrl()
             .newBuilder()
-            .addQueryParameter("branch_id", UserPrefs.branchId)
-            .addQueryParameter("cookies", ApiClient.cookies)
+            .addQueryParameter("branch_id", UserPrefs.getBranchId())
+            .addQueryParameter("cookies", ApiClient.getCookies())
             .addQueryParameter("start", start)
             .addQueryParameter("end", end)
             .build()
@@ -61,7 +61,7 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
         // The name comes from the date arguments: start a and end b give face_log_a_b.xlsx.
         val fileName = "face_log_${start}_${end}.xlsx"
 
-        val context = app.AppContext.application
+        val context = app.AppContext.getApplication()
 
         // Android 10 and later insert a MediaStore Downloads entry and return its content URI.
         // Older releases write into the public Downloads directory and return an absolute path.
@@ -98,17 +98,17 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
         view.showLoading()
         // fetchExcel blocks on network and disk, so it runs as a callable on a separate scheduler.
         // Both outcomes dismiss the progress before reporting.
-        r0.n_2.fromCallable { fetchExcel(start, end) }
+        io.reactivex.Observable.fromCallable { fetchExcel(start, end) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { filePath ->
-                    view.dismissProgress()
+                    view.hideLoading()
                     // Shows where the file was saved: a content URI or a file path.
                     view.showMessage(filePath)
                 },
                 { error ->
-                    view.dismissProgress()
+                    view.hideLoading()
                     view.showInfo(error.message ?: "Unknown error")
                 }
             )
@@ -118,25 +118,25 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
 
     }
 
-    fun getDailyStatData(dateStart: String, dateEnd: String, showPendingStudents: Boolean, page: Int, keyword: String) {
+    fun getDailyStat(dateStart: String, dateEnd: String, showPendingStudents: Boolean, page: Int, keyword: String?) {
         view.showLoading()
-        ApiClient.instance.retrofit
+        ApiClient.getInstance().retrofit
             .create(RetrofitApi.facePhp::class.java)
-            .getCheckinStat(UserPrefs.branchId, dateStart, dateEnd, page.toString(), "500", if (showPendingStudents) "1" else "0", keyword)
+            .getCheckinStat(UserPrefs.getBranchId(), dateStart, dateEnd, page.toString(), "500", if (showPendingStudents) "1" else "0", keyword)
             .compose(ApiClient.preHandle2())
             .subscribe(
                 {
-                    view.dismissProgress()
-                    view.showDailyStat(it.data, page == 1)
+                    view.hideLoading()
+                    view.showCheckinItem(it.data, page == 1)
                 },
                 {
-                    view.dismissProgress()
+                    view.hideLoading()
                     // A server error with id face_checkin_need_config is shown as a warning with
                     // its message. All other errors go through onError.
                     if (it is ServerError && it.id.equals("face_checkin_need_config")) {
                         view.showWarning(it.message!!)
                     } else {
-                        view.onError(it)
+                        view.showError(it)
                     }
                 }
             )
@@ -145,24 +145,24 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
     override fun getMemListRange(start: String, end: String, page: Int) {
         view.showLoading()
         // Member list pages hold 20 entries. page == 1 again marks the first page.
-        ApiClient.instance.retrofit
+        ApiClient.getInstance().retrofit
             .create(RetrofitApi.facePhp::class.java)
             .getMemListRange(
-                branchId = UserPrefs.branchId,
-                dateStart = start,
-                dateEnd = end,
+                branchID = UserPrefs.getBranchId(),
+                start = start,
+                end = end,
                 page = page.toString(),
-                pageSize = "20"
+                limit = "20"
             )
             .compose(ApiClient.preHandle2())
             .subscribe(
                 {
-                    view.dismissProgress()
+                    view.hideLoading()
                     view.showMemberItem(it.data, page == 1)
                 },
                 {
-                    view.dismissProgress()
-                    view.onError(it)
+                    view.hideLoading()
+                    view.showError(it)
                 }
             )
     }

@@ -17,8 +17,9 @@ import com.quataro.face.log.lesson_list.StudentLessonListFragment
 import com.quataro.face.utils.FirebaseEventLogger
 import app.databinding.DateStatBinding
 import app.events.ThrottleTransformers
-import util.DateUtil
-import viewevents.ViewEvents
+import util.DateUtils as DateUtil
+import com.jakewharton.rxbinding.view.RxView as ViewEvents
+import mvp.BasePresenter
 import java.text.ParseException
 import java.util.Calendar
 
@@ -34,24 +35,24 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
         }
     }
 
-    override fun setPresenter(presenter: DailyStatPresenter) {
-        this.mPresenter = presenter
+    override fun setPresenter(presenter: BasePresenter) {
+        this.mPresenter = presenter as DailyStatPresenter
     }
 
-    override fun initView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // After the first run, mBinding is reused, so the root returned here is the same view each
         // time.
-        if (!isInitialized) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.date_stat, container, false)
         }
         return mBinding.root
     }
 
-    override fun setupView(view: View) {
-        super.setupView(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         // Setup runs only once, so clicks are not subscribed twice and the adapters and presenter
         // are not rebuilt when the view is recreated.
-        if (!isInitialized) {
+        if (!isViewReused()) {
             // mPresenter is lateinit and is assigned only in setPresenter, which must have run
             // before start() on the next line.
             Presenter(this)
@@ -64,7 +65,7 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
             // presenter call.
             mBinding.titleText.text = DateUtil.getPastDateString(0)
 
-            mBinding.recyclerList.layoutManager = LinearLayoutManager(getFragmentContext())
+            mBinding.recyclerList.layoutManager = LinearLayoutManager(mContext)
             mFaceAdapter = DataAdapter(FaceAdapter(object : FaceAdapter.FaceItemListener {
                 override fun onLessonClick(faceDateModel: FaceDateModel) {
                     FirebaseEventLogger.addEvent("考勤数据_签到记录_查看学员当日课节")
@@ -75,8 +76,8 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
                     FirebaseEventLogger.addEvent("考勤数据_签到记录_查看学员打卡记录")
                     replaceFragment(FaceSignLogFragment.newInstance(faceDateModel.memId, faceDateModel.dated), true)
                 }
-            }), getFragmentContext())
-            mDirectWipeAdapter = DataAdapter(DirectWipeAdapter(), getFragmentContext())
+            }), mContext)
+            mDirectWipeAdapter = DataAdapter(DirectWipeAdapter(), mContext)
 
             ViewEvents.clicks(mBinding.bottomLayout)
                     .compose(ThrottleTransformers.delay())
@@ -100,7 +101,7 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
                             e1.printStackTrace()
                         }
 
-                        val dialog = DatePickerDialog(getFragmentContext(),
+                        val dialog = DatePickerDialog(mContext,
                                 R.style.DialogTheme,
                                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                                     mBinding.titleText.text = DateUtil.format(DateUtil.getCalendar(year, month + 1, dayOfMonth).time, "yyyy-MM-dd")
@@ -114,7 +115,7 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
                         dialog.show()
                     }
         }
-        // This runs on every setupView, not only the first, so returning to the fragment reloads
+        // This runs on every onViewCreated, not only the first, so returning to the fragment reloads
         // the data.
         onRefresh()
     }
@@ -123,24 +124,24 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
 
     override fun onRefresh() {
         if (mBinding.type == 1) {
-            mPresenter.showErrorMessage(mBinding.titleText.text.toString())
+            mPresenter.getFaceDateList(mBinding.titleText.text.toString())
         } else {
-            mPresenter.showSuccessMessage(mBinding.titleText.text.toString())
+            mPresenter.getDirectWipeList(mBinding.titleText.text.toString())
         }
         // This call runs for both types.
-        mPresenter.showInfoMessage(mBinding.titleText.text.toString())
+        mPresenter.getDailyStatData(mBinding.titleText.text.toString())
 
     }
 
     override fun showSummaryList(list: MutableList<*>) {
-        mDirectWipeAdapter.setItems(list)
+        mDirectWipeAdapter.setData(list)
         // Both lists share one RecyclerView, so the adapter is swapped to match whichever result
         // arrived last.
         mBinding.recyclerList.adapter = mDirectWipeAdapter
     }
 
     override fun showDateList(list: MutableList<*>) {
-        mFaceAdapter.setItems(list)
+        mFaceAdapter.setData(list)
         mBinding.recyclerList.adapter = mFaceAdapter
     }
 

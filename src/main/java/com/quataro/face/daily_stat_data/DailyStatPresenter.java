@@ -3,12 +3,12 @@ package com.quataro.face.daily_stat_data;
 import mvp.BasePresenter;
 
 /**
- * Message calls live on this presenter, not on DailyStatView.
+ * Each call loads one part of a day (the date as yyyy-MM-dd); results go to DailyStatView.
  */
 public interface DailyStatPresenter extends BasePresenter {
-    void showErrorMessage(String s);
+    void getFaceDateList(String s);
 
-    void showSuccessMessage(String s);
+    void getDirectWipeList(String s);
 
-    void showInfoMessage(String s);
+    void getDailyStatData(String s);
 }

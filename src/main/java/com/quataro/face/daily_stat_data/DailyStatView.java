@@ -7,7 +7,7 @@ import com.quataro.face.bean.DateStatBean;
 import java.util.List;
 
 public interface DailyStatView extends BaseView {
-    void showDateList(List<DateStatBean.Data> data);
+    void showDateList(List data);
 
     /**
      * Raw List; this signature does not fix the element type.

@@ -11,7 +11,7 @@ import adapter.BaseListAdapter
 import com.quataro.face.R
 import com.quataro.face.bean.model.DirectWipeModel
 
-class DirectWipeAdapter : BaseListAdapter(DirectWipeModel::class.java as Class<Any>) {
+class DirectWipeAdapter : BaseListAdapter<DirectWipeModel, RecyclerView.ViewHolder>(DirectWipeModel::class.java) {
     /**
      * findBinding only works on a root inflated through DataBindingUtil, as onCreateViewHolder
      * does; otherwise the cast fails.

@@ -11,13 +11,13 @@ import com.quataro.face.R
 import com.quataro.face.bean.model.FaceDateModel
 import app.databinding.FaceDateItemBinding
 import app.events.ThrottleTransformers as ClickThrottle
-import viewclicks.ViewClicks
+import com.jakewharton.rxbinding.view.RxView as ViewClicks
 
 /**
  * Binds FaceDateModel rows, and each row has two buttons that open the sign log and the lesson
  * list.
  */
-class FaceAdapter(val event: FaceItemListener) : BaseListAdapter<FaceDateModel>(FaceDateModel::class.java) {
+class FaceAdapter(val event: FaceItemListener) : BaseListAdapter<FaceDateModel, RecyclerView.ViewHolder>(FaceDateModel::class.java) {
     interface FaceItemListener {
         fun onSignLogClick(faceDateModel: FaceDateModel)
         fun onLessonClick(faceDateModel: FaceDateModel)

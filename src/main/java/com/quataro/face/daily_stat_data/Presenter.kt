@@ -25,14 +25,14 @@ class Presenter(mView: DailyStatView) : DailyStatPresenter {
         // dismiss it, so a failure never leaves it on screen.
         ApiClient.getInstance().retrofit
             .create(facePhp::class.java)
-            .getDirectWipeList(UserPrefs.getToken(), date, "1", "500")
+            .getDirectWipeList(UserPrefs.getBranchId(), date, "1", "500")
             .compose(ApiClient.preHandle2())
             .subscribe({
                 view.hideLoading()
-                view.setDirectWipeList(it.data.list)
+                view.showSummaryList(it.data.list)
             }, {
                 view.hideLoading()
-                view.showMessage(it)
+                view.showError(it)
             })
     }
 
@@ -41,14 +41,14 @@ class Presenter(mView: DailyStatView) : DailyStatPresenter {
 
         ApiClient.getInstance().retrofit
             .create(facePhp::class.java)
-            .getFaceDateList(UserPrefs.getToken(), date, date, "", "1", "500")
+            .getFaceDateList(UserPrefs.getBranchId(), date, date, "", "1", "500")
             .compose(ApiClient.preHandle2())
             .subscribe({
                 view.hideLoading()
-                view.setFaceDateList(it.data.list)
+                view.showDateList(it.data.list)
             }, {
                 view.hideLoading()
-                view.showMessage(it)
+                view.showError(it)
             })
     }
 
@@ -57,14 +57,14 @@ class Presenter(mView: DailyStatView) : DailyStatPresenter {
 
         ApiClient.getInstance().retrofit
             .create(facePhp::class.java)
-            .getDateStat(UserPrefs.getToken(), date)
+            .getDateStat(UserPrefs.getBranchId(), date)
             .compose(ApiClient.preHandle2())
             .subscribe({
                 view.hideLoading()
-                view.setDailyStatData(it.data)
+                view.showDateData(it.data)
             }, {
                 view.hideLoading()
-                view.showMessage(it)
+                view.showError(it)
             })
     }
 

@@ -13,7 +13,7 @@ import com.quataro.face.bean.model.MemListDateModel
 import app.databinding.MemberAvatarBinding
 import app.events.ThrottleTransformers as ClickThrottle
 
-class Adapter(private val event: ItemEventListener) : BaseListAdapter(MemListDateModel::class.java) {
+class Adapter(private val event: ItemEventListener) : BaseListAdapter<MemListDateModel, RecyclerView.ViewHolder>(MemListDateModel::class.java) {
 
     fun getEvent(): ItemEventListener = event
 

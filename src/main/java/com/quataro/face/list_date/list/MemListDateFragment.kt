@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.MemListDateBinding
+import app.databinding.MemberListBinding as MemListDateBinding
 import com.quataro.face.BaseRefreshFragment
 import com.quataro.face.R
 import com.quataro.face.bean.MemListDateListBean
@@ -44,7 +44,7 @@ class MemListDateFragment : BaseRefreshFragment(), ListDateView {
     override fun createView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is inflated and wired once; later calls reuse the same binding instead of
         // rebuilding the adapter.
-        if (!isViewInitialized) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.mem_list_date, container, false)
             initViews()
         }
@@ -53,7 +53,7 @@ class MemListDateFragment : BaseRefreshFragment(), ListDateView {
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        if (!isViewInitialized) {
+        if (!isViewReused()) {
             // The Presenter constructor calls setPresenter on this view, so mPresenter is assigned
             // here and must be set before start() and onRefresh() run.
             Presenter(this)
@@ -73,11 +73,11 @@ class MemListDateFragment : BaseRefreshFragment(), ListDateView {
                 loadMore()
             }
         })
-        mAdapter = DataAdapter(mInnerAdapter, fragmentContext())
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext())
+        mAdapter = DataAdapter(mInnerAdapter, mContext)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         mBinding.recyclerView.adapter = mAdapter
 
-        val headerBinding = ViewUtil.inflateBinding(fragmentContext(), mBinding.recyclerView)
+        val headerBinding = ViewUtil.inflateBinding(mContext, mBinding.recyclerView)
         headerBinding.setTitle(getString(R.string.date_busy))
         mAdapter.addHeader(headerBinding.root)
 
@@ -131,7 +131,7 @@ class MemListDateFragment : BaseRefreshFragment(), ListDateView {
             updateDateText()
 
             // The end picker opens on the start date just chosen.
-            val picker = DatePickerDialog(fragmentContext(), R.style.AppTheme_Dialog, endListener,
+            val picker = DatePickerDialog(mContext, R.style.AppTheme_Dialog, endListener,
                     year,
                     month,
                     day)
@@ -139,7 +139,7 @@ class MemListDateFragment : BaseRefreshFragment(), ListDateView {
             picker.show()
         }
 
-        val picker = DatePickerDialog(fragmentContext(), R.style.AppTheme_Dialog, startListener,
+        val picker = DatePickerDialog(mContext, R.style.AppTheme_Dialog, startListener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH))
@@ -152,7 +152,7 @@ class MemListDateFragment : BaseRefreshFragment(), ListDateView {
         mBinding.data = data
         val list = data.list ?: ArrayList()
         if (clear) {
-            mAdapter.replaceData(list)
+            mAdapter.setData(list)
         } else {
             mAdapter.appendData(list)
         }
@@ -188,7 +188,7 @@ class MemListDateFragment : BaseRefreshFragment(), ListDateView {
     }
 
     override fun findRefreshLayout(): SwipeRefreshLayout {
-        return mBinding.swipeRefresh
+        return mBinding.refreshLayout
     }
 
     override fun setPresenter(presenter: BasePresenter) {

@@ -34,7 +34,7 @@ class Presenter(mView: ListDateView) : ListDatePresenter {
                 },
                         {
                             view.hideLoading()
-                            view.showMessage(it)
+                            view.showError(it)
                         })
     }
 }

@@ -1,6 +1,6 @@
 package com.quataro.face.log.face_log
 
-import viewevents.ViewObservables
+import com.jakewharton.rxbinding.view.RxView as ViewObservables
 import adapter.BaseListAdapter
 import app.databinding.FaceLogCardBinding
 import android.view.LayoutInflater

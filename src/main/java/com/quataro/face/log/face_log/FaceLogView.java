@@ -2,6 +2,7 @@ package com.quataro.face.log.face_log;
 
 import mvp.BaseView;
 
+import com.quataro.face.bean.model.FaceLogModel;
 import com.quataro.face.bean.model.StudentModelWithFace;
 
 import java.util.List;
@@ -10,7 +11,7 @@ public interface FaceLogView extends BaseView {
     /**
      * showFaceLogs takes the list of all logs; showFaceLog takes a single entry.
      */
-    void showFaceLogs(List<StudentModelWithFace> data);
+    void showFaceLogs(List<FaceLogModel> data);
 
     void showFaceLog(StudentModelWithFace data);
 }

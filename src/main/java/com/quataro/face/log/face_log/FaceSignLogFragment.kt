@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.FragmentListBinding
-import dateutils.DateUtils
+import util.DateUtils
 import com.quataro.face.BaseFragment
 import com.quataro.face.R
 import com.quataro.face.bean.model.FaceLogModel
@@ -24,13 +24,13 @@ class FaceSignLogFragment : BaseFragment(), FaceLogView {
     lateinit var mAdapter: DataAdapter
 
     override fun showFaceLogs(faceLog: List<FaceLogModel>) {
-        mAdapter.items = faceLog
+        mAdapter.setData(faceLog)
     }
 
-    override fun initView(inflater: LayoutInflater?, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is kept across view recreation. It is inflated only the first time, and
         // later calls return the same root.
-        if (!isInflated()) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_list, parent, false)
         }
         return mBinding.root
@@ -39,8 +39,8 @@ class FaceSignLogFragment : BaseFragment(), FaceLogView {
     override fun onViewCreated(view: View) {
         // The presenter, adapter and grid are set up only once. The loads below run on every
         // onViewCreated, so returning to the fragment refetches.
-        if (!isInflated()) {
-            // The Presenter constructor calls attachView(this), which sets mPresenter. Without
+        if (!isViewReused()) {
+            // The Presenter constructor calls setPresenter(this), which sets mPresenter. Without
             // this line, the mPresenter accesses below would throw on the uninitialized lateinit.
             Presenter(this)
             mPresenter.start()
@@ -52,14 +52,14 @@ class FaceSignLogFragment : BaseFragment(), FaceLogView {
 
                             // The gallery receives the URLs of every loaded item in adapter order,
                             // and position is the index of the clicked one in that list.
-                            startActivity(GalleryActivity.l0(getMContext(), mAdapter.data.arrayList.map { (it as FaceLogModel).url }, position, false, R.drawable.ic_close, true))
+                            startActivity(GalleryActivity.newIntent(mContext, mAdapter.data.arrayList.map { (it as FaceLogModel).url }, position, false, R.drawable.ic_close, true))
                         }
                     }
                 ),
-                getMContext()
+                mContext
             )
             mBinding.recyclerList.adapter = mAdapter
-            mBinding.recyclerList.layoutManager = GridLayoutManager(getMContext(), 3)
+            mBinding.recyclerList.layoutManager = GridLayoutManager(mContext, 3)
         }
         // A missing student_id argument is sent as an empty string.
         mPresenter.loadFaceLogs(arguments?.getString("student_id") ?: "")
@@ -67,7 +67,7 @@ class FaceSignLogFragment : BaseFragment(), FaceLogView {
         mPresenter.loadFaceLogPage(arguments?.getString("student_id") ?: "", date.orEmpty())
         // The date is expected as yyyy-MM-dd and is parsed here only to find its weekday for the
         // title.
-        mBinding.titleText.text = getString(R.string.main_face_log_title, date, DateUtils.getWeek(DateUtils.parseDate(date.orEmpty(), "yyyy-MM-dd")))
+        mBinding.titleText.text = getString(R.string.main_face_log_title, date, DateUtils.getWeek(DateUtils.parse(date.orEmpty(), "yyyy-MM-dd")))
     }
 
     override fun showFaceLog(student: StudentModelWithFace) {
@@ -76,7 +76,7 @@ class FaceSignLogFragment : BaseFragment(), FaceLogView {
 
     override fun getTitle() = getString(R.string.student_main_face_title)
 
-    override fun attachView(presenter: BasePresenter<*>) {
+    override fun setPresenter(presenter: BasePresenter) {
         setPresenter((presenter as FaceLogPresenter))
     }
 

@@ -12,7 +12,7 @@ class Presenter(mView: FaceLogView) : FaceLogPresenter {
         this.view = mView
         // Hands this presenter to the view at construction, which is how the fragment receives its
         // mPresenter.
-        view.attachView(this)
+        view.setPresenter(this)
     }
 
     override fun start() {
@@ -22,12 +22,12 @@ class Presenter(mView: FaceLogView) : FaceLogPresenter {
     override fun loadFaceLogs(student_id: String) {
         view.showLoading()
 
-        // Student detail goes through the cdn Retrofit instance with cookies and the token. The
+        // Student detail goes through the cdn Retrofit instance with cookies and the branch id. The
         // log list below uses the other instance.
         val faceNodeService = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java)
         faceNodeService.getStudentDetail(
                 ApiClient.getCookies(),
-                UserPrefs.token,
+                UserPrefs.getBranchId(),
                 student_id
         ).compose(ApiClient.preHandle2())
                 .subscribe({ model ->
@@ -46,7 +46,7 @@ class Presenter(mView: FaceLogView) : FaceLogPresenter {
         // A single request is made with the fixed "1" and "160" arguments, and no further pages
         // are requested.
         ApiClient.getInstance().retrofit.create(facePhp::class.java)
-                .getLogList(UserPrefs.token, date, date, "1", "160", student_id)
+                .getLogList(UserPrefs.getBranchId(), date, date, "1", "160", student_id)
                 .compose(ApiClient.preHandle2())
                 .subscribe({ model ->
                     view.hideLoading()

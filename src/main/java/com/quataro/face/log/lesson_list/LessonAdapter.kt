@@ -10,7 +10,7 @@ import adapter.BaseListAdapter
 import com.quataro.face.R
 import com.quataro.face.bean.model.LessonModel
 
-class LessonAdapter : BaseListAdapter<LessonAdapter.LessonViewHolder>(LessonModel::class.java) {
+class LessonAdapter : BaseListAdapter<LessonModel, LessonAdapter.LessonViewHolder>(LessonModel::class.java) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LessonViewHolder {
         // The holder receives only the root view. LessonViewHolder recovers the binding with
         // findBinding, which works only because the view was inflated through DataBindingUtil.

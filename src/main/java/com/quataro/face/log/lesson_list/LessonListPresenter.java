@@ -4,10 +4,10 @@ import mvp.BasePresenter;
 
 public interface LessonListPresenter extends BasePresenter{
 
-    void loadLessons(String uid);
+    void getStudentInfo(String uid);
 
     /**
-     * Lesson logs are looked up by both uid and logId.
+     * Lessons are looked up by the student uid and the date (yyyy-MM-dd).
      */
-    void loadLessonLogs(String uid, String logId);
+    void getLessonList(String uid, String date);
 }

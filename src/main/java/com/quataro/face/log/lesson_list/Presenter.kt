@@ -22,9 +22,9 @@ class Presenter(val mView: LessonListView) : LessonListPresenter {
     override fun getStudentInfo(studentID: String) {
         mView.showLoading()
         ApiClient.getInstance()
-            .retrofit
+            .cdnRetrofit
             .create(faceNode::class.java)
-            .getStudentDetail(ApiClient.getCookies(), UserPrefs.token(), studentID)
+            .getStudentDetail(ApiClient.getCookies(), UserPrefs.getBranchId(), studentID)
             .compose(ApiClient.preHandle2())
             .subscribe({
                 mView.hideLoading()
@@ -39,7 +39,7 @@ class Presenter(val mView: LessonListView) : LessonListPresenter {
         mView.showLoading()
         // The same date is passed as both the start and the end of the range, so only lessons on
         // that one day come back.
-        ApiClient.getInstance().retrofit.create(lesson::class.java).getLessonList(UserPrefs.token(), date, date, studentID).compose(ApiClient.preHandle2())
+        ApiClient.getInstance().retrofit.create(lesson::class.java).getLessonList(UserPrefs.getBranchId(), date, date, studentID).compose(ApiClient.preHandle2())
                 .subscribe({
                     mView.hideLoading()
                     mView.showLessons(it.data.lists)

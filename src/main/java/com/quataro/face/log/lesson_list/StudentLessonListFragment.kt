@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.StudentFaceBinding2
-import app.util.DateUtil
+import util.DateUtils as DateUtil
 import adapter.DataAdapter
 import com.quataro.face.BaseFragment
 import com.quataro.face.R
@@ -39,14 +39,14 @@ class StudentLessonListFragment : BaseFragment(), LessonListView {
         mBinding.student = studentInfo
     }
 
-    override fun showLessons(lessonList: MutableList<LessonModel>) {
+    override fun showLessons(lessonList: MutableList<*>) {
         mAdapter.setData(lessonList)
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Once the view is initialized, the earlier binding's root is returned instead of
         // inflating a new layout.
-        if (!isViewInitialized) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.student_face, container, false)
         }
 
@@ -54,17 +54,17 @@ class StudentLessonListFragment : BaseFragment(), LessonListView {
     }
 
     override fun onViewCreated(view: View) {
-        if (!isViewInitialized) {
+        if (!isViewReused()) {
             // The constructor calls setPresenter on this fragment, which assigns mPresenter. It
             // must run before mPresenter.start(), or the lateinit field is still unset.
             Presenter(this)
             mPresenter.start()
-            mAdapter = DataAdapter(LessonAdapter(), ctx())
-            mAdapter.setEmptyView(TextView(ctx()).apply {
+            mAdapter = DataAdapter(LessonAdapter(), mContext)
+            mAdapter.setEmptyView(TextView(mContext).apply {
                 text = getString(R.string.no_lesson)
             })
             mBinding.list.adapter = mAdapter
-            mBinding.list.layoutManager = LinearLayoutManager(ctx())
+            mBinding.list.layoutManager = LinearLayoutManager(mContext)
         }
 
         // This runs on every view creation, not only the first, so student and lessons reload each
@@ -77,11 +77,11 @@ class StudentLessonListFragment : BaseFragment(), LessonListView {
         mBinding.titleText.text = getString(R.string.lesson_date_title, d, DateUtil.getWeek(DateUtil.parse(d, "yyyy-MM-dd")))
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getTitle(): String {
         return getString(R.string.lesson_list)
     }
 
-    override fun bindPresenter(presenter: LessonListPresenter) {
+    fun bindPresenter(presenter: LessonListPresenter) {
         this.mPresenter = presenter
     }
 

@@ -18,7 +18,7 @@ import app.events.ThrottleTransformers as ClickThrottle
  * Rows are bound as FaceDateModel; clicks on a row's two buttons are reported through the listener
  * given here.
  */
-class Adapter(val event: ItemClickListener) : BaseListAdapter(FaceDateModel::class.java) {
+class Adapter(val event: ItemClickListener) : BaseListAdapter<FaceDateModel, RecyclerView.ViewHolder>(FaceDateModel::class.java) {
     interface ItemClickListener {
         fun onLessonClick(model: FaceDateModel)
         fun onSignLogClick(model: FaceDateModel)
@@ -51,10 +51,10 @@ class Adapter(val event: ItemClickListener) : BaseListAdapter(FaceDateModel::cla
             binding.executePendingBindings()
 
             // The role check is read on every bind, so a role change shows up as rows are rebound.
-            if (UserPrefs.getRoleType() == "1") {
-                binding.todayLesson.visibility = View.GONE
+            if (UserPrefs.prefs.getString("role", "") == "1") {
+                binding.secondButton.visibility = View.GONE
             } else {
-                binding.todayLesson.visibility = View.VISIBLE
+                binding.secondButton.visibility = View.VISIBLE
             }
 
             RxView.clicks(binding.firstButton)
@@ -65,7 +65,7 @@ class Adapter(val event: ItemClickListener) : BaseListAdapter(FaceDateModel::cla
                         }
                     }
 
-            RxView.clicks(binding.todayLesson)
+            RxView.clicks(binding.secondButton)
                     .compose(ClickThrottle.delay())
                     .subscribe {
                         if (model != null) {

@@ -39,23 +39,23 @@ class FaceDateListFragment : BaseRefreshFragment(), DateListView {
     private var startDate: String = DateUtils.getPastDateString(0)
     private var endDate: String = DateUtils.getPastDateString(0)
 
-    override val title: String
-        get() = getString(R.string.name_student)
+    override fun getTitle(): String =
+        getString(R.string.name_student)
 
-    override fun initView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Once initialized, the existing binding is reused, so the search text, adapter and date
         // range survive view recreation.
-        if (!isInitialized) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.face_list, container, false)
         }
 
         return mBinding.root
     }
 
-    override fun ViewFound(view: View) {
-        super.ViewFound(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
 
-        if (!isInitialized) {
+        if (!isViewReused()) {
             // The Presenter constructor calls setPresenter, which assigns mPresenter, so start()
             // must come after this line.
             Presenter(this)
@@ -64,16 +64,16 @@ class FaceDateListFragment : BaseRefreshFragment(), DateListView {
             val dateAdapter = Adapter(object : Adapter.ItemClickListener {
                 override fun onLessonClick(model: FaceDateModel) {
                     FirebaseEventLogger.addEvent("首页_签到记录_查看学员当日课节")
-                    replaceFragment(StudentLessonListFragment.FACTORY.newInstance(model.memId, model.dated), true)
+                    replaceFragment(StudentLessonListFragment.newInstance(model.memId, model.dated), true)
                 }
 
                 override fun onSignLogClick(model: FaceDateModel) {
                     FirebaseEventLogger.addEvent("首页_签到记录_查看学员打卡记录")
-                    replaceFragment(FaceSignLogFragment.FACTORY.newInstance(model.memId, model.dated), true)
+                    replaceFragment(FaceSignLogFragment.newInstance(model.memId, model.dated), true)
                 }
             })
 
-            if (UserPrefs.getRoleType() == "1") {
+            if (UserPrefs.prefs.getString("role", "") == "1") {
                 mBinding.jwbApp.visibility = View.GONE
             } else {
                 mBinding.jwbApp.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class FaceDateListFragment : BaseRefreshFragment(), DateListView {
                 // Returning false keeps SearchView's default close behaviour.
                 false
             }
-            mBinding.searchView.isIconifiedByDefault = false
+            mBinding.searchView.setIconifiedByDefault(false)
 
             // 打开已安装的应用，未安装时跳转到应用市场
             RxView.clicks(mBinding.jwbApp).compose(ClickThrottle.delay()).subscribe {
@@ -147,7 +147,7 @@ class FaceDateListFragment : BaseRefreshFragment(), DateListView {
         mPresenter.loadDateList(startDate, endDate, mBinding.searchView.query.toString())
     }
 
-    override fun showDateList(list: List<FaceDateModel>) {
+    override fun showDateList(list: MutableList<*>) {
         mAdapter.setData(list)
     }
 
@@ -169,14 +169,14 @@ class FaceDateListFragment : BaseRefreshFragment(), DateListView {
         try {
             // On a parse failure the calendar keeps the current date, so the picker opens on
             // today.
-            cal.time = DateUtils.parseDate(startDate, "yyyy-MM-dd")
+            cal.time = DateUtils.parse(startDate, "yyyy-MM-dd")
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         DatePickerDialog(context!!, R.style.DateDialogTheme,
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                    val calendar = DateUtils.createCalendar(year, month + 1, dayOfMonth)
-                    startDate = DateUtils.formatDate(calendar.time, "yyyy-MM-dd")
+                    val calendar = DateUtils.getCalendar(year, month + 1, dayOfMonth)
+                    startDate = DateUtils.format(calendar.time, "yyyy-MM-dd")
                     // Only startDate changes here; the title and reload wait until an end date is
                     // picked.
                     showEndDatePicker()
@@ -189,14 +189,14 @@ class FaceDateListFragment : BaseRefreshFragment(), DateListView {
     fun showEndDatePicker() {
         val cal = Calendar.getInstance()
         try {
-            cal.time = DateUtils.parseDate(endDate, "yyyy-MM-dd")
+            cal.time = DateUtils.parse(endDate, "yyyy-MM-dd")
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         DatePickerDialog(context!!, R.style.DateDialogTheme,
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                    val calendar = DateUtils.createCalendar(year, month + 1, dayOfMonth)
-                    endDate = DateUtils.formatDate(calendar.time, "yyyy-MM-dd")
+                    val calendar = DateUtils.getCalendar(year, month + 1, dayOfMonth)
+                    endDate = DateUtils.format(calendar.time, "yyyy-MM-dd")
                     mBinding.titleTextView.text = "$startDate ~ $endDate"
                     onRefresh()
                 }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).apply {

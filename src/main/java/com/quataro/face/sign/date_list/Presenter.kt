@@ -19,7 +19,7 @@ class Presenter(val mView: DateListView) : DateListPresenter {
         mView.showLoading()
 
         // The last two arguments are fixed, so every load sends the same values.
-        ApiClient.getInstance().retrofit.create(facePhp::class.java).getFaceDateList(UserPrefs.getToken(), start, end, keyword, "1", "500")
+        ApiClient.getInstance().retrofit.create(facePhp::class.java).getFaceDateList(UserPrefs.getBranchId(), start, end, keyword, "1", "500")
                 .compose(ApiClient.preHandle2<FaceDateListBean>())
                 .subscribe({
                     // hideLoading runs on both success and error, so loading always ends.
