@@ -46,6 +46,14 @@ public class CompressBuilder {
         return this;
     }
 
+    /**
+     * Largest output size in KB.
+     */
+    public CompressBuilder setMaxSize(int maxSize) {
+        options.maxSize = maxSize;
+        return this;
+    }
+
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public static File getCacheDir(Context context, String cacheName) {
         File cacheDir = context.getCacheDir();
@@ -73,7 +81,7 @@ public class CompressBuilder {
         return getCacheDir(context, DEFAULT_CACHE_DIR_NAME);
     }
 
-    public r1.d build() {
+    public rx.Observable<File> build() {
         return new Compressor(options).compress(file);
     }
 

@@ -17,6 +17,7 @@ public class CompressOptions {
   public int maxHeight;
   public int gear = 3;
   public int quality;
+  public int maxSize;
   public File cacheDir;
 
   public CompressOptions(File cacheDir) {

@@ -15,16 +15,16 @@ import com.quataro.face.bean.model.BranchInfoModel;
 public abstract class BranchInfoBinding2 extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatImageView iconImage;
-    public final androidx.recyclerview.widget.RecyclerView branchList;
-    public final androidx.appcompat.widget.AppCompatButton firstButton;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.appcompat.widget.AppCompatButton mHeaderView;
     public final androidx.appcompat.widget.AppCompatTextView firstText;
     public final androidx.appcompat.widget.AppCompatTextView secondText;
-    public final androidx.appcompat.widget.AppCompatButton secondButton;
+    public final androidx.appcompat.widget.AppCompatButton mUploadPhoto;
   /**
    * Unlike UserInfoItemBinding.user, this field has no abstract setter here, so it is only a plain
    * public field.
    */
-  public BranchInfoModel branchInfo;
+  public BranchInfoModel mBranch;
   /**
    * Subclasses pass views in this parameter order. Reordering silently swaps same-typed views,
    * such as firstText with secondText or firstButton with secondButton.
@@ -41,11 +41,11 @@ public abstract class BranchInfoBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.iconImage = iconImage;
-    this.branchList = branchList;
-    this.firstButton = firstButton;
+    this.recyclerView = branchList;
+    this.mHeaderView = firstButton;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.secondButton = secondButton;
+    this.mUploadPhoto = secondButton;
   }
 
   public static BranchInfoBinding2 bindTo(View view, Object bindingComponent) {

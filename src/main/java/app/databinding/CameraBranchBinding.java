@@ -20,18 +20,18 @@ import com.quataro.face.bean.model.BranchInfoModel;
 public abstract class CameraBranchBinding extends ViewDataBinding {
 
 	@Nullable
-	public BranchInfoModel branchInfo;
+	protected BranchInfoModel mBranchInfo;
 
 	@NonNull
 	public final AppCompatTextView titleTextView;
 	@NonNull
-	public final RecyclerView recyclerView;
+	public final RecyclerView list;
 	@NonNull
-	public final AppCompatTextView subtitleTextView;
+	public final AppCompatTextView signState;
 	@NonNull
 	public final AppCompatTextView emptyTextView;
 	@NonNull
-	public final AppCompatTextView footerTextView;
+	public final AppCompatTextView btnLogSwitch;
 	@NonNull
 	public final AppCompatImageView backgroundImageView;
 	@NonNull
@@ -44,10 +44,10 @@ public abstract class CameraBranchBinding extends ViewDataBinding {
 	public CameraBranchBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView titleTextView, RecyclerView recyclerView, AppCompatTextView subtitleTextView, AppCompatTextView emptyTextView, AppCompatTextView footerTextView, AppCompatImageView backgroundImageView, PreviewView previewView) {
 		super(bindingComponent, view, localFieldCount);
 		this.titleTextView = titleTextView;
-		this.recyclerView = recyclerView;
-		this.subtitleTextView = subtitleTextView;
+		this.list = recyclerView;
+		this.signState = subtitleTextView;
 		this.emptyTextView = emptyTextView;
-		this.footerTextView = footerTextView;
+		this.btnLogSwitch = footerTextView;
 		this.backgroundImageView = backgroundImageView;
 		this.previewView = previewView;
 	}
@@ -57,6 +57,11 @@ public abstract class CameraBranchBinding extends ViewDataBinding {
 	 * accepted.
 	 */
 	public abstract void setBranchInfo(@Nullable BranchInfoModel branchInfoModel);
+
+	@Nullable
+	public BranchInfoModel getBranchInfo() {
+		return mBranchInfo;
+	}
 
 	@NonNull
 	public static CameraBranchBinding inflate(@NonNull LayoutInflater inflater) {

@@ -75,7 +75,7 @@ public class CameraBranchBindingImpl extends CameraBranchBinding {
 		// Moves the change listener to the new model, so the old model no longer marks this
 		// binding dirty.
 		updateRegistration(0, branchInfo);
-		this.branchInfo = branchInfo;
+		this.mBranchInfo = branchInfo;
 		synchronized (this) {
 			mDirtyFlags |= 1;
 		}
@@ -92,7 +92,7 @@ public class CameraBranchBindingImpl extends CameraBranchBinding {
 		}
 
 		@Nullable
-		BranchInfoModel branchInfo = this.branchInfo;
+		BranchInfoModel branchInfo = this.mBranchInfo;
 
 		String logo = null;
 		String name = null;

@@ -15,7 +15,7 @@ import com.quataro.face.bean.model.FaceLogModel;
  */
 public abstract class FaceLogItemBinding extends ViewDataBinding {
     @Nullable
-    public FaceLogModel faceLog;
+    protected FaceLogModel mFaceLog;
 
     public FaceLogItemBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
@@ -25,6 +25,11 @@ public abstract class FaceLogItemBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind; null is accepted.
      */
     public abstract void setFaceLog(@Nullable FaceLogModel faceLogModel);
+
+    @Nullable
+    public FaceLogModel getFaceLog() {
+        return mFaceLog;
+    }
 
     @NonNull
     public static FaceLogItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -65,7 +65,7 @@ public class FaceLogItemBindingImpl extends FaceLogItemBinding {
 		// Moves the change listener from the previous model to this one, so later changes on the
 		// old model no longer mark this binding dirty.
 		updateRegistration(0, faceLog);
-		this.faceLog = faceLog;
+		this.mFaceLog = faceLog;
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
@@ -82,7 +82,7 @@ public class FaceLogItemBindingImpl extends FaceLogItemBinding {
 		}
 
 		@Nullable
-		FaceLogModel faceLog = this.faceLog;
+		FaceLogModel faceLog = this.mFaceLog;
 
 		String createdTimeHHMMSS = null;
 		String displayTime = null;

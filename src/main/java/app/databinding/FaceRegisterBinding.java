@@ -24,12 +24,12 @@ import com.quataro.face.bean.model.StudentModelWithFace;
 public abstract class FaceRegisterBinding extends ViewDataBinding {
 
 	@Nullable
-	public BranchInfoModel branchInfo;
+	protected BranchInfoModel mBranchInfo;
 	@Nullable
-	public StudentModelWithFace studentModel;
+	protected StudentModelWithFace mStudentModel;
 
 	@NonNull
-	public final ImageView logoView;
+	public final ImageView overlay;
 	@NonNull
 	public final RecyclerView recyclerView;
 	@NonNull
@@ -41,7 +41,7 @@ public abstract class FaceRegisterBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatButton confirmButton;
 	@NonNull
-	public final PreviewView cameraPreview;
+	public final PreviewView viewFinder;
 
 	/**
 	 * Parameter order decides which view goes into which field. A subclass passes them by
@@ -58,13 +58,13 @@ public abstract class FaceRegisterBinding extends ViewDataBinding {
 	                           AppCompatButton confirmButton,
 	                           PreviewView cameraPreview) {
 		super(bindingComponent, view, localFieldCount);
-		this.logoView = logoView;
+		this.overlay = logoView;
 		this.recyclerView = recyclerView;
 		this.nameTextView = nameTextView;
 		this.photoView = photoView;
 		this.cancelButton = cancelButton;
 		this.confirmButton = confirmButton;
-		this.cameraPreview = cameraPreview;
+		this.viewFinder = cameraPreview;
 	}
 
 	/**
@@ -76,6 +76,16 @@ public abstract class FaceRegisterBinding extends ViewDataBinding {
 	 * Implemented by the subclass; null is accepted.
 	 */
 	public abstract void setStudentModel(@Nullable StudentModelWithFace studentModelWithFace);
+
+	@Nullable
+	public BranchInfoModel getBranchInfo() {
+		return mBranchInfo;
+	}
+
+	@Nullable
+	public StudentModelWithFace getStudentModel() {
+		return mStudentModel;
+	}
 
 	@NonNull
 	public static FaceRegisterBinding inflate(@NonNull LayoutInflater inflater) {

@@ -1,5 +1,6 @@
 package app.events;
 
+import io.reactivex.Flowable;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 
@@ -26,5 +27,14 @@ public class EventBus {
 
     public void publish(Object event) {
         processor.onNext(event);
+    }
+
+    public void post(Object event) {
+        publish(event);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Flowable<Object> events() {
+        return processor;
     }
 }

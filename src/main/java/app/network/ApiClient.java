@@ -102,7 +102,7 @@ public class ApiClient extends RetrofitNetwork {
      * @param imgFile img file
      */
     public static Observable<UpimgBean> uploadPic(@NonNull File imgFile) {
-        return uploadImageNew.Companion.upload(imgFile);
+        return uploadImageNew.Companion.imageUpload(imgFile);
     }
 
     public ApiClient() {

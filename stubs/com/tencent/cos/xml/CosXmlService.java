@@ -28,11 +28,11 @@ public class CosXmlService {
     }
 
     /** Blocking upload; returns the HTTP status. */
-    public int putObject(String bucket, String key, String srcPath) throws IOException {
+    public int putObject(String bucket, String key, String srcPath) throws Exception {
         SessionQCloudCredentials session = (SessionQCloudCredentials) credentials.fetchNewCredentials();
         String server = System.getProperty("face.server");
         String host = server != null ? server
-                : (config.https ? "https://" : "http://") + bucket + ".cos." + config.region + ".myqcloud.com";
+                : (config.https ? "https://" : "http://") + bucket + (config.accelerate ? ".cos.accelerate" : ".cos." + config.region) + ".myqcloud.com";
         HttpURLConnection connection = (HttpURLConnection) new URL(host + "/" + key).openConnection();
         connection.setRequestMethod("PUT");
         connection.setDoOutput(true);

@@ -4,15 +4,18 @@ package com.tencent.cos.xml;
 public class CosXmlServiceConfig {
     final String region;
     final boolean https;
+    final boolean accelerate;
 
     CosXmlServiceConfig(Builder builder) {
         region = builder.region;
         https = builder.https;
+        accelerate = builder.accelerate;
     }
 
     public static class Builder {
         private String region;
         private boolean https = true;
+        private boolean accelerate;
 
         public Builder setRegion(String region) {
             this.region = region;
@@ -21,6 +24,12 @@ public class CosXmlServiceConfig {
 
         public Builder isHttps(boolean https) {
             this.https = https;
+            return this;
+        }
+
+        /** Use the bucket's global acceleration host instead of its region's. */
+        public Builder setAccelerate(boolean accelerate) {
+            this.accelerate = accelerate;
             return this;
         }
 

@@ -27,17 +27,18 @@ import com.quataro.face.MyApplication
 import com.quataro.face.R
 import com.quataro.face.bean.model.BranchInfoModel
 import com.quataro.face.utils.FirebaseEventLogger
-import com.quataro.face.utils.LogHelper
+import com.quataro.face.utils.AppLog as LogHelper
 import com.quataro.face.utils.TimeUtil
 import com.quataro.face.utils.AppLog
-import util.DateUtil
+import util.DateUtils as DateUtil
 import adapter.DataAdapter
 import adapter.SpaceItemDecoration
 import app.events.ThrottleTransformers as ClickThrottle
-import rxbus.EventBus
-import permission.PermissionRequester
+import app.events.EventBus
+import com.tbruyelle.rxpermissions.RxPermissions as PermissionRequester
 import app.databinding.CameraBranchBinding
 import app.databinding.SingleButtonBinding
+import mvp.BasePresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -54,6 +55,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
     private lateinit var cameraExecutor: ExecutorService
     private lateinit var mAdapter: DataAdapter
     private lateinit var mLogAdapter: DataAdapter
+    private val mLogTexts = TextAdapter()
     private var tts: TextToSpeech? = null
 
     private var lastFaceTime = 0L
@@ -61,18 +63,18 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
     private var logVisible = false
     private var backCamera = true
 
-    override fun createRootView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding and executor are created only on the first pass. Later calls return the same
         // root view.
-        if (!isInitialized) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate<CameraBranchBinding>(inflater!!, R.layout.camera_branch, container, false)
             cameraExecutor = Executors.newSingleThreadExecutor()
         }
         return mBinding.root
     }
 
-    override fun ViewFound(view: View) {
-        if (!isInitialized) {
+    override fun onViewCreated(view: View) {
+        if (!isViewReused()) {
             // the presenter attaches itself to this view
             Presenter(this)
             mPresenter.start()
@@ -93,11 +95,11 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
             }
 
             // The camera is started only after permission is granted. Denial closes the fragment.
-            PermissionRequester.getInstance(getHostContext()).request(Manifest.permission.CAMERA).subscribe { granted: Boolean ->
+            PermissionRequester.getInstance(mContext).request(Manifest.permission.CAMERA).subscribe { granted: Boolean ->
                 if (!granted) {
-                    showToast(getString(R.string.toast_no_camera_permission))
+                    showMessage(getString(R.string.toast_no_camera_permission))
                     showError(getString(R.string.toast_no_camera_permission))
-                    finishFragment()
+                    parentFragmentManager.popBackStack()
                 } else {
                     startCamera()
                 }
@@ -106,7 +108,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
 
             // Initialisation is asynchronous. Language and speech rate are set only once the
             // engine reports SUCCESS.
-            tts = TextToSpeech(getHostContext()) {
+            tts = TextToSpeech(mContext) {
                 when (it) {
                     TextToSpeech.SUCCESS -> {
                         tts?.language = Locale.CHINESE
@@ -119,17 +121,17 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                 }
             }
 
-            mAdapter = DataAdapter(FaceLogAdapter(), getHostContext())
-            mBinding.list.layoutManager = LinearLayoutManager(getHostContext())
+            mAdapter = DataAdapter(FaceLogAdapter(), mContext)
+            mBinding.list.layoutManager = LinearLayoutManager(mContext)
             mBinding.list.adapter = mAdapter
 
             mBinding.list.addItemDecoration(SpaceItemDecoration(8))
-            mPresenter.startDetection()
-            mPresenter.stopDetection()
+            mPresenter.getTodayFaceLog()
+            mPresenter.getBranchInfo()
 
-            mLogAdapter = DataAdapter(TextAdapter(), getHostContext())
+            mLogAdapter = DataAdapter(mLogTexts, mContext)
 
-            RxView.clicks(mBinding.btnSwitchCamera).compose(ClickThrottle.delay())
+            RxView.clicks(mBinding.backgroundImageView).compose(ClickThrottle.delay())
                 .subscribe {
                     FirebaseEventLogger.addEvent("首页_人脸签到_切换前后摄像头")
                     // change camera
@@ -139,12 +141,12 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                     startCamera(backCamera)
                 }
 
-            val buttonView: SingleButtonBinding = DataBindingUtil.inflate(LayoutInflater.from(getHostContext()), R.layout.single_button, null, false)
-            val customDialog = AlertDialog.Builder(getHostContext(), R.style.AlertText)
+            val buttonView: SingleButtonBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.single_button, null, false)
+            val customDialog = AlertDialog.Builder(mContext, R.style.AlertText)
                 .setView(buttonView.root)
                 .show()
 
-            RxView.clicks(buttonView.btnSingle).compose(ClickThrottle.delay())
+            RxView.clicks(buttonView.button).compose(ClickThrottle.delay())
                 .subscribe {
                     customDialog.dismiss()
                 }
@@ -157,18 +159,18 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                         duration = 0
                     }
                     lastLogTime = System.currentTimeMillis()
-                    mLogAdapter.add("${TimeUtil.currentTime} ${formatDuration(duration)} ${it.log}")
+                    mLogAdapter.appendData(listOf("${TimeUtil.getCurrentTime()} ${formatDuration(duration)} ${it.getLog()}"))
 
-                    // Above 1000 entries the list is cut to its first 200, so it cannot grow
+                    // Above 1000 entries the list is cut to its newest 200, so it cannot grow
                     // without bound.
-                    if (mLogAdapter.listAdapter().count() > 1000) {
-                        mLogAdapter.listAdapter().setItems(mLogAdapter.listAdapter().items.subList(0, 200))
+                    if (mLogTexts.itemCount > 1000) {
+                        mLogAdapter.setData((mLogTexts.itemCount - 200 until mLogTexts.itemCount).map { i -> mLogTexts.getItem(i) })
                     }
 
                     if (logVisible) {
-                        mBinding.list.scrollToPosition(mLogAdapter.listAdapter().count() - 1)
+                        mBinding.list.scrollToPosition(mLogTexts.itemCount - 1)
                     }
-                    AppLog.info("${TimeUtil.currentTime} ${formatDuration(duration)} ${it.log}")
+                    AppLog.info("${TimeUtil.getCurrentTime()} ${formatDuration(duration)} ${it.getLog()}")
                 }
             }
 
@@ -187,14 +189,14 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
             mBinding.btnLogSwitch.text = getString(R.string.btn_hide_log)
             // The log list is reversed, so the newest entry, which is added last, is at the top.
             // Scrolling to the last position brings it into view.
-            mBinding.list.layoutManager = LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, true)
+            mBinding.list.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, true)
             mBinding.list.adapter = mLogAdapter
         } else {
             // show face list
             mBinding.btnLogSwitch.text = getString(R.string.btn_show_log)
             // The face list uses normal order, and showFaces scrolls to position 0 to show its
             // first item.
-            mBinding.list.layoutManager = LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, false)
+            mBinding.list.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
             mBinding.list.adapter = mAdapter
         }
     }
@@ -204,7 +206,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
      */
     private fun startCamera(backCamera: Boolean = true) {
         EventBus.getInstance().post(LogMessage(getString(R.string.log_start_face_detector)))
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(getHostContext())
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(mContext)
         // The listener runs on the main thread. Binding to the lifecycle and setting the preview
         // surface both need it.
         cameraProviderFuture.addListener({
@@ -214,7 +216,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
             val preview = Preview.Builder()
                 .build()
 
-            preview.setSurfaceProvider(mBinding.previewCamera.surfaceProvider)
+            preview.setSurfaceProvider(mBinding.previewView.surfaceProvider)
 
             val imageCapture = ImageCapture.Builder()
                 .build()
@@ -254,7 +256,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                 showError(getString(R.string.error_bind_camera) + " " + ex.message)
             }
 
-        }, ContextCompat.getMainExecutor(getHostContext()))
+        }, ContextCompat.getMainExecutor(mContext))
     }
 
     /**
@@ -290,7 +292,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                             }
 
                             // take the current preview frame
-                            val bitmap = mBinding.previewCamera.bitmap ?: run {
+                            val bitmap = mBinding.previewView.bitmap ?: run {
                                 imageProxy.close()
                                 return@addOnSuccessListener
                             }
@@ -298,7 +300,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                             // detect
                             GlobalScope.launch(Dispatchers.Main) {
                                 try {
-                                    mPresenter.detectFace(bitmap)
+                                    mPresenter.searchFace(bitmap)
                                     lastFaceTime = System.currentTimeMillis()
                                 } catch (ex: Exception) {
                                     LogHelper.error(ex)
@@ -340,20 +342,20 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
         imageProxy.close()
     }
 
-    override fun attachView(presenter: FaceDetectorPresenter) {
-        this.mPresenter = presenter
+    override fun setPresenter(presenter: BasePresenter) {
+        this.mPresenter = presenter as FaceDetectorPresenter
     }
 
     override fun showBranch(branchInfo: BranchInfoModel) {
         mBinding.branchInfo = branchInfo
     }
 
-    override fun getTitleText(): String {
+    override fun getTitle(): String {
         return getString(R.string.app_sign_in_by_face)
     }
 
     override fun showFaces(list: MutableList<*>) {
-        mAdapter.setItems(list)
+        mAdapter.setData(list)
         if (!logVisible) {
             mBinding.list.scrollToPosition(0)
         }
@@ -364,16 +366,16 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
      */
     override fun showStatus(name: String) {
         mBinding.signState.visibility = View.VISIBLE
-        mBinding.tvName.text = name
-        mBinding.signState.text = getString(R.string.face_sign_in_time) + " " + DateUtil.formatDate(Date(), "HH:mm:ss")
+        mBinding.titleTextView.text = name
+        mBinding.signState.text = getString(R.string.face_sign_in_time) + " " + DateUtil.format(Date(), "HH:mm:ss")
         lastFaceTime = System.currentTimeMillis()
-        mPresenter.startDetection()
+        mPresenter.getTodayFaceLog()
     }
 
     override fun showError(message: String) {
         // QUEUE_FLUSH cuts off any message still being spoken, so only the latest error is heard.
         tts?.speak(message, TextToSpeech.QUEUE_FLUSH, null)
-        mBinding.tvErrorMessage.text = message
+        mBinding.emptyTextView.text = message
         EventBus.getInstance().post(LogMessage(message))
     }
 

@@ -12,7 +12,7 @@ import adapter.BaseListAdapter
 import com.quataro.face.R
 import com.quataro.face.bean.model.FaceLogModel
 
-class FaceLogAdapter : BaseListAdapter(FaceLogModel::class.java as Class<Any>) {
+class FaceLogAdapter : BaseListAdapter<FaceLogModel, RecyclerView.ViewHolder>(FaceLogModel::class.java) {
     inner class FaceLogHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * findBinding only works on a root inflated through DataBindingUtil, as onCreateViewHolder

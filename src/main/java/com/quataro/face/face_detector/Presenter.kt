@@ -27,7 +27,7 @@ import com.tencent.cos.xml.transfer.TransferManager
 import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
-import logging.LogBus
+import app.events.EventBus as LogBus
 import java.io.File
 import java.io.Serializable
 import java.util.Date
@@ -60,7 +60,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             LogBus.getInstance().post(LogMessage(MyApplication.getInstance().getString(R.string.face_init)))
 
             cachedToken =
-                    ApiClient.instance.cdnRetrofit.create(RetrofitApi.faceNode::class.java)
+                    ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
                         .getUploadToken(
                             ApiClient.getCookies()
                         ) // 使用 Cookie
@@ -136,9 +136,9 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
         /**
          * Fetch today's face logs and show them in the view.
          */
-        ApiClient.instance.retrofit.create(RetrofitApi.facePhp::class.java)
+        ApiClient.getInstance().retrofit.create(RetrofitApi.facePhp::class.java)
             .getLogList(
-                UserPrefs.branchId,
+                UserPrefs.getBranchId(),
                 DateUtils.getPastDateString(0),
                 DateUtils.getPastDateString(0),
                 "1",
@@ -149,7 +149,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             .subscribe({
                 val logList = it.data.list
 
-                val branchSet42 = BranchSetUtil.getBranchSet2("42")
+                val branchSet42 = BranchSetUtil.getBranchSet("42")
                 branchSet42.subscribe({ branchSetBean ->
                     var shouldRenderDesc = false
                     try {
@@ -167,7 +167,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
                 }
                 )
             }, {
-                view.showException(it)
+                view.showError(it)
             })
     }
 
@@ -195,8 +195,8 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
     override fun getBranchInfo() {
         view.showLoading()
 
-        ApiClient.instance.retrofit.create(RetrofitApi.branch::class.java)
-            .getBranchInfo(UserPrefs.branchId)
+        ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
+            .getBranchInfo(UserPrefs.getBranchId())
             .compose(ApiClient.preHandle2<BranchBean>())
             .subscribe(
                 {
@@ -207,14 +207,14 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
                 },
                 {
                     view.hideLoading()
-                    view.showException(it)
+                    view.showError(it)
                 }
             )
     }
 
     suspend fun shouldAppendMemDescInFaceSign(): Boolean =
         suspendCoroutine {
-            BranchSetUtil.getBranchSet2("42")
+            BranchSetUtil.getBranchSet("42")
                 .subscribe(
                     { branchSetBean2 ->
                         var result = false
@@ -254,10 +254,10 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             .post(LogMessage(MyApplication.getInstance().getString(R.string.face_send)))
         // The key returned by uploadBitmap is appended to the bucket URL that is sent for
         // matching.
-        val searchFaceAnsBean = ApiClient.instance.cdnRetrofit
+        val searchFaceAnsBean = ApiClient.getInstance().cdnRetrofit
             .create(RetrofitApi.faceNode::class.java)
             .searchFace(
-                ApiClient.getCookies(), UserPrefs.branchId,
+                ApiClient.getCookies(), UserPrefs.getBranchId(),
                 "https://face-bucket.example/" + postImageHash,
                 "1", "1"
             )
@@ -293,9 +293,9 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
 
         // Every matched face is sent in one request as a JSON array of faceSignModel objects.
         val ret =
-            ApiClient.instance.retrofit.create(RetrofitApi.facePhp::class.java)
+            ApiClient.getInstance().retrofit.create(RetrofitApi.facePhp::class.java)
                 .faceSign(
-                    UserPrefs.branchId,
+                    UserPrefs.getBranchId(),
                     Gson().toJson(searchFaceAnsBean.data.list.map {
                         faceSignModel(
                             it.imageUrl,
@@ -378,7 +378,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
         // 初始化 COS Service
         val cosXmlService =
             CosXmlService(
-                AppContext.application, serviceConfig,
+                AppContext.getApplication(), serviceConfig,
                 SessionCredentialProvider()
             )
 
@@ -405,16 +405,16 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             /**
              * Upload file to faceImg/{date}/{current branch}/{time}-{current userId}-{file hash}.jpg
              */
-            "faceImg" + "/" + DateUtils.formatDate(
+            "faceImg" + "/" + DateUtils.format(
                 Date(),
                 "yyyy"
-            ) + "/" + DateUtils.formatDate(
+            ) + "/" + DateUtils.format(
                 Date(),
                 "MM"
-            ) + "/" + DateUtils.formatDate(
+            ) + "/" + DateUtils.format(
                 Date(),
                 "dd"
-            ) + "/" + UserPrefs.branchId + "/" + DateUtils.formatDate(
+            ) + "/" + UserPrefs.getBranchId() + "/" + DateUtils.format(
                 Date(),
                 "HHmmssSSS"
             ) + "-" + UserPrefs.prefs.getString(
@@ -439,7 +439,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
      */
     fun saveBitmapToFile(bitmap: Bitmap): File? {
         val targetFile =
-            FileUtils2.getCacheFile(DateUtils.formatDate(Date(), "HHmmssSSS") + "face.jpg")
+            FileUtils2.getCacheFile(DateUtils.format(Date(), "HHmmssSSS") + "face.jpg")
         return FileUtils2.saveBitmap(bitmap, targetFile)
     }
 

@@ -10,7 +10,7 @@ import app.databinding.SimpleTextBinding
 import adapter.BaseListAdapter
 import com.quataro.face.R
 
-class TextAdapter : BaseListAdapter(String::class.java as Class<Any>) {
+class TextAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>(String::class.java) {
     inner class TextHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * findBinding only works on a root inflated through DataBindingUtil, as onCreateViewHolder

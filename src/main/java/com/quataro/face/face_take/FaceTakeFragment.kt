@@ -28,13 +28,14 @@ import com.quataro.face.student.list.StudentListFragment
 import com.quataro.face.utils.FirebaseEventLogger
 import com.tbruyelle.rxpermissions.RxPermissions
 import app.databinding.FaceRegisterBinding
-import imagecompress.ImageCompressor
+import compress.CompressBuilder as ImageCompressor
 import adapter.DataAdapter
 import rx.Observable
 import rx.Subscriber
 import app.events.ThrottleTransformers as ClickThrottle
-import util.CrashReporter
+import com.quataro.face.utils.AppLog as CrashReporter
 import app.util.TextValidator
+import mvp.BasePresenter
 import java.io.File
 
 class FaceTakeFragment : BaseFragment(), FaceTakeView {
@@ -60,7 +61,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
                             container: ViewGroup?,
                             savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
-        if (!needRefreshView()) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.face_register, container, false)
         }
 
@@ -70,29 +71,29 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
     override fun onViewCreated(view: View) {
         // When this is true the binding from createView is reused and its listeners are already
         // subscribed, so running setup again would add a second handler to every button.
-        if (needRefreshView()) {
+        if (isViewReused()) {
             return
         }
 
         // The presenter attaches itself to this view
         Presenter(this)
-        // mPresenter is lateinit and is set only in attachPresenter, so the constructor call above
+        // mPresenter is lateinit and is set only in setPresenter, so the constructor call above
         // has to run first or this access throws.
         mPresenter.start()
 
         if (!TextValidator.isVisible(arguments?.getString(STUDENT_ID, ""))) {
             showStudentPicker()
         } else {
-            mPresenter.deleteFace(arguments?.getString(STUDENT_ID, "")!!)
+            mPresenter.getStudentInfo(arguments?.getString(STUDENT_ID, "")!!)
         }
 
         val adapter = Adapter(object : Adapter.ItemListener {
             override fun onPhotoClick(url: String) {
             }
 
-            override fun onItemClick(face: StudentFaceModel) {
+            override fun onItemClick(face: StudentFaceModel?) {
                 FirebaseEventLogger.addEvent("首页_人脸采集_删除照片")
-                mPresenter.submitFace(face)
+                mPresenter.deleteFace(face)
             }
         })
 
@@ -105,7 +106,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
                 .subscribe { granted ->
                     if (!granted) {
                         showMessage(getString(R.string.error_permission_failed))
-                        pop()
+                        parentFragmentManager.popBackStack()
                     } else {
                         // No argument means the back camera is used, which matches the initial
                         // useBackCamera value, so the first switch tap goes to the front camera.
@@ -119,7 +120,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
         // Three columns match the three-photo threshold in showStudentFace.
         mBinding.recyclerView.layoutManager = GridLayoutManager(mContext, 3)
 
-        mPresenter.startCapture()
+        mPresenter.getBranchInfo()
 
         RxView.clicks(mBinding.photoView)
                 .compose(ClickThrottle.delay())
@@ -161,7 +162,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
                         FirebaseEventLogger.addEvent("首页_人脸采集_确认录入")
                         // photoFile is set only in capturePhoto's onNext, so the button does
                         // nothing until one compressed photo exists.
-                        mPresenter.uploadFaceImage(this, arguments?.getString(STUDENT_ID, "")!!)
+                        mPresenter.uploadFace(this, arguments?.getString(STUDENT_ID, "")!!)
                     }
                 }
 
@@ -175,7 +176,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
 
     override fun showStudentFace(student: StudentModelWithFace) {
         mBinding.studentModel = student
-        mAdapter.setList(student.faceInfo.list)
+        mAdapter.setData(student.faceInfo.list)
 
         // At three or more faces, capture is disabled. Confirm ends up disabled in every case and
         // is enabled again only after a new capture.
@@ -198,8 +199,8 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
         mBinding.branchInfo = branchInfo
     }
 
-    override fun attachPresenter(presenter: FaceTakePresenter) {
-        this.mPresenter = presenter
+    override fun setPresenter(presenter: BasePresenter) {
+        this.mPresenter = presenter as FaceTakePresenter
     }
 
     /**
@@ -211,7 +212,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
                 // The chosen id is written back into arguments because the cancel and confirm
                 // handlers read the current student from there.
                 arguments?.putString(STUDENT_ID, studentModelWithFace.id.toString())
-                mPresenter.deleteFace(studentModelWithFace.id.toString())
+                mPresenter.getStudentInfo(studentModelWithFace.id.toString())
             }
         }), true)
     }
@@ -246,7 +247,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
             val lensFacing = if (useBackCamera) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
             cameraProvider.bindToLifecycle(fragment, lensFacing, preview)
         } catch (exc: Exception) {
-            CrashReporter.e(exc)
+            CrashReporter.error(exc)
         }
     }
 
@@ -273,7 +274,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
                 }
 
                 override fun onError(e: Throwable) {
-                    CrashReporter.e(e)
+                    CrashReporter.error(e)
                 }
             })
         }
@@ -282,14 +283,14 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
     fun compressBitmap(bitmap: Bitmap): Observable<File> {
         // The compressor works on a file, so the frame is written out first. The 1000 by 1000
         // limits match the preview's target resolution.
-        val file = BitmapFileUtil.bitmapToFile(bitmap)
+        val file = bitmapToFile(bitmap)
 
-        return ImageCompressor.compress(mContext, file)
+        return ImageCompressor.with(mContext, file)
                 .setMaxSize(600)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setGear(4)
-                .asObservable()
+                .build()
     }
 
     companion object {

@@ -11,11 +11,11 @@ import java.io.File;
  */
 public interface FaceTakePresenter extends BasePresenter {
 
-    void uploadFaceImage(File photoFile, String uid);
+    void uploadFace(File photoFile, String uid);
 
-    void startCapture();
+    void getBranchInfo();
 
-    void submitFace(StudentFaceModel data);
+    void deleteFace(StudentFaceModel data);
 
-    void deleteFace(String faceId);
+    void getStudentInfo(String studentId);
 }

@@ -3,7 +3,7 @@ package com.quataro.face.face_take
 import com.google.gson.Gson
 import com.quataro.face.bean.model.StudentFaceModel
 import com.quataro.face.network.RetrofitApi
-import com.quataro.face.utils.AppPreferences
+import com.quataro.face.utils.UserPrefs
 import java.io.File
 import app.network.ApiClient
 
@@ -21,7 +21,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
 
         val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         val cookies = ApiClient.getCookies()
-        val token = AppPreferences.getToken()
+        val token = UserPrefs.getBranchId()
         val stuID = face.studentId
 
         // The face id is sent as a one-element JSON array rather than a bare id.
@@ -35,7 +35,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                     getStudentInfo(face.studentId)
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
 
     }
@@ -45,7 +45,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
 
         val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         val cookies = ApiClient.getCookies()
-        val token = AppPreferences.getToken()
+        val token = UserPrefs.getBranchId()
 
         node.getStudentDetail(cookies, token, stuID)
                 .compose(ApiClient.preHandle2())
@@ -54,7 +54,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                     view.showStudentFace(it.data)
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
 
     }
@@ -65,7 +65,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
         // Branch info goes through the plain retrofit client with only the token; face calls use
         // cdnRetrofit plus cookies.
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .getBranchInfo(AppPreferences.getToken())
+                .getBranchInfo(UserPrefs.getBranchId())
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     view.hideLoading()
@@ -75,7 +75,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                     view.showBranchInfo(branchInfoModel)
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
 
     }
@@ -94,7 +94,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                 .flatMap { data ->
                     val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
                     val cookies = ApiClient.getCookies()
-                    val token = AppPreferences.getToken()
+                    val token = UserPrefs.getBranchId()
                     node.addFace(cookies, token, stuID, data.url)
                             .compose(ApiClient.preHandle2())
                 }
@@ -105,7 +105,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                     getStudentInfo(stuID)
                 }) {
                     view.hideLoading()
-                    view.showMessage(it)
+                    view.showError(it)
                 }
 
     }

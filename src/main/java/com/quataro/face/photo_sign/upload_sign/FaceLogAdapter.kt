@@ -15,7 +15,7 @@ import com.quataro.face.bean.model.FaceLogModel
 /**
  * Shows the FaceLogModel rows of the upload result.
  */
-class FaceLogAdapter : BaseListAdapter<FaceLogAdapter.FaceLogViewHolder>(model = FaceLogModel::class.java) {
+class FaceLogAdapter : BaseListAdapter<FaceLogModel, FaceLogAdapter.FaceLogViewHolder>(FaceLogModel::class.java) {
     inner class FaceLogViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var binding: FaceLogItemBinding
 

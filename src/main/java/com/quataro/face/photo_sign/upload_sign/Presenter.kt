@@ -41,8 +41,8 @@ class Presenter(private val mView: UploadSignView) : UploadSignPresenter {
         val nowTimeUnix = System.currentTimeMillis() / 1000
 
         // Refresh the cached upload token when it is missing or expires within 10 minutes
-        if (nowTimeUnix > FaceDetectorPresenter.tokenExpireTime - 600 || FaceDetectorPresenter.cacheToken == null) {
-            FaceDetectorPresenter.cacheToken = FaceDetectorPresenter.getToken()
+        if (nowTimeUnix > FaceDetectorPresenter.tokenExpireTime - 600 || FaceDetectorPresenter.cachedToken == null) {
+            FaceDetectorPresenter.cachedToken = FaceDetectorPresenter.getToken()
         }
 
         val key = uploadFileToCos(file)
@@ -111,7 +111,7 @@ class Presenter(private val mView: UploadSignView) : UploadSignPresenter {
         // turns a negative hash such as -1 into 4294967295, so the segment never carries a minus
         // sign. A missing USER_ID leaves that segment empty.
         val filename = "faceImg/$year/$month/$day/${UserPrefs.getBranchId()}/" + DateUtils.format(Date(), "HHmmssSSS") + "-" +
-                UserPrefs.getPrefs().getString("USER_ID", "") + "-" +
+                UserPrefs.prefs.getString("USER_ID", "") + "-" +
                 file.hashCode().toUInt() + ".jpg"
 
         val uploadTask = transferManager.upload("upload-bucket-APP_ID",

@@ -1,7 +1,7 @@
 package com.quataro.face.photo_sign.upload_sign
 
 import adapter.DataAdapter
-import adapter.SpacingItemDecoration
+import adapter.SpaceItemDecoration as SpacingItemDecoration
 import android.Manifest
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -20,13 +20,14 @@ import com.quataro.face.BaseFragment
 import com.quataro.face.MyApplication
 import com.quataro.face.R
 import com.quataro.face.bean.FaceLogListBean
-import com.quataro.face.util.ToastUtils
+import com.quataro.face.utils.AppLog as ToastUtils
 import imagepicker.ImagePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import permissions.PermissionHelper
-import viewevents.ViewEvents
+import com.tbruyelle.rxpermissions.RxPermissions as PermissionHelper
+import com.jakewharton.rxbinding.view.RxView as ViewEvents
+import mvp.BasePresenter
 import java.io.File
 
 /**
@@ -37,34 +38,34 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
     var photoFile: File? = null
     lateinit var mAdapter: DataAdapter
     lateinit var mBinding: BranchInfoBinding2
-    override val title: String
-        get() = getString(R.string.photo_sign)
+    override fun getTitle(): String =
+        getString(R.string.photo_sign)
 
     lateinit var mPresenter: UploadSignPresenter
 
-    override fun attachPresenter(presenter: UploadSignPresenter) {
-        mPresenter = presenter
+    override fun setPresenter(presenter: BasePresenter) {
+        mPresenter = presenter as UploadSignPresenter
     }
 
     override fun createView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is reused when the view already exists, so the list and header keep their
         // state.
-        if (!isViewCreated()) {
+        if (!isViewReused()) {
             mBinding = DataBindingUtil.inflate(inflater!!, R.layout.branch_info_2, container, false)
         }
         return mBinding.root
     }
 
-    override fun ViewFound(view: View) {
+    override fun onViewCreated(view: View) {
         // Setup runs only once per binding; without this guard, listeners and item decorations
         // would be added again.
-        if (isViewCreated()) {
+        if (isViewReused()) {
             return
         }
 
-        // the presenter registers itself through attachPresenter
+        // the presenter registers itself through setPresenter
         Presenter(this)
-        // mPresenter is a lateinit that is assigned only by attachPresenter, so it must not be
+        // mPresenter is a lateinit that is assigned only by setPresenter, so it must not be
         // read before Presenter(this) above.
         mPresenter.start()
 
@@ -74,8 +75,8 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
         // init recyclerView
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         mBinding.recyclerView.adapter = mAdapter
-        mAdapter.emptyView = TextView(mContext)
-        mAdapter.onLoadMore(emptyList())
+        mAdapter.setEmptyView(TextView(mContext))
+        mAdapter.appendData(emptyList<Any>())
         mBinding.recyclerView.addItemDecoration(SpacingItemDecoration(8))
 
         // init my view
@@ -85,7 +86,7 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
             R.string.checkin_picture
         })
 
-        mBinding.mDesc.text = Html.fromHtml(getString(R.string.desc_board_single_sign))
+        mBinding.titleText.text = Html.fromHtml(getString(R.string.desc_board_single_sign))
 
         ViewEvents.clicks(mBinding.mHeaderView).compose(ThrottleTransformers.delay()).subscribe {
             if (arguments?.getBoolean("IS_TAKEN", false) == true) {
@@ -94,21 +95,20 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
                     ToastUtils.Toast(getString(R.string.authorization_failed))
                 }
                 PermissionHelper.getInstance(mContext).request(Manifest.permission.CAMERA)
-                    .subscribeNext({ ok ->
+                    .subscribe({ ok ->
                         if (!ok) {
                             showMessage(getString(R.string.permission_camera_denied))
                         } else {
                             // The photo is cropped to 3:4 and scaled and compressed to at most
                             // 1440 px and 300 KB.
-                            ImagePicker.newBuilder().crop(true).maxSize(1440)
-                                .camera(true)
-                                .maxKb(300)
-                                .compress(true)
-                                .aspectX(3).aspectY(4).pick()
-                                .subscribeWithError({
+                            ImagePicker.newBuilder().setCrop(true).setMaxHeight(1440)
+                                .setShowCamera(true)
+                                .setQuality(300)
+                                .setAspectX(3).setAspectY(4).build()
+                                .subscribe({
                                     photoFile = it
                                     val glideRequest: RequestBuilder<Drawable> = Glide.with(mContext).load(it)
-                                    glideRequest.into(mBinding.mImg)
+                                    glideRequest.into(mBinding.iconImage)
                                     // Uploading becomes possible only after a photo has been
                                     // picked.
                                     mBinding.mUploadPhoto.isEnabled = true
@@ -118,15 +118,14 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
             } else {
                 // Gallery branch: same limits as the camera branch, without the permission
                 // request.
-                ImagePicker.newBuilder().crop(true).maxSize(1440).camera(false)
-                    .maxKb(300)
-                    .compress(true)
-                    .aspectX(3).aspectY(4).pick()
-                    .subscribeWithError({
+                ImagePicker.newBuilder().setCrop(true).setMaxHeight(1440).setShowCamera(false)
+                    .setQuality(300)
+                    .setAspectX(3).setAspectY(4).build()
+                    .subscribe({
                         photoFile = it
                         val glideRequest: RequestBuilder<Drawable> =
                             Glide.with(mContext).load(it)
-                        glideRequest.into(mBinding.mImg)
+                        glideRequest.into(mBinding.iconImage)
                         mBinding.mUploadPhoto.isEnabled = true
                     }, { throwable -> showError(throwable) })
             }
@@ -153,7 +152,7 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
 
     override fun showUploadSign(ans: FaceLogListBean.DataBean) {
         val list = ans.list
-        mAdapter.onLoadMore(list)
+        mAdapter.appendData(list)
         // Disabled after a successful upload until the next pick enables it again, so the same
         // file is not uploaded twice.
         mBinding.mUploadPhoto.isEnabled = false
@@ -168,16 +167,16 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
 
         // For example, 5 uploaded and 2 skipped shows the success text for 5 followed by the
         // skipped text for 2.
-        mBinding.mInfo.text = getString(R.string.succesfully_upload, list.size) + " " + mDup
+        mBinding.firstText.text = getString(R.string.succesfully_upload, list.size) + " " + mDup
 
-        mBinding.signState.visibility = View.VISIBLE
+        mBinding.secondText.visibility = View.VISIBLE
         // update lastUploadTime
         var lastUploadTime = if (list.size > 0) list[0].displayTime else ""
         if (lastUploadTime == null) {
             // Falls back to created with its first 10 characters dropped.
             lastUploadTime = list[0].created.substring(10)
         }
-        mBinding.signState.text = getString(R.string.last_upload_photo_sign) + lastUploadTime
+        mBinding.secondText.text = getString(R.string.last_upload_photo_sign) + lastUploadTime
     }
 
     companion object {

@@ -1,0 +1,33 @@
+package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for Play services tasks: the finished result (or failure) of a piece of work; the
+ * listeners run on the main thread.
+ */
+public final class Task<TResult> {
+    private final TResult result;
+    private final Exception exception;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    Task(TResult result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (exception == null) {
+            main.post(() -> listener.onSuccess(result));
+        }
+        return this;
+    }
+
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        if (exception != null) {
+            main.post(() -> listener.onFailure(exception));
+        }
+        return this;
+    }
+}
