@@ -28,11 +28,12 @@ public class CosXmlService {
     }
 
     /** Blocking upload; returns the HTTP status. */
-    public int putObject(String bucket, String key, String srcPath) throws IOException {
+    public int putObject(String bucket, String key, String srcPath) throws Exception {
         SessionQCloudCredentials session = (SessionQCloudCredentials) credentials.fetchNewCredentials();
         String server = System.getProperty("face.server");
         String url = server != null ? server + "/cos/" + key
-                : (config.https ? "https://" : "http://") + bucket + ".cos." + config.region + ".myqcloud.com/" + key;
+                : (config.https ? "https://" : "http://") + bucket
+                + (config.accelerate ? ".cos.accelerate" : ".cos." + config.region) + ".myqcloud.com/" + key;
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("PUT");
         connection.setDoOutput(true);

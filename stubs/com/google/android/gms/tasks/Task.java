@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for Google Play services tasks: an already finished result, told on the main thread. */
-public class Task<T> {
-    private final T result;
+/**
+ * Stand-in for Play services tasks: the finished result (or failure) of a piece of work; the
+ * listeners run on the main thread.
+ */
+public final class Task<TResult> {
+    private final TResult result;
     private final Exception exception;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
-    public Task(T result, Exception exception) {
+    public Task(TResult result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
@@ -22,16 +26,30 @@ public class Task<T> {
         return exception;
     }
 
-    public T getResult() {
+    public TResult getResult() {
         return result;
     }
 
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (exception == null) {
+            main.post(() -> listener.onSuccess(result));
+        }
         return this;
     }
 
-    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        if (exception != null) {
+            main.post(() -> listener.onFailure(exception));
+        }
+        return this;
+    }
+
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        main.post(() -> listener.onComplete(this));
+        return this;
+    }
+
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(listener);
     }
 }
