@@ -121,7 +121,7 @@ public class ApiClient extends RetrofitNetwork {
         String cdnBaseUrl;
         String goBaseUrl;
         // A missing preference counts as access point 1.
-        switch (UserPrefs.Companion.getPreferences().getInt("NETWORK_ACCESS_POINT", 1)){
+        switch (UserPrefs.Companion.getPrefs().getInt("NETWORK_ACCESS_POINT", 1)){
             case 2:
                 baseUrl = "https://api-alt.service.example/api/";
                 networkNotice = AppContext.getApplication().getString(R.string.network_link_2_message_server_maintain);

@@ -51,7 +51,7 @@ public class BranchAddPresenterImpl implements BranchAddPresenter {
             public void onNext(AddBranchBean addBranchBean) {
                 // Saves the new branch id and name for later screens. The progress dialog stays
                 // open until the user-info fetch below finishes or fails.
-                UserPrefs.INSTANCE.edit().putString("branch_id", addBranchBean.getData().getBranchId()).putString("BRANCH_NAME", branchInfo.getName()).putString("ONLY_FACE_SIGN", "1").apply();
+                UserPrefs.Companion.getEditor().putString("branch_id", addBranchBean.getData().getBranchId()).putString("BRANCH_NAME", branchInfo.getName()).putString("ONLY_FACE_SIGN", "1").apply();
                 fetchUserInfo(addBranchBean.getData().getBranchId());
             }
         });

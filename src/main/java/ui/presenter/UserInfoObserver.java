@@ -41,7 +41,7 @@ public class UserInfoObserver implements Observer<UserInfoBean> {
         if (userInfo.getData().getBranchLists() == null || userInfo.getData().getBranchLists().isEmpty()) {
             presenter.view.showMessage(R.string.warning_permission_denied);
         } else {
-            UserPrefs.INSTANCE.setTeacherPermission(userInfo.getData().getUserInfo().getTeacherPermission());
+            UserPrefs.Companion.setPermission(userInfo.getData().getUserInfo().getTeacherPermission());
         }
 
         // openMain runs on the main thread after 300 ms in every case. The subscription is not

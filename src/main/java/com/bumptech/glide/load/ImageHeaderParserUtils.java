@@ -67,7 +67,7 @@ public abstract class ImageHeaderParserUtils {
                 } finally {
                     // Rewinds even on failure so the next parser and the caller see the buffer
                     // from the start.
-                    bytes.ByteBuffers.rewind(buffer);
+                    ((java.nio.Buffer) buffer).rewind();
                 }
 
                 return result;
@@ -160,7 +160,7 @@ public abstract class ImageHeaderParserUtils {
                 try {
                     type = parser.getType(buffer);
                 } finally {
-                    bytes.ByteBuffers.rewind(buffer);
+                    ((java.nio.Buffer) buffer).rewind();
                 }
 
                 return type;

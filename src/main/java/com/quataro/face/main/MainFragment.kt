@@ -380,7 +380,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
             // Unlike contactCustomerService, a new API object is built on every tap, using the
             // application context rather than the activity.
             val wxApi =
-                WXAPIFactory.createWXAPI(AppContext.application, "YOUR_WX_APP_ID", true);
+                WXAPIFactory.createWXAPI(AppContext.getApplication(), "YOUR_WX_APP_ID", true);
             wxApi.registerApp("YOUR_WX_APP_ID");
 
             // Customer service chat needs WeChat installed with a recent enough SDK level
