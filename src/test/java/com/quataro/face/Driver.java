@@ -15,6 +15,12 @@ import android.widget.TextView;
 
 import app.network.ApiClient;
 
+import com.google.gson.Gson;
+import com.quataro.face.bean.model.BranchInfoModel;
+import com.quataro.face.network.RetrofitApi;
+import com.quataro.face.utils.Md5Util;
+import com.quataro.face.utils.UserPrefs;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -57,6 +63,37 @@ public final class Driver {
         server();
         MyCookiesManager.clearAllCookies();
         ApiClient.instance = null;
+    }
+
+    /**
+     * A teacher who has logged in (the session cookie kept), set up and created a branch, and
+     * chosen it, as LoginActivity, SignUpActivity and BranchSelectFragment leave the app: returns
+     * the branch. The calls go through the app's own ApiClient and Retrofit interfaces.
+     */
+    public BranchInfoModel signIn(String mobile, String name, String branchTitle) {
+        ApiClient api = ApiClient.getInstance();
+        RetrofitApi.user user = api.retrofit.create(RetrofitApi.user.class);
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        user.getSignCode("12", mobile, time, Md5Util.Companion.md5(mobile + "_" + time + "_12")).toBlocking().first();
+        user.login(mobile, server.smsCode(mobile)).toBlocking().first();
+        user.initSign(mobile, name).toBlocking().first();
+        RetrofitApi.branch branches = api.retrofit.create(RetrofitApi.branch.class);
+        String id = branches.addBranch(branchTitle).toBlocking().first().getData().getBranchId();
+        BranchInfoModel branch = null;
+        for (BranchInfoModel b : branches.getBranchList().toBlocking().first().getData().getCreateList()) {
+            if (b.getId().equals(id)) {
+                branch = b;
+            }
+        }
+        UserPrefs.Companion.getEditor().putString("branch_id", branch.getId())
+                .putString("BRANCH_NAME", branch.getName())
+                .putString("ONLY_FACE_SIGN", branch.getOnlyFaceSign())
+                .putString("role", branch.getRole())
+                .putString("BRANCH_INFO", new Gson().toJson(branch))
+                .putBoolean("READ_PRIVACY", true).apply();
+        UserPrefs.Companion.setPermission(branch.getTeacherPermission());
+        UserPrefs.Companion.setUserMobile(mobile);
+        return branch;
     }
 
     public <T extends Activity> T start(Class<T> cls) {
