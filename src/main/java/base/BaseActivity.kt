@@ -141,6 +141,14 @@ abstract class BaseActivity: AppCompatActivity(), BaseView {
         }
     }
 
+    /** Back goes first to the fragment on show, which may handle it (a web page's history, a save). */
+    override fun onBackPressed() {
+        val shown = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+        if ((shown as? BaseFragment)?.onBackPressed() != true) {
+            super.onBackPressed()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // showProgressDialog uses mActivity, so it must not run before onCreate.

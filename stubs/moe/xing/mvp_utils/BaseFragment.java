@@ -104,9 +104,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         getParentFragmentManager().popBackStack();
     }
 
-    /** Back pressed while this fragment shows; true when it handled it. */
+    /** Back pressed while this fragment shows: closes it when it was opened on the back stack. */
     public boolean onBackPressed() {
-        return false;
+        if (getParentFragmentManager().getBackStackEntryCount() == 0) {
+            return false;
+        }
+        pop();
+        return true;
     }
 
     @Override

@@ -154,7 +154,7 @@ public final class Driver {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; the screen shows " + texts());
+                throw new AssertionError("timed out; the screen shows " + texts() + ", last toast " + toast());
             }
             try {
                 Thread.sleep(20);
