@@ -258,7 +258,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             .create(RetrofitApi.faceNode::class.java)
             .searchFace(
                 ApiClient.getCookies(), UserPrefs.getBranchId(),
-                "https://face-bucket.example/" + postImageHash,
+                ApiClient.address("https://face-bucket.example/") + postImageHash,
                 "1", "1"
             )
         // Any ret other than "1" shows errMsg and stops, so no sign request is sent.

@@ -50,7 +50,7 @@ class Presenter(private val mView: UploadSignView) : UploadSignPresenter {
         val faceAndroidCdn = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java)
         val search = faceAndroidCdn.searchFace(ApiClient.getCookies(),
                 UserPrefs.getBranchId(),
-                "https://upload-bucket.example/$key",
+                ApiClient.address("https://upload-bucket.example/") + key,
                 "1",
                 "1")
 
@@ -69,7 +69,7 @@ class Presenter(private val mView: UploadSignView) : UploadSignPresenter {
 
         var getInfo = faceAndroid.faceSign(UserPrefs.getBranchId(), faceInfo)
 
-        val url = "https://cdn.example/$key"
+        val url = ApiClient.address("https://cdn.example/") + key
 
         // Every matched entry gets the same CDN address of the uploaded photo, replacing the url
         // it came with.
