@@ -89,6 +89,7 @@ final class Api {
             case "user/jwb/face/searchFace" -> searchFace(r);
             case "user/jwb/face/uploadKey", "noCheck/getYibuImageUploadKey" -> uploadKey(r);
             case "user/jwb/wechat/customMpAuthQrcode" -> qrcode(r);
+            case "user/noCheck/pay/appFacePay" -> o("pay_url", r.base + "/pay/vip?bid=" + member(r).branch.id);
             default -> throw new Refuse(404, "not_found", "接口不存在: " + route);
         };
     }
@@ -815,5 +816,13 @@ final class Api {
         LocalDate today = st.today();
         return "<!doctype html><meta charset=utf-8><meta name=viewport content=\"width=device-width\"><h2>" + Media.xml(b.title) + "</h2>"
                 + "<p>学员 " + st.students(b.id).size() + " 人</p><p>今日签到 " + signs(b, today, today, null).size() + " 次</p>";
+    }
+
+    /** The VIP order page that appFacePay names; no payment is taken here, so the branch stays unpaid. */
+    String payPage(Req r) {
+        Branch b = st.branches.get(parse(r.get("bid", "")));
+        if (b == null) return "<!doctype html><meta charset=utf-8><p>订单不存在</p>";
+        return "<!doctype html><meta charset=utf-8><h2>开通会员 " + Media.xml(b.title) + "</h2><p>"
+                + (vip(b) ? "会员有效期至 " + b.vipUntil : "会员未开通或已过期") + "</p><p>暂不支持在线支付，请联系客服开通</p>";
     }
 }

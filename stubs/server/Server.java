@@ -171,6 +171,10 @@ public final class Server {
                 String html;
                 synchronized (store) { html = api.tabPage(r); }
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/pay/vip")) {
+                String html;
+                synchronized (store) { html = api.payPage(r); }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/web/icon.png")) {
                 send(ex, 200, "image/png", Media.pattern("icon", 6, r.get("sel") != null ? new Color(0x1E88E5) : Color.GRAY));
             } else if (path.equals("/wx/qrcode.png")) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -37,6 +38,22 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
         }
+    }
+
+    /** Back, while this fragment is started, goes to onBackPressed() first; unhandled, on to the activity. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!onBackPressed()) {
+                    setEnabled(false);
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
+                }
+            }
+        });
     }
 
     @Nullable
@@ -104,8 +121,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         getParentFragmentManager().popBackStack();
     }
 
-    /** Back pressed while this fragment shows; true when it handled it. */
+    /** Back pressed while this fragment shows; true when it handled it (by default: leaves a back-stack screen). */
     public boolean onBackPressed() {
+        if (isAdded() && getParentFragmentManager().getBackStackEntryCount() > 0) {
+            pop();
+            return true;
+        }
         return false;
     }
 

@@ -46,7 +46,7 @@ class MineFragment : BaseFragment(), MineView {
     fun getUserInfoFromService() {
         // The result is only stored for the user card; failures go to showError and nothing on
         // screen is refreshed.
-        ApiClient.instance.retrofit.create(user::class.java)
+        ApiClient.getInstance().retrofit.create(user::class.java)
                 .getInfo(UserPrefs.getBranchId())
                 .compose(ApiClient.preHandle2())
                 .subscribe(
