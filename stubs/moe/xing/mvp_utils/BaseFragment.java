@@ -104,13 +104,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         getParentFragmentManager().popBackStack();
     }
 
-    /** Back pressed while this fragment shows: closes it when it was opened on the back stack. */
+    /** Back pressed while this fragment shows; true when it handled it (by default: leaves a back-stack screen). */
     public boolean onBackPressed() {
-        if (getParentFragmentManager().getBackStackEntryCount() == 0) {
-            return false;
+        if (isAdded() && getParentFragmentManager().getBackStackEntryCount() > 0) {
+            pop();
+            return true;
         }
-        pop();
-        return true;
+        return false;
     }
 
     @Override
