@@ -22,7 +22,7 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
     private fun fetchExcel(start: String, end: String): String {
         // Branch and session cookies go in the query string because this call drops the client's
         // interceptors below.
-        val url = "https://portal.example/user/app/xlsx/face_log_excel"
+        val url = ApiClient.address("https://portal.example/user/app/xlsx/face_log_excel")
             .toHttpUrl()
             .newBuilder()
             .addQueryParameter("branch_id", UserPrefs.getBranchId())
