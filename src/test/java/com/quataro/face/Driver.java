@@ -214,12 +214,14 @@ public final class Driver {
         return null;
     }
 
+    /** A shown view, waited for (answers from the server arrive on other threads). */
     public View view(String idOrText) {
-        View v = find(idOrText);
-        if (v == null) {
-            throw new AssertionError("no view " + idOrText + "; the screen shows " + texts());
+        try {
+            waitFor(() -> find(idOrText) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no view " + idOrText + "; " + e.getMessage());
         }
-        return v;
+        return find(idOrText);
     }
 
     /** Taps the view, or the nearest ancestor that takes taps. */

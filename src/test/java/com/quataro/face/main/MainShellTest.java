@@ -42,7 +42,7 @@ public class MainShellTest {
         Driver d = new Driver();
         BranchInfoModel branch = d.signIn("13900000601", "钱老师", "一分校");
         MainActivity a = d.start(MainActivity.class);
-        d.waitForText("联系客服");
+        d.waitForText("人脸识别服务未开通，请联系客服开通");
         d.tap("icon");
         assertEquals(4, a.bottomNavigation.getMenu().size());
         assertEquals("校园", a.bottomNavigation.getMenu().getItem(2).getTitle().toString());
@@ -79,14 +79,14 @@ public class MainShellTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ApiClient.getInstance().retrofit
                 .create(RetrofitApi.facePhp.class).faceSign(branch.getId(), "[{\"url\":\"" + photo + "\",\"mem_id\":\"" + memId + "\"}]", c));
         d.start(MainActivity.class);
-        d.waitForText("联系客服");
+        d.waitForText("人脸识别服务未开通，请联系客服开通");
         d.tap("icon");
         d.waitForText("小明");
         assertTrue(d.texts().contains("今日签到 1 人，共 1 次"));
 
         UserPrefs.Companion.setOnlyFaceSign("0");
         d.start(MainActivity.class);
-        d.waitForText("联系客服");
+        d.waitForText("人脸识别服务未开通，请联系客服开通");
         d.tap("icon");
         d.waitForText("小明");
         d.tap("小明");
@@ -99,7 +99,7 @@ public class MainShellTest {
         Driver d = new Driver();
         BranchInfoModel branch = d.signIn("13900000603", "李老师", "三分校");
         MainActivity a = d.start(MainActivity.class);
-        d.waitForText("联系客服");
+        d.waitForText("人脸识别服务未开通，请联系客服开通");
         d.tap("icon");
         a.bottomNavigation.setSelectedItemId(com.quataro.face.R.id.menu_custom);
         d.idle();
