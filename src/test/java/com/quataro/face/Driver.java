@@ -265,6 +265,39 @@ public final class Driver {
         idle();
     }
 
+    /**
+     * Runs the action with System.exit blocked, waits until the app would have exited, and
+     * returns the exit statuses that it asked for (the app exits a moment after switching its
+     * access point).
+     */
+    @SuppressWarnings("removal")
+    public List<Integer> exitsDuring(Runnable action) throws InterruptedException {
+        List<Integer> exits = new ArrayList<>();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            Thread.sleep(1000);
+            try {
+                idle();
+            } catch (Throwable ignored) {
+                // the blocked exit surfaces as an error of the app's timer
+            }
+        } finally {
+            System.setSecurityManager(null);
+        }
+        return exits;
+    }
+
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

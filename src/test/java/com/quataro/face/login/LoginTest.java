@@ -129,7 +129,6 @@ public class LoginTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void doubleTapOnTheTitleSwitchesTheAccessPointThenExits() throws Exception {
         Driver d = loginScreen();
         Activity login = d.activity();
@@ -138,33 +137,13 @@ public class LoginTest {
         title.performClick();
         d.idle();
         assertTrue(d.texts().contains("请选择访问线路"));
-        java.util.List<Integer> exits = new java.util.ArrayList<>();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exits.add(status);
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
+        java.util.List<Integer> exits = d.exitsDuring(() -> {
             d.tap("线路2");
             assertEquals(2, UserPrefs.Companion.getPrefs().getInt("NETWORK_ACCESS_POINT", 1));
             assertTrue(d.texts().contains("线路已切换，请重新打开应用"));
-            Thread.sleep(1000);
-            try {
-                d.idle();
-            } catch (Throwable ignored) {
-                // the blocked exit surfaces as an error of the timer's subscriber
-            }
-            assertEquals(java.util.List.of(0), exits);
-            assertTrue(login.isFinishing());
-        } finally {
-            System.setSecurityManager(null);
-        }
+        });
+        assertEquals(java.util.List.of(0), exits);
+        assertTrue(login.isFinishing());
         ApiClient.instance = null;
         ApiClient.getInstance();
         assertEquals("(线路2)", ApiClient.networkNotice);

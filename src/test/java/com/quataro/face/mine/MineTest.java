@@ -32,6 +32,7 @@ import com.quataro.face.utils.UserPrefs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.List;
 
 import moe.xing.baseutils.network.cookies.MyCookiesManager;
 
@@ -124,14 +125,15 @@ public class MineTest {
         LocaleManager locales = RuntimeEnvironment.getApplication().getSystemService(LocaleManager.class);
         assertEquals("en", locales.getApplicationLocales().toLanguageTags());
         d.tap("接入线路");
-        // the answer exits the app after 900 ms: click without waiting, check, then leave the screen
-        d.view("线路2").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, UserPrefs.Companion.getPrefs().getInt("NETWORK_ACCESS_POINT", 0));
-        assertTrue(d.texts().contains("线路已切换，应用即将退出，请重新打开并登录"));
-        ShadowDialog.getLatestDialog().dismiss();
-        d.back();
-        assertNotNull(d.find("开通会员"));
+        android.app.Activity main = d.activity();
+        // the answer exits the app after 900 ms
+        assertEquals(List.of(0), d.exitsDuring(() -> {
+            d.view("线路2").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, UserPrefs.Companion.getPrefs().getInt("NETWORK_ACCESS_POINT", 0));
+            assertTrue(d.texts().contains("线路已切换，应用即将退出，请重新打开并登录"));
+        }));
+        assertTrue(main.isFinishing());
     }
 
     @Test
