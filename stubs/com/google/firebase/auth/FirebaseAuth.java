@@ -1,6 +1,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,29 +24,29 @@ public class FirebaseAuth {
     public synchronized Task<String> signInWithEmailAndPassword(String email, String password) {
         String known = passwords.get(email);
         if (known == null) {
-            return new Task<>(null, new FirebaseAuthInvalidUserException("There is no user record for " + email));
+            return Tasks.forException(new FirebaseAuthInvalidUserException("There is no user record for " + email));
         }
         if (!known.equals(password)) {
-            return new Task<>(null, new FirebaseAuthException("The password is invalid"));
+            return Tasks.forException(new FirebaseAuthException("The password is invalid"));
         }
         currentUser = email;
-        return new Task<>(email, null);
+        return Tasks.forResult(email);
     }
 
     public synchronized Task<String> createUserWithEmailAndPassword(String email, String password) {
         if (passwords.containsKey(email)) {
-            return new Task<>(null, new FirebaseAuthException("The email address is already in use"));
+            return Tasks.forException(new FirebaseAuthException("The email address is already in use"));
         }
         passwords.put(email, password);
         currentUser = email;
-        return new Task<>(email, null);
+        return Tasks.forResult(email);
     }
 
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
         if (!passwords.containsKey(email)) {
-            return new Task<>(null, new FirebaseAuthInvalidUserException("There is no user record for " + email));
+            return Tasks.forException(new FirebaseAuthInvalidUserException("There is no user record for " + email));
         }
         lastResetMailTo = email;
-        return new Task<>(null, null);
+        return Tasks.forResult(null);
     }
 }

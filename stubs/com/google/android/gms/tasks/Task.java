@@ -13,7 +13,7 @@ public final class Task<TResult> {
     private final Exception exception;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public Task(TResult result, Exception exception) {
+    Task(TResult result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
