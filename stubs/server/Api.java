@@ -193,7 +193,7 @@ final class Api {
             tabs.add(tab);
         }
         return o("branch_id", "" + b.id, "title", b.title, "addr", b.addr, "logo", b.logo, "mobile", b.mobile,
-                "is_vip", vip(b) ? "1" : "0", "vip_str", vip(b) ? "VIP " + b.vipUntil : "", "only_face_sign", "1",
+                "is_vip", vip(b) ? "1" : "0", "vip_str", vip(b) ? "VIP " + b.vipUntil : "", "only_face_sign", b.onlyFaceSign,
                 "owner", st.users.get(b.owner).title, "mem_num", "" + st.students(b.id).size(), "teacher_num", "" + teachers,
                 "teacher_role", t == null ? "" : t.role, "teacher_qx", qx(t), "face_custom_tab", tabs);
     }
@@ -420,16 +420,18 @@ final class Api {
         String same = "";
         Set<Student> hits = new LinkedHashSet<>();
         List<String> titles = new ArrayList<>();
-        boolean name = false;
         for (Student s : st.students(b.id)) {
             boolean t = s.title.equals(title), m = !mobile.isEmpty() && (s.mobile.equals(mobile) || s.mobileBackup.equals(mobile));
-            if (t && m && same.isEmpty()) same = "" + s.id;
-            if (t) { name = true; hits.add(s); }
+            if (t && same.isEmpty()) same = "" + s.id;
+            if (t) hits.add(s);
             if (m) { titles.add(s.title); hits.add(s); }
         }
+        // the number is a teacher's account of this branch
+        boolean used = false;
+        for (Teacher t : st.teachers.values()) used |= t.branch == b.id && st.users.get(t.user).mobile.equals(mobile);
         List<Object> list = new ArrayList<>();
         for (Student s : hits) list.add(studentModel(s));
-        return o("same_no", same.isEmpty() ? "1" : "0", "have_no", name ? "0" : "1", "mobile_no", titles.isEmpty() ? "1" : "0",
+        return o("same_no", same.isEmpty() ? "1" : "0", "have_no", used ? "0" : "1", "mobile_no", titles.isEmpty() ? "1" : "0",
                 "mem_id", same, "mem_list", list, "title_list", titles);
     }
 

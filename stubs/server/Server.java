@@ -96,8 +96,11 @@ public final class Server {
         return t;
     });
 
+    private final String seedPath;
+
     private Server(int port, String seedPath) throws IOException {
         if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
+        this.seedPath = seedPath;
         store.loadSeed(seedPath);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
@@ -117,6 +120,14 @@ public final class Server {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Test only (no HTTP route reaches it): the state back to the seed's, so that each test starts from it. */
+    public void reset() throws IOException {
+        synchronized (store) {
+            store.clear();
+            store.loadSeed(seedPath);
+        }
     }
 
     /** Test only (no HTTP route reaches it): turns a branch's paid face service on or off. */

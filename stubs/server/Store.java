@@ -29,7 +29,7 @@ final class Store {
 
     static final class Branch {
         final int id, owner;
-        String title, addr = "", mobile = "", logo = "";
+        String title, addr = "", mobile = "", logo = "", onlyFaceSign = "1";
         boolean faceService;
         LocalDate vipUntil;
         final Map<String, Setting> sets = new LinkedHashMap<>();
@@ -87,6 +87,18 @@ final class Store {
     final List<Lesson> lessons = new ArrayList<>();
     final JsonArray customTab = new JsonArray();
 
+    /**
+     * Empties the school's state (Server.reset, for tests). Ids go on, so none names two things in a
+     * run, and the upload bucket with its keys stays, as the app may hold a key for two hours.
+     */
+    void clear() {
+        clock = Clock.systemDefaultZone();
+        for (Map<?, ?> m : List.of(users, branches, teachers, students, codes, sessions)) m.clear();
+        signs.clear();
+        lessons.clear();
+        while (customTab.size() > 0) customTab.remove(0);
+    }
+
     int id() { return ++nextId; }
 
     LocalDateTime now() { return LocalDateTime.now(clock); }
@@ -119,6 +131,28 @@ final class Store {
             lessons.add(new Lesson(lessons.size() + 1, names, days, fields, wipe));
         }
         if (seed.has("face_custom_tab")) customTab.addAll(seed.getAsJsonArray("face_custom_tab"));
+        // branches of the companion system (not made by this app), with the teachers who belong to them; the first is the owner
+        if (seed.has("branches")) for (JsonElement e : seed.getAsJsonArray("branches")) {
+            JsonObject o = e.getAsJsonObject();
+            Branch b = null;
+            for (JsonElement te : o.getAsJsonArray("teachers")) {
+                JsonObject t = te.getAsJsonObject();
+                User u = userByMobile(t.get("mobile").getAsString());
+                if (u == null) {
+                    u = new User(id(), t.get("mobile").getAsString());
+                    u.title = t.get("name").getAsString();
+                    users.put(u.id, u);
+                }
+                if (b == null) {
+                    b = new Branch(id(), u.id, o.get("title").getAsString());
+                    b.mobile = u.mobile;
+                    b.onlyFaceSign = o.get("only_face_sign").getAsString();
+                    branches.put(b.id, b);
+                }
+                Teacher m = new Teacher(id(), b.id, u.id, t.get("role").getAsString(), t.get("name").getAsString());
+                teachers.put(m.id, m);
+            }
+        }
     }
 
     User userByMobile(String mobile) {

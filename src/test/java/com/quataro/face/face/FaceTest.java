@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
@@ -43,12 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Face sign-in, face enrolment and photo attendance, reached from the home screen's cards. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "+w360dp-h780dp")
 public class FaceTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private static int numbers;
@@ -267,9 +263,7 @@ public class FaceTest {
 
     private void pickPhoto(File photo) {
         d.tap("first_button");
-        ShadowActivity picker = shadowOf(d.activity());
-        picker.receiveResult(picker.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        d.answerImage(photo);
         d.waitFor(() -> d.find("confirm_button") != null && d.view("confirm_button").isEnabled());
     }
 }

@@ -121,7 +121,7 @@ public class LoginTest {
         logIn(d, "13900000504");
         d.waitFor(() -> d.find("北区分校") != null);
         d.tap("北区分校");
-        d.tap("OK");
+        d.tap("确定");
         d.waitFor(() -> d.activity() instanceof MainActivity);
         assertEquals("北区分校", UserPrefs.Companion.getPrefs().getString("BRANCH_NAME", ""));
         assertEquals("1", UserPrefs.Companion.getPrefs().getString("role", ""));

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.LocaleManager;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine tab and the screens it opens, reached from MainActivity as a signed-in teacher. */
@@ -50,18 +46,15 @@ public class MineTest {
     private Driver d;
     private String branchId;
 
-    /** Signs in a teacher with a new branch, opens MainActivity and its mine tab. */
+    /** Signs in a teacher with a new branch (face-only), or the seeded admin of the companion branch; opens the mine tab. */
     private void openMine(String mobile, boolean faceOnly) throws Exception {
         d = new Driver();
-        branchId = d.signIn(mobile, "王老师", "东城校区").getId();
-        if (!faceOnly) {
-            UserPrefs.Companion.getEditor().putString("ONLY_FACE_SIGN", "0").apply();
-        }
+        branchId = (faceOnly ? d.signIn(mobile, "王老师", "东城校区") : d.signInSeeded(mobile)).getId();
         d.start(MainActivity.class);
         d.waitFor(() -> d.find("icon") != null);
         d.tap("icon");
         d.tap("menu_mine");
-        d.waitForText("王老师");
+        d.waitForText(faceOnly ? "王老师" : "陈老师");
     }
 
     /** Opens the profile form (编辑资料) from the user card and types into it (id, text pairs). */
@@ -124,6 +117,15 @@ public class MineTest {
         d.tap("English");
         LocaleManager locales = RuntimeEnvironment.getApplication().getSystemService(LocaleManager.class);
         assertEquals("en", locales.getApplicationLocales().toLanguageTags());
+        // the system re-creates the screens in English; 中文 brings Chinese back
+        d.tap("icon");
+        d.tap("Me");
+        d.tap("Settings");
+        d.tap("Language");
+        d.tap("中文");
+        d.tap("icon");
+        d.tap("我的");
+        d.tap("基础设置");
         d.tap("接入线路");
         android.app.Activity main = d.activity();
         // the answer exits the app after 900 ms
@@ -149,7 +151,7 @@ public class MineTest {
 
     @Test
     public void attendanceRuleSavesSignTypeAndPhotoSign() throws Exception {
-        openMine("13970070004", false);
+        openMine("13800000010", false);
         assertNull(d.find("打卡规则"));
         assertNull(d.find("开通会员"));
         d.tap("考勤规则");
@@ -165,7 +167,7 @@ public class MineTest {
 
     @Test
     public void companionAppOpensItsStoreListing() throws Exception {
-        openMine("13970070005", false);
+        openMine("13800000010", false);
         assertEquals("market://details?id=com.quataro.jwb", opens("教务宝APP").getDataString());
     }
 
@@ -175,9 +177,8 @@ public class MineTest {
         d.tap("打卡规则");
         d.waitForText("08:00");
         d.tap("08:00");
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(7, 30);
-        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        d.setPicker("07:30");
+        ((TimePickerDialog) d.dialog()).getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         d.tap("周五");
         d.tap("周六");
         d.tap("签到时显示学员备注");
@@ -199,8 +200,7 @@ public class MineTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ShadowActivity picker = shadowOf(d.activity());
-        picker.receiveResult(picker.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        d.answerImage(png);
         d.waitFor(() -> !info().getData().getUserInfo().getLogo().isEmpty() && d.find("处理中…") == null);
         d.back();
         d.waitForText("王明");

@@ -24,7 +24,6 @@ import com.quataro.face.Driver;
 import com.quataro.face.R;
 import com.quataro.face.main.MainActivity;
 import com.quataro.face.network.RetrofitApi;
-import com.quataro.face.utils.UserPrefs;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,11 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Statistics and logs: each job reached from the home screen or the mine tab, on signs recorded at the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1200dp")
+@Config(qualifiers = "+w400dp-h1200dp")
 public class StatsTest {
     private final LocalDate today = LocalDate.now();
     private final LocalDate monday = today.minusWeeks(1).with(DayOfWeek.MONDAY);
@@ -74,8 +72,9 @@ public class StatsTest {
 
     // ---- fixtures, through the app's own API
 
+    /** A new teacher's new branch (face-only), or with a seeded number the companion branch. */
     private void signIn(String mobile, boolean punchRule) {
-        branch = d.signIn(mobile, "张老师", "统计分校").getId();
+        branch = (mobile.startsWith("138000000") ? d.signInSeeded(mobile) : d.signIn(mobile, "张老师", "统计分校")).getId();
         Driver.server.setFaceService(branch, true);
         if (punchRule) {
             api(RetrofitApi.branch.class).setBranchSet(branch, "42", "256", "1",
@@ -109,14 +108,13 @@ public class StatsTest {
     }
 
     /**
-     * 小明 signed last Monday, 小红 last Sunday; a teacher (role 2) of a branch that is not face-only (its home
-     * screen shows the sign-in records card) opens the records and picks that week.
+     * 小明 signed last Monday, 小红 last Sunday; a teacher (role 2) of the seeded branch, which is not face-only
+     * (its home screen shows the sign-in records card), opens the records and picks that week.
      */
-    private void signRecordsOfLastWeek(String mobile) throws Exception {
-        signIn(mobile, false);
+    private void signRecordsOfLastWeek() throws Exception {
+        signIn("13800000011", false);
         sign(monday.atTime(8, 0), student("小明"));
         sign(sunday.atTime(9, 0), student("小红"));
-        UserPrefs.Companion.getEditor().putString("ONLY_FACE_SIGN", "0").putString("role", "2").apply();
         home();
         d.tap("date_text");
         d.tap("match_title");
@@ -146,9 +144,8 @@ public class StatsTest {
     }
 
     private void pick(LocalDate day) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        d.setPicker(day.toString());
+        ((DatePickerDialog) d.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         d.settle();
     }
 
@@ -183,6 +180,11 @@ public class StatsTest {
             started = shadowOf(d.activity()).peekNextStartedActivity();
         }
         return started;
+    }
+
+    /** The weekday's name in the device language. */
+    private static String week(LocalDate day) {
+        return day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault());
     }
 
     /** The screen shows these texts in this order (others may come between; a title also shows the branch). */
@@ -278,12 +280,12 @@ public class StatsTest {
         assertShows("小明", "时间：" + saturday + " 10:00", "课程：美术", "小红", "课程：美术");
         d.tap("bottomLayout");
         d.tap("当日课节");
-        assertShows("当日课节", "小明", saturday + " Saturday 课节", "美术", "10:00-11:30", "已签到");
+        assertShows("当日课节", "小明", saturday + " " + week(saturday) + " 课节", "美术", "10:00-11:30", "已签到");
     }
 
     @Test
     public void signInRecordsByRangeAndName() throws Exception {
-        signRecordsOfLastWeek("13930900005");
+        signRecordsOfLastWeek();
         assertShows(monday + " ~ " + sunday, "小红", "到达：09:00", "小明", "到达：08:00");
         search("小明");
         assertShows("小明", "小明", "到达：08:00");
@@ -301,7 +303,7 @@ public class StatsTest {
         home();
         d.tap("member_layout");
         d.tap("小明");
-        assertShows("打卡记录", "小明", today + " " + today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US) + " 打卡记录",
+        assertShows("打卡记录", "小明", today + " " + week(today) + " 打卡记录",
                 "签到时间：16:00:00", "签到时间：08:00:00");
         d.tap("签到时间：08:00:00");
         Activity gallery = d.activity();
@@ -313,14 +315,14 @@ public class StatsTest {
 
     @Test
     public void studentLessonsOfADay() throws Exception {
-        signRecordsOfLastWeek("13930900007");
+        signRecordsOfLastWeek();
         search("小明");
         d.tap("当日课节");
-        assertShows("当日课节", "小明", monday + " Monday 课节", "晨读", "08:30-09:15", "王老师", "已签到");
+        assertShows("当日课节", "小明", monday + " " + week(monday) + " 课节", "晨读", "08:30-09:15", "王老师", "已签到");
         d.back();
         search("小红");
         d.tap("当日课节");
-        assertShows("小红", sunday + " Sunday 课节", "当日没有课节");
+        assertShows("小红", sunday + " " + week(sunday) + " 课节", "当日没有课节");
     }
 
     // ---- the rules and error paths these jobs rest on
@@ -390,9 +392,8 @@ public class StatsTest {
 
     @Test
     public void adminSignRecordsHaveNoLessonOrCompanionLinks() throws Exception {
-        signIn("13930900012", false);
+        signIn("13800000010", false);
         sign(today.atTime(8, 0), student("小明"));
-        UserPrefs.Companion.getEditor().putString("ONLY_FACE_SIGN", "0").apply();
         home();
         d.tap("date_text");
         assertShows("小明", "到达：08:00", "打卡记录");

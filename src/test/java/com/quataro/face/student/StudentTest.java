@@ -1,8 +1,5 @@
 package com.quataro.face.student;
 
-import static com.quataro.face.teacher.TeacherTest.answerContact;
-import static com.quataro.face.teacher.TeacherTest.canPickContacts;
-import static com.quataro.face.teacher.TeacherTest.fill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,17 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
 import app.network.ApiClient;
 
@@ -41,7 +32,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import moe.xing.gallery.GalleryActivity;
 import moe.xing.getimage.GetImageActivity;
 
 import org.junit.Test;
@@ -63,18 +53,19 @@ public class StudentTest {
         open(d, b);
         assertTrue(d.texts().containsAll(Arrays.asList("小红", "小刚", "共 2 名学员，已录入人脸 0 名")));
 
-        ((SearchView) d.view("search_view")).setQuery("小红", true);
+        d.type("search_view", "小红");
+        d.press("search_view");
         d.waitFor(() -> d.find("小刚") == null);
         assertNotNull(d.find("小红"));
-        ((SearchView) d.view("search_view")).setQuery("", false);
+        d.type("search_view", "");
         d.waitForText("小刚");
 
         d.tap("人脸状态");
-        choose(d, "已录入人脸");
+        d.tap("已录入人脸");
         d.waitFor(() -> d.find("小红") == null);
         assertEquals("共 2 名学员，筛选结果 0 名", text(d, "count_text"));
         d.tap("已录入人脸");
-        choose(d, "待录入人脸");
+        d.tap("待录入人脸");
         d.waitForText("小刚");
 
         d.tap("小红");
@@ -131,10 +122,9 @@ public class StudentTest {
         BranchInfoModel b = d.signIn("13982100003", "赵老师", "二分校");
         open(d, b);
         d.menu("action_add");
-        Intent pick = canPickContacts();
         d.tap("avatar_image");
-        answerContact(d, pick, "小明", "+86 139-8213-5794");
-        fill(d, "备注", "一年级");
+        d.answerContact("小明", "+86 139-8213-5794");
+        d.type("备注", "一年级");
         d.tap("女");
         d.menu("save");
         d.waitForText("人脸信息  二分校");
@@ -143,8 +133,8 @@ public class StudentTest {
         assertEquals("2", s.getSex());
 
         d.menu("student_edit");
-        fill(d, "姓名", "小明明");
-        fill(d, "备注", "二年级");
+        d.type("姓名", "小明明");
+        d.type("备注", "二年级");
         d.menu("save");
         assertEquals("保存成功", d.toast());
         d.back();
@@ -153,7 +143,7 @@ public class StudentTest {
         assertEquals("二年级", only(b).getDesc());
     }
 
-    /** Adding checks the name first: a same student shows the existing one, a shared phone asks. */
+    /** Adding checks the name first: a same-named student shows the existing one; a teacher's or a student's phone asks. */
     @Test
     public void duplicateCheckBeforeAdding() throws Exception {
         Driver d = new Driver();
@@ -163,11 +153,11 @@ public class StudentTest {
         d.menu("action_add");
         d.menu("save");
         assertEquals("请填写学员姓名", d.toast());
-        fill(d, "姓名", "小红");
+        d.type("姓名", "小红");
         d.menu("save");
         assertEquals("请填写手机号", d.toast());
 
-        fill(d, "手机号", "13982135795");
+        d.type("手机号", "13982135799");
         d.menu("save");
         d.waitForText("已有同名学员，请勿重复添加。");
         d.tap("查看详情");
@@ -175,7 +165,12 @@ public class StudentTest {
         assertTrue(d.texts().contains("13982135795"));
         d.back();
 
-        fill(d, "姓名", "小兰");
+        d.type("姓名", "小兰");
+        d.type("手机号", "13982100004");
+        d.menu("save");
+        d.waitForText("该手机号已被使用。");
+        d.tap("取消");
+        d.type("手机号", "13982135795");
         d.menu("save");
         d.waitForText("该手机号已被学员：小红,使用，确定继续提交吗？");
         d.tap("取消");
@@ -236,22 +231,11 @@ public class StudentTest {
         return ((TextView) d.view(id)).getText().toString();
     }
 
-    /** Picks a row of the shown choice list. */
-    private static void choose(Driver d, String row) {
-        View v = d.view(row);
-        ListView list = (ListView) v.getParent();
-        list.performItemClick(v, list.getPositionForView(v), 0);
-        d.settle();
-    }
-
     /** Taps the album upload and answers the system's image chooser with the file. */
     private static void pickImage(Driver d, File image) {
         d.tap("相册上传");
         assertTrue(d.activity() instanceof GetImageActivity);
-        Intent asked = shadowOf(d.activity()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(d.activity()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        d.settle();
+        d.answerImage(image);
     }
 
     private static File png(int grey) throws Exception {

@@ -5,19 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.provider.ContactsContract;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
 
 import app.network.ApiClient;
 
@@ -34,8 +23,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 
 /** Teachers, reached from the mine tab's teacher card: list, detail and delete, add and edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +37,13 @@ public class TeacherTest {
         open(d);
         assertTrue(d.texts().containsAll(Arrays.asList("管理员", "王老师", "其他老师（2）", "李雷", "韩梅梅")));
 
-        ((SearchView) d.view("searchView")).setQuery("李", true);
+        d.type("searchView", "李");
+        d.press("searchView");
         d.waitFor(() -> d.find("韩梅梅") == null);
         assertTrue(d.texts().containsAll(Arrays.asList("其他老师（1）", "李雷")));
         assertNull(d.find("王老师"));
 
-        ((SearchView) d.view("searchView")).setQuery("", false);
+        d.type("searchView", "");
         d.waitForText("韩梅梅");
         assertNotNull(d.find("王老师"));
     }
@@ -83,9 +71,8 @@ public class TeacherTest {
         BranchInfoModel b = d.signIn("13981100003", "王老师", "一分校");
         open(d);
         d.menu("add_teacher");
-        Intent pick = canPickContacts();
         d.tap("camera");
-        answerContact(d, pick, "李雷", "+86 139-8135-2464");
+        d.answerContact("李雷", "+86 139-8135-2464");
         d.menu("action_save");
         assertEquals("保存成功", d.toast());
         d.waitForText("李雷");
@@ -95,7 +82,7 @@ public class TeacherTest {
         d.tap("李雷");
         d.menu("action_edit");
         assertNotNull(d.find("编辑老师  一分校"));
-        fill(d, "姓名", "李明");
+        d.type("姓名", "李明");
         d.menu("action_save");
         assertEquals("保存成功", d.toast());
         d.back();
@@ -112,15 +99,15 @@ public class TeacherTest {
         d.menu("add_teacher");
         d.menu("action_save");
         assertEquals("请填写姓名", d.toast());
-        fill(d, "姓名", "李雷");
+        d.type("姓名", "李雷");
         d.menu("action_save");
         assertEquals("请填写正确的手机号", d.toast());
 
         for (String phone : new String[] {"13900001357", "13981231234", "13955558642"}) {
-            fill(d, "手机号", phone);
+            d.type("手机号", phone);
             d.menu("action_save");
             assertNotNull(phone, d.find("号码可能有误"));
-            d.tap("Cancel");
+            d.tap("取消");
         }
         assertEquals(Arrays.asList("王老师"), titles(b));
         d.menu("action_save");
@@ -137,8 +124,8 @@ public class TeacherTest {
         add(b, "13981352465", "李雷");
         open(d);
         d.menu("add_teacher");
-        fill(d, "姓名", "李明");
-        fill(d, "手机号", "13981352465");
+        d.type("姓名", "李明");
+        d.type("手机号", "13981352465");
         d.menu("action_save");
         d.waitFor(() -> "该手机号已是本分校老师".equals(d.toast()));
         assertNotNull(d.find("添加老师  一分校"));
@@ -175,50 +162,5 @@ public class TeacherTest {
             out.add(t.getTitle());
         }
         return out;
-    }
-
-    /** A contacts app that answers ACTION_PICK on phone numbers; returns that intent. */
-    public static Intent canPickContacts() {
-        Intent pick = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.android.contacts";
-        info.activityInfo.name = "ContactPicker";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, info);
-        return pick;
-    }
-
-    /** Answers the started contact picker with one contact. */
-    public static void answerContact(Driver d, Intent pick, String name, String phone) {
-        Uri uri = Uri.parse("content://com.android.contacts/data/phones/1");
-        RoboCursor row = new RoboCursor();
-        row.setColumnNames(Arrays.asList(ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.Data.DATA1));
-        row.setResults(new Object[][] {{name, phone}});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, row);
-        Intent started = shadowOf(d.activity()).getNextStartedActivityForResult().intent;
-        assertTrue(started.filterEquals(pick));
-        shadowOf(d.activity()).receiveResult(started, Activity.RESULT_OK, new Intent().setData(uri));
-        d.idle();
-    }
-
-    /** Types into the shown input whose hint is given. */
-    public static void fill(Driver d, String hint, String text) {
-        EditText e = input(d.root(), hint);
-        assertNotNull("no input " + hint + " in " + d.texts(), e);
-        e.setText(text);
-        d.idle();
-    }
-
-    private static EditText input(View v, String hint) {
-        if (v instanceof EditText && v.isShown() && hint.equals(String.valueOf(((EditText) v).getHint()))) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = input(((ViewGroup) v).getChildAt(i), hint);
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
     }
 }
