@@ -67,9 +67,8 @@ import server.Server;
  */
 public final class Driver {
     public static Server server;
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-
     private static Object serverApp;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     /**
      * The stand-in server (one per run), its state back to the seed's for each test (each has its
