@@ -360,21 +360,11 @@ final class Api {
         return o("lists", l);
     }
 
-    User userFor(String mobile, String title) {
-        User u = st.userByMobile(mobile);
-        if (u == null) {
-            u = new User(st.id(), mobile);
-            u.title = title;
-            st.users.put(u.id, u);
-        }
-        return u;
-    }
-
     Object teacherAdd(Req r) {
         Branch b = admin(r).branch;
         String mobile = r.need("mobile"), title = r.need("title");
         if (!phoneLike(mobile)) throw new Refuse("bad_mobile", "手机号格式错误");
-        User u = userFor(mobile, title);
+        User u = st.userFor(mobile, title);
         if (st.membership(b.id, u.id) != null) throw new Refuse("teacher_exists", "该手机号已是本分校老师");
         Teacher t = new Teacher(st.id(), b.id, u.id, r.get("role", "2"), title);
         st.teachers.put(t.id, t);
@@ -395,7 +385,7 @@ final class Api {
         if (mobile != null && !mobile.equals(st.users.get(t.user).mobile)) {
             if (!phoneLike(mobile)) throw new Refuse("bad_mobile", "手机号格式错误");
             if (t.user == b.owner) throw new Refuse("no_permission", "不能修改分校创建者的手机号");
-            User u = userFor(mobile.trim(), or(title, t.title));
+            User u = st.userFor(mobile.trim(), or(title, t.title));
             if (st.membership(b.id, u.id) != null) throw new Refuse("teacher_exists", "该手机号已是本分校老师");
             t.user = u.id;
         }
@@ -427,8 +417,8 @@ final class Api {
             if (m) { titles.add(s.title); hits.add(s); }
         }
         // the number is a teacher's account of this branch
-        boolean used = false;
-        for (Teacher t : st.teachers.values()) used |= t.branch == b.id && st.users.get(t.user).mobile.equals(mobile);
+        User owner = st.userByMobile(mobile);
+        boolean used = owner != null && st.membership(b.id, owner.id) != null;
         List<Object> list = new ArrayList<>();
         for (Student s : hits) list.add(studentModel(s));
         return o("same_no", same.isEmpty() ? "1" : "0", "have_no", used ? "0" : "1", "mobile_no", titles.isEmpty() ? "1" : "0",

@@ -137,12 +137,7 @@ final class Store {
             Branch b = null;
             for (JsonElement te : o.getAsJsonArray("teachers")) {
                 JsonObject t = te.getAsJsonObject();
-                User u = userByMobile(t.get("mobile").getAsString());
-                if (u == null) {
-                    u = new User(id(), t.get("mobile").getAsString());
-                    u.title = t.get("name").getAsString();
-                    users.put(u.id, u);
-                }
+                User u = userFor(t.get("mobile").getAsString(), t.get("name").getAsString());
                 if (b == null) {
                     b = new Branch(id(), u.id, o.get("title").getAsString());
                     b.mobile = u.mobile;
@@ -158,6 +153,17 @@ final class Store {
     User userByMobile(String mobile) {
         for (User u : users.values()) if (u.mobile.equals(mobile)) return u;
         return null;
+    }
+
+    /** The user with that mobile, made with the title when there is none. */
+    User userFor(String mobile, String title) {
+        User u = userByMobile(mobile);
+        if (u == null) {
+            u = new User(id(), mobile);
+            u.title = title;
+            users.put(u.id, u);
+        }
+        return u;
     }
 
     Teacher membership(int branch, int user) {
