@@ -20,8 +20,8 @@ import mvp.BaseView;
 /**
  * Stand-in for the moe.xing mvp_utils library's base fragment, written from its callers: keeps
  * the root view across back-stack trips (isViewReused), gives the inflate hook createView and
- * the view hook onViewCreated(View) (which runs initView(View)), the title, back handling and
- * the screen side of a presenter (mvp.BaseView).
+ * the view hook onViewCreated(View) (which runs initView(View)), the title (applied on resume),
+ * back handling and the screen side of a presenter (mvp.BaseView).
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
     public View rootView;
@@ -63,6 +63,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void initView(View view) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String title = getTitle();
+        if (title != null) {
+            setTitle(title);
+        }
     }
 
     public boolean isViewReused() {

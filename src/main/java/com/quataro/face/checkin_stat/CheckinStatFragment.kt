@@ -190,8 +190,8 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
             getString(R.string.checkin_stat_empty_subtitle_filtered)
         }
 
-        adapter.addHeader(emptyView.root)
-        countAdapter.addHeader(emptyView.root)
+        adapter.setEmptyView(emptyView.root)
+        countAdapter.setEmptyView(emptyView.root)
 
         a_2.clicks(binding.dateSelectParent).compose(
             ClickThrottle.delay(),

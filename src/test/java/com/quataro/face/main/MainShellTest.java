@@ -103,6 +103,7 @@ public class MainShellTest {
         d.tap("icon");
         a.bottomNavigation.setSelectedItemId(com.quataro.face.R.id.menu_custom);
         d.idle();
+        assertEquals("校园", a.getSupportActionBar().getTitle().toString());
         WebView web = (WebView) d.view("webview");
         String url = System.getProperty("face.server") + "/web/tab?key="
                 + URLEncoder.encode(ApiClient.getCookies()) + "&bid=" + branch.getId();

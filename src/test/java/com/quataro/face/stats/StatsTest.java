@@ -207,6 +207,7 @@ public class StatsTest {
     public void checkinStatisticsFromMineTab() throws Exception {
         checkinStatOfADay("13930900001");
         assertShows("考勤统计", "应到 2 人", "正常出勤", "1", "迟到早退", "0", "缺勤", "1", "小明", "07:50 / 17:10", "小红");
+        assertFalse(d.texts().contains("暂无数据"));
         d.tap("leave_text");
         assertShows("应到 1 人", "小明", today + " 签到 2 次", "07:50:00, 17:10:00");
         d.tap("early_text");
@@ -361,6 +362,9 @@ public class StatsTest {
         d.tap("normal_card");
         assertShows("正常出勤", "日期：" + today, "小明");
         assertFalse(d.texts().contains("小红"));
+        d.back();
+        d.tap("late_card");
+        assertShows("迟到早退", "日期：" + today, "暂无数据", "所选日期内没有符合条件的学员");
     }
 
     @Test
