@@ -96,7 +96,7 @@ final class Store {
         for (Map<?, ?> m : List.of(users, branches, teachers, students, codes, sessions)) m.clear();
         signs.clear();
         lessons.clear();
-        while (customTab.size() > 0) customTab.remove(0);
+        customTab.asList().clear();
     }
 
     int id() { return ++nextId; }
