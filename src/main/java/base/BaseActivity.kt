@@ -155,6 +155,12 @@ abstract class BaseActivity: AppCompatActivity(), BaseView {
         mActivity = this
     }
 
+    override fun onDestroy() {
+        // A dialog still showing would leak its window.
+        dismissProgress()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
 

@@ -83,13 +83,15 @@ public class ImagePicker {
     }
 
     /**
-     * Unknown keys are ignored. Otherwise the subscriber for this key is completed.
+     * Unknown keys are ignored. Otherwise the subscriber for this key is completed and its key is
+     * freed; an error frees it too.
      */
     public void completeRequest(int resultCode) {
         Subscriber<? super File> suscriber = callbacks.get(resultCode);
         if (suscriber == null) {
             return;
         }
+        callbacks.remove(resultCode);
         suscriber.onCompleted();
     }
 
@@ -98,6 +100,7 @@ public class ImagePicker {
         if (suscriber == null) {
             return;
         }
+        callbacks.remove(resultCode);
         suscriber.onError(throwable);
     }
 

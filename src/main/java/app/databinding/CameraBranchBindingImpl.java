@@ -56,8 +56,8 @@ public class CameraBranchBindingImpl extends CameraBranchBinding {
 		// Each cast must match the view type in its slot, or construction throws
 		// ClassCastException.
 		super(bindingComponent, view, 1,
-				(AppCompatTextView) bindings[3], (RecyclerView) bindings[8],
-				(AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7],
+				(AppCompatTextView) bindings[7], (RecyclerView) bindings[8],
+				(AppCompatTextView) bindings[3], (AppCompatTextView) bindings[9],
 				(AppCompatTextView) bindings[6], (AppCompatImageView) bindings[5],
 				(PreviewView) bindings[4]);
 		this.headerLayout = (LinearLayoutCompat) bindings[0];

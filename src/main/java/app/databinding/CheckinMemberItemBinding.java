@@ -58,8 +58,8 @@ public class CheckinMemberItemBinding extends CheckinStatBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 31 is the only variable id this layout takes. Any other id is ignored and returns false.
-        if (31 == variableId) {
+        // 87 (model) is the only variable id this layout takes. Any other id is ignored and returns false.
+        if (87 == variableId) {
             setModel((com.quataro.face.bean.model.CheckinStatModel) variable);
         } else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class CheckinMemberItemBinding extends CheckinStatBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(87);
         super.requestRebind();
     }
 

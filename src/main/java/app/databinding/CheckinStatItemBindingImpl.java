@@ -53,7 +53,7 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (87 == variableId) {
             setModel((com.quataro.face.bean.model.CheckinStatModel) variable);
         }
         else {
@@ -69,7 +69,7 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(87);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.quataro.face.utils.uploadImageNew;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -206,12 +207,14 @@ public class ApiClient extends RetrofitNetwork {
 
             MediaType contentType = null;
             String bodyString = null;
+            byte[] bodyBytes = null;
 
             if (response.body() != null) {
                 contentType = response.body().contentType();
                 // Reading the body consumes its stream, which is why the response is rebuilt
-                // further down.
-                bodyString = response.body().string();
+                // further down from the same bytes; the text is only for the log.
+                bodyBytes = response.body().bytes();
+                bodyString = new String(bodyBytes, contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
             }
 
             // Nanoseconds to milliseconds, for example 12345678 ns gives 12.3ms with the
@@ -238,14 +241,14 @@ public class ApiClient extends RetrofitNetwork {
                     break;
                 case "PUT":
                     FirebaseCrashlytics.getInstance().log(String.format("PUT " + " " + "%s in %.1fms %n%sbody: %s %n %nResponse: %d %n%sbody: %s %n %n------------------------------------------- %n",
-                            request.url(), time, withoutCredentials(request.headers()), request.body().toString(), response.code(), withoutCredentials(response.headers()), truncate(bodyString)));
+                            request.url(), time, withoutCredentials(request.headers()), bodyToString(request), response.code(), withoutCredentials(response.headers()), truncate(bodyString)));
                     break;
             }
 
-            // Hand callers a fresh body holding the text already read, because the original stream
+            // Hand callers a fresh body holding the bytes already read, because the original stream
             // can no longer be read.
             if (response.body() != null) {
-                ResponseBody body = ResponseBody.create(contentType, bodyString == null ? "" : bodyString);
+                ResponseBody body = ResponseBody.create(contentType, bodyBytes);
                 return response.newBuilder()
                         .body(body)
                         .build();
@@ -277,7 +280,8 @@ public class ApiClient extends RetrofitNetwork {
                 final Request copy = request.newBuilder().build();
                 final Buffer buffer = new Buffer();
                 copy.body().writeTo(buffer);
-                String value = buffer.readUtf8();
+                // The values of credential fields (an SMS code, a token, a password) are masked.
+                String value = buffer.readUtf8().replaceAll("(^|&)(auth|token|password)=[^&]*", "$1$2=***");
                 return value.length() > 30000 ? value.substring(0, 30000) : value;
             } catch (final IOException | NullPointerException e) {
                 // A missing body or a write failure gives this placeholder instead of failing the

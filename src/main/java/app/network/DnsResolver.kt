@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 class DnsResolver : Dns {
     companion object {
-        private val DNSList = mutableMapOf<String, List<InetAddress>>()
+        private val DNSList = java.util.concurrent.ConcurrentHashMap<String, List<InetAddress>>()
     }
 
     override fun lookup(hostname: String): List<InetAddress> {
@@ -74,6 +74,7 @@ class DnsResolver : Dns {
                 AppLog.Toast("DNS SYSTEM ON EMPTY ERROR");
                 return Dns.SYSTEM.lookup(hostname).toMutableList()
             }
+            response.close()
             AppLog.Toast("DNS SYSTEM ON ERROR")
             return Dns.SYSTEM.lookup(hostname).toMutableList()
         }catch (e: Exception) {

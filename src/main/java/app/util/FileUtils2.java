@@ -141,15 +141,13 @@ public abstract class FileUtils2 {
 
     @SneakyThrows
     public static void copyStream(FileInputStream src, File dst) {
-        FileOutputStream dstOs = new FileOutputStream(dst);
+        // Both streams are closed even when opening the destination or the transfer fails.
+        try (FileInputStream in = src; FileOutputStream dstOs = new FileOutputStream(dst)) {
+            FileChannel inChannel = in.getChannel();
+            FileChannel outChannel = dstOs.getChannel();
 
-        FileChannel inChannel = src.getChannel();
-        FileChannel outChannel = dstOs.getChannel();
-
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-
-        src.close();
-        dstOs.close();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 
     @SneakyThrows
@@ -171,17 +169,14 @@ public abstract class FileUtils2 {
 
         // Uses the same relative path under the cache dir, replacing any earlier copy.
         File outFile = FileUtils2.getCacheFile(fileName);
-        InputStream is = am.open(fileName);
-
-        OutputStream os = new FileOutputStream(outFile);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = is.read(buffer)) != -1) {
-            os.write(buffer, 0, len);
+        try (InputStream is = am.open(fileName); OutputStream os = new FileOutputStream(outFile)) {
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = is.read(buffer)) != -1) {
+                os.write(buffer, 0, len);
+            }
+            os.flush();
         }
-        is.close();
-        os.flush();
-        os.close();
 
         return outFile;
     }

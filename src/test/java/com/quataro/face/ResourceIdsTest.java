@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The numbers that the code hard-codes resolve to the resources it means. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +41,11 @@ public class ResourceIdsTest {
         assertEquals(res.getString(R.string.app_title), res.getString(2131886122));
         assertEquals("AppTheme.Dialog", res.getResourceEntryName(2131951629).replace('_', '.'));
         assertEquals(res.getDimensionPixelSize(R.dimen.one_dp), res.getDimensionPixelSize(2131099805));
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void dpConvertsAtTheDensityWithoutRoundingEachDp() {
+        assertEquals(15, app.util.DensityUtils.dpToPx(10));
     }
 }

@@ -59,7 +59,7 @@ class CheckinStatAdapter(val event: CheckinStatListener) : BaseListAdapter<Check
         var binding: ViewDataBinding? = DataBindingUtil.findBinding(itemView)
 
         fun bind(checkinStatModel: CheckinStatModel?) {
-            binding?.setVariable(BR.data, checkinStatModel)
+            binding?.setVariable(BR.model, checkinStatModel)
             binding?.executePendingBindings()
 
             // The listener is set again on each bind, so a recycled holder reports the row it

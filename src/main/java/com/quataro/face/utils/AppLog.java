@@ -89,13 +89,15 @@ public abstract class AppLog extends LogUtils {
 
   @NonNull
   public static String getMesFromThrowable(@Nullable Throwable throwable) {
-    // Returns empty text for null, or when getLocalizedMessage throws.
+    // Returns empty text for null, for a throwable without a message, or when
+    // getLocalizedMessage throws.
     if (throwable == null) {
       return "";
     }
 
     try {
-      return throwable.getLocalizedMessage();
+      String message = throwable.getLocalizedMessage();
+      return message == null ? "" : message;
     } catch (Exception ex) {
       return "";
     }

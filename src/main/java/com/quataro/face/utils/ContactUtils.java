@@ -37,7 +37,8 @@ public abstract class ContactUtils {
         callback.onContact(contactName, getPhoneNumber(contactPhone));
       } catch (Exception ignored) {
       }
-
+    }
+    if (cursor != null) {
       cursor.close();
     }
 

@@ -157,13 +157,13 @@ public class FaceTest {
         assertTrue(said("语音播报已开启"));
 
         d.waitFor(() -> said("张三签到成功"));
-        assertTrue(text("empty_text_view").startsWith("签到时间 "));
+        assertTrue(text("header_layout").startsWith("签到时间 "));
         // the status line and the row of today's log
         d.waitFor(() -> Collections.frequency(d.texts(), "张三") == 2);
 
         System.setProperty("face.camera.image", picture(20, 70, 160, 60).getAbsolutePath());
         d.waitFor(() -> said("未识别到学员"));
-        assertEquals("未识别到学员", text("title_text_view"));
+        assertEquals("未识别到学员", text("empty_text_view"));
     }
 
     @Test
@@ -185,6 +185,7 @@ public class FaceTest {
     public void photoAttendanceUploadsSearchesAndSignsThePickedPhoto() throws Exception {
         File photo = openPhotoAttendance("打卡签到"); // the gallery
         pickPhoto(photo);
+        assertEquals("the finished pick frees its key", 0, imagepicker.ImagePicker.getInstance().callbacks.size());
         d.tap("confirm_button");
 
         d.waitForText("成功签到 1 人 ");
@@ -223,7 +224,7 @@ public class FaceTest {
         openLiveSignIn(known);
 
         d.waitFor(() -> said("张三 三年级签到成功"));
-        assertEquals("张三 三年级", text("header_layout"));
+        assertEquals("张三 三年级", text("title_text_view"));
         // the camera still sees the student: signed again within a minute, the server skips it
         d.waitFor(() -> said("张三 三年级已跳过 请勿重复签到"));
 

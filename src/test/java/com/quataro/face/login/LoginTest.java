@@ -24,6 +24,7 @@ import com.quataro.face.utils.UserPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** From LoginActivity as a new teacher uses it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +81,8 @@ public class LoginTest {
         d.type("phone_edit", "13900000502");
         d.tap("send_code_button");
         d.waitFor(() -> Driver.server.smsCode("13900000502") != null);
-        d.type("code_edit", Driver.server.smsCode("13900000502"));
+        String code = Driver.server.smsCode("13900000502");
+        d.type("code_edit", code);
         d.tap("login_button");
         assertEquals("请先阅读并同意服务协议和隐私政策", d.toast());
         ((CheckBox) d.view("agree_check")).setChecked(true);
@@ -90,6 +92,10 @@ public class LoginTest {
                 instanceof SignUpPersonFragment);
         assertFalse(ApiClient.getCookies().isEmpty());
         assertEquals("13900000502", UserPrefs.Companion.getUserMobile());
+        // the crash log has the login request but not its code
+        String login = ShadowLog.getLogsForTag("Crashlytics").stream().map(l -> l.msg)
+                .filter(m -> m.startsWith("POST  ") && m.contains("user/login")).findFirst().get();
+        assertFalse(login.contains(code));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quataro.face.network;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,6 +13,10 @@ import com.quataro.face.bean.LoginBean;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.bean.model.UserInfoModel;
 import com.quataro.face.utils.Md5Util;
+
+import java.util.Arrays;
+
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +46,15 @@ public class ServerApiTest {
         assertEquals("1", ok.getRet());
         assertEquals("1", ok.getData().getUserUp());
         assertFalse(ApiClient.getCookies().isEmpty());
+    }
+
+    @Test
+    public void binaryAnswersPassTheLoggingClientUnchanged() throws Exception {
+        new Driver();
+        ApiClient.getInstance();
+        byte[] png = ApiClient.okHttpClient.newCall(new Request.Builder()
+                .url(System.getProperty("face.server") + "/web/icon.png").build()).execute().body().bytes();
+        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
     }
 
     @Test

@@ -442,10 +442,10 @@ public class LessonModel implements Serializable, Observable {
         }
 
         if (TextValidator.isVisible(teacherSTitle)) {
-            // The separator string is put before teacherSTitle only. With teacherTitle "A" and
-            // teacherSTitle "B" the result is "A" + separator + "B". With only "B" it begins with
-            // the separator.
-            teacherDesc += MyApplication.getInstance().getString(2131886558) + teacherSTitle;
+            // The separator string is put before teacherSTitle only when a title precedes it. With
+            // teacherTitle "A" and teacherSTitle "B" the result is "A" + separator + "B"; with only
+            // "B" it is "B".
+            teacherDesc += (teacherDesc.isEmpty() ? "" : MyApplication.getInstance().getString(2131886558)) + teacherSTitle;
         }
 
         return teacherDesc;

@@ -114,7 +114,7 @@ public class MemListDateModel implements Serializable, Observable {
 
     public String getTimeString() {
         StringBuilder rStr = new StringBuilder();
-        for (int i = 0; i < timeList.size(); i++) {
+        for (int i = 0; timeList != null && i < timeList.size(); i++) {
             rStr.append(timeList.get(i));
             if (i != timeList.size() - 1) {
                 rStr.append(", ");
