@@ -81,6 +81,10 @@ public final class FaceDetector {
         return faces;
     }
 
+    /** Nothing to release: the stand-in holds no native resources. */
+    public void close() {
+    }
+
     private static int lum(ByteBuffer luma, int x, int y, int rowStride, int pixelStride) {
         return luma.get(y * rowStride + x * pixelStride) & 0xff;
     }

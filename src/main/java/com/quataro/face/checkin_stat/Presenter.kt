@@ -75,9 +75,9 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
                 android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                 contentValues
             ) ?: throw Exception("Failed to create file")
-            // Both streams are closed by use, even if the copy throws.
-            context.contentResolver.openOutputStream(uri)!!.use { output ->
-                body.byteStream().use { input -> input.copyTo(output) }
+            // Both streams are closed by use, even if opening the file or the copy throws.
+            body.byteStream().use { input ->
+                context.contentResolver.openOutputStream(uri)!!.use { output -> input.copyTo(output) }
             }
             return uri.toString()
         } else {
@@ -87,8 +87,8 @@ class Presenter(mView: CheckinStatView) : CheckinStatPresenter {
             )
             downloadsDir.mkdirs()
             val file = java.io.File(downloadsDir, fileName)
-            file.outputStream().use { output ->
-                body.byteStream().use { input -> input.copyTo(output) }
+            body.byteStream().use { input ->
+                file.outputStream().use { output -> input.copyTo(output) }
             }
             return file.absolutePath
         }

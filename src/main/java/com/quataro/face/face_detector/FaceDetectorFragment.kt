@@ -151,7 +151,8 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                     customDialog.dismiss()
                 }
 
-            EventBus.getInstance().events().subscribe {
+            // Kept in disposables, so the subscription ends when this fragment is destroyed.
+            disposables.add(EventBus.getInstance().events().subscribe {
                 if (it is LogMessage) {
                     var duration = System.currentTimeMillis() - lastLogTime
                     // the first entry has no previous time to measure from
@@ -172,7 +173,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                     }
                     AppLog.info("${TimeUtil.getCurrentTime()} ${formatDuration(duration)} ${it.getLog()}")
                 }
-            }
+            })
 
             RxView.clicks(mBinding.btnLogSwitch).compose(ClickThrottle.delay())
                 .subscribe {
@@ -326,10 +327,11 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
             } ?: imageProxy.close()
         } catch (ex: Exception) {
             // A failure while converting the frame still closes it so the analyzer keeps receiving
-            // frames.
+            // frames. This runs on the camera executor, so the error is shown on the main thread.
             AppLog.error(ex)
             imageProxy.close()
-            showError(getString(R.string.error_format_image) + " " + ex.message)
+            val message = getString(R.string.error_format_image) + " " + ex.message
+            mBinding.root.post { showError(message) }
         }
     }
 
@@ -387,8 +389,11 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // Shutdown lets a running analysis finish but accepts no new frames.
+            // Shutdown lets a running analysis finish but accepts no new frames. The detector and
+            // the speech engine are released too.
             cameraExecutor.shutdown()
+            detector.close()
+            tts?.shutdown()
         } catch (e: Exception) {
             // ignore
         }

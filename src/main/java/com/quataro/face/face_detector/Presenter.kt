@@ -429,8 +429,13 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
 
         // Suspends until the listener fires. The coroutine resumes exactly once, with the key or
         // with an exception.
-        return suspendCoroutine {
-            cosXmlUploadTask.setCosXmlResultListener(CosUploadListener(it, key))
+        // The saved copy is deleted once the upload has ended either way.
+        try {
+            return suspendCoroutine {
+                cosXmlUploadTask.setCosXmlResultListener(CosUploadListener(it, key))
+            }
+        } finally {
+            saveFile.delete()
         }
     }
 
