@@ -93,7 +93,7 @@ class MainActivity : BaseActivity() {
                         showMessage(getString(R.string.basic_error))
                     } else {
                         val urlCookies =
-                            url + "?key=" + URLEncoder.encode(ApiClient.getCookies()) + "&bid=" + UserPrefs.getBranchId()
+                            url + (if (url.contains("?")) "&" else "?") + "key=" + URLEncoder.encode(ApiClient.getCookies()) + "&bid=" + UserPrefs.getBranchId()
                         replaceFragment(
                             R.id.container,
                             CustomTabWebviewFragment.newInstance(urlCookies, customTab?.titleX),
@@ -109,6 +109,8 @@ class MainActivity : BaseActivity() {
                         val vipInfo =
                             ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
                                 .getBranchEnabled(UserPrefs.getBranchId())
+                        // The activity may have been closed while the answer was on its way.
+                        if (isDestroyed) return@launch
 
                         if (!vipInfo.data.isBaiduEnabled) {
                             MainFragment.openAsHome(this@MainActivity)
@@ -117,7 +119,7 @@ class MainActivity : BaseActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        showMessage(getString(R.string.netword_error))
+                        if (!isDestroyed) showMessage(getString(R.string.netword_error))
                     }
                 }
 

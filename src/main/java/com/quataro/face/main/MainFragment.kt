@@ -59,6 +59,8 @@ class MainFragment : BaseFragment(), MemberDateListView {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 val beanRet = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.getBranchId())
+                // The fragment may have been left while the answer was on its way.
+                if (!isAdded) return@launch
                 if (!beanRet.data.isBaiduEnabled) {
                     showServiceDialog()
                 } else {
@@ -67,7 +69,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                showMessage(getString(R.string.error_network))
+                if (isAdded) showMessage(getString(R.string.error_network))
             }
         }
     }
@@ -76,6 +78,8 @@ class MainFragment : BaseFragment(), MemberDateListView {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 val beanRet = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.getBranchId())
+                // The fragment may have been left while the answer was on its way.
+                if (!isAdded) return@launch
                 if (!beanRet.data.isBaiduEnabled) {
                     showServiceDialog()
                 } else {
@@ -84,7 +88,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                showMessage(getString(R.string.error_network))
+                if (isAdded) showMessage(getString(R.string.error_network))
             }
         }
     }
@@ -101,6 +105,8 @@ class MainFragment : BaseFragment(), MemberDateListView {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val beanRet = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.getBranchId())
+                    // The fragment may have been left while the answer was on its way.
+                    if (!isAdded) return@launch
                     if (!beanRet.data.isBaiduEnabled) {
                         showServiceDialog()
                     } else {
@@ -127,7 +133,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    showMessage(getString(R.string.error_network))
+                    if (isAdded) showMessage(getString(R.string.error_network))
                 }
             }
         }
@@ -297,12 +303,14 @@ class MainFragment : BaseFragment(), MemberDateListView {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val beanRet = ApiClient.getInstance().cdnRetrofit.create(faceNode::class.java).getBranchEnabled(UserPrefs.getBranchId())
+                    // The fragment may have been left while the answer was on its way.
+                    if (!isAdded) return@launch
                     if (!beanRet.data.isBaiduEnabled) {
                         showServiceDialog()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    showMessage(getString(R.string.error_network))
+                    if (isAdded) showMessage(getString(R.string.error_network))
                 }
             }
         }

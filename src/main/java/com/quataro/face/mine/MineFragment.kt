@@ -175,9 +175,9 @@ class MineFragment : BaseFragment(), MineView {
                     // async request, so it cannot be smart-cast in place.
                     val userInfoBean = userInfo
                     // userInfo stays null until getUserInfoFromService succeeds; until then, or
-                    // when the branch list is empty, only a message is shown.
+                    // when the branch list is missing or empty, only a message is shown.
                     if (userInfoBean == null ||
-                            (userInfoBean.data.branchLists != null &&
+                            (userInfoBean.data.branchLists == null ||
                                     userInfoBean.data.branchLists.isEmpty())) {
                         showMessage(getString(R.string.signModeFaceOnly))
                         return@subscribe

@@ -83,7 +83,8 @@ class VipOverSeaWebview : BaseActivity() {
 
                 when (action) {
                     "back" -> {
-                        onBackPressedDispatcher.onBackPressed()
+                        // The bridge calls in on its own thread; back runs on the main thread.
+                        webView.post { onBackPressedDispatcher.onBackPressed() }
                     }
 
                     "change", "buy" -> {
@@ -312,7 +313,7 @@ class VipOverSeaWebview : BaseActivity() {
                     }
                 } catch (e: Exception) {
                     view.loadUrl(url)
-                    return false
+                    return true
                 }
             }
         }
@@ -332,6 +333,8 @@ class VipOverSeaWebview : BaseActivity() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         showError(e)
+                        // The page's chooser is answered, so that it can open again.
+                        filePathCallback.onReceiveValue(null)
                     }
 
                     override fun onNext(t: File) {

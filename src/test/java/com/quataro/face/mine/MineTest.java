@@ -33,6 +33,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 import moe.xing.baseutils.network.cookies.MyCookiesManager;
+import moe.xing.getimage.GetImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -207,6 +208,25 @@ public class MineTest {
         UserInfoBean.DataBean data = info().getData();
         assertEquals("东城分校", data.getBranchLists().get(0).getName());
         assertEquals("东城路1号", data.getBranchLists().get(0).getAddress());
+    }
+
+    @Test
+    public void aTeacherWithoutBranchRightsChangesTheAvatarButNotTheLogo() throws Exception {
+        openMine("13970070013", true);
+        ApiClient.getInstance().retrofit.create(RetrofitApi.member.class)
+                .addTeacher(branchId, "13970070014", "林老师", "2").blockingFirst();
+        d = new Driver();
+        d.signInSeeded("13970070014");
+        d.start(MainActivity.class);
+        d.waitFor(() -> d.find("icon") != null);
+        d.tap("icon");
+        d.tap("menu_mine");
+        d.waitForText("林老师");
+        d.tap("林老师");
+        d.tap("logo_view");
+        assertTrue(d.activity() instanceof MainActivity);
+        d.tap("avatar_view");
+        assertTrue(d.activity() instanceof GetImageActivity);
     }
 
     @Test

@@ -89,21 +89,21 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
         showBranchInfo(branchInfo);
 
         // Type 2 is the logo. onImageUploaded loads type 2 into logoView, so the two numbers must
-        // stay in step.
+        // stay in step. The logo is the branch's, so its picker opens only when the role equals
+        // "1", like the other branch fields.
         RxView.clicks(binding.logoView).compose(ThrottleTransformers.delay()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                pickImage(2);
+                if (branchInfo.getRole().equals("1")) {
+                    pickImage(2);
+                }
             }
         });
-        // Type 1 is the avatar. Its picker opens only when the role equals "1", while the logo
-        // picker always opens.
+        // Type 1 is the user's own avatar, whose picker always opens.
         RxView.clicks(binding.avatarView).compose(ThrottleTransformers.delay()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (branchInfo.getRole().equals("1")) {
-                    pickImage(1);
-                }
+                pickImage(1);
             }
         });
     }
