@@ -441,6 +441,12 @@ public final class Driver {
         settle();
     }
 
+    /** The system re-creates the shown activity, as after a rotation. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     public void back() {
         activity().onBackPressed();
         settle();

@@ -105,7 +105,7 @@ public class SignUpBranchFragment extends BaseFragment implements BranchView {
         binding.nameInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE) {
                     presenter.addBranch2(branchInfo);
                 }
                 // Returning false lets the keyboard still run its default action after submitting.

@@ -80,9 +80,9 @@ public class SignUpPersonFragment extends BaseFragment implements SignInitView {
         binding.secondInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Done on the name field submits as well. Returning false keeps the keyboard's
-                // default handling.
-                if (actionId == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                // Done, or Enter on a hardware keyboard, on the name field submits as well.
+                // Returning false keeps the keyboard's default handling.
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE) {
                     submit();
                 }
                 return false;

@@ -34,6 +34,9 @@ import javax.imageio.ImageIO;
 
 import moe.xing.getimage.GetImageActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -91,6 +94,9 @@ public class StudentTest {
         d.tap("小红");
         d.waitFor(() -> d.find("detail_page_profile_role_v_i_p") != null);
         assertTrue(String.valueOf(d.view("detail_page_profile_role_v_i_p").getTag()).contains("/wx/qrcode.png"));
+        d.tap("detail_page_profile_role_v_i_p");
+        assertTrue(d.texts().contains("专属绑定码"));
+        d.tap("确定");
 
         d.tap("复制账号密码");
         StudentModelWithFace s = student(b, id);
@@ -141,6 +147,35 @@ public class StudentTest {
         d.waitForText("小明明");
         assertTrue(d.texts().contains("二年级"));
         assertEquals("二年级", only(b).getDesc());
+        // the system re-creates the screen (a rotation) while the form is open
+        d.menu("student_edit");
+        d.recreate();
+        assertTrue(d.activity() instanceof MainActivity);
+    }
+
+    @Test
+    public void leavingTheFormBeforeTheCheckAnswersSavesNothing() throws Exception {
+        Driver d = new Driver();
+        BranchInfoModel b = d.signIn("13982100006", "赵老师", "二分校");
+        open(d, b);
+        d.menu("action_add");
+        d.type("姓名", "小明");
+        d.type("手机号", "13982135796");
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        try {
+            d.menu("save");
+            d.tap("取消"); // the wait's own button, then back
+            d.back();
+            for (int i = 0; i < 3; i++) {
+                io.triggerActions();
+                d.settle();
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNotNull(d.find("人脸状态"));
+        assertEquals("the form that was left saves nothing", Arrays.asList(), titles(b));
     }
 
     /** Adding checks the name first: a same-named student shows the existing one; a teacher's or a student's phone asks. */

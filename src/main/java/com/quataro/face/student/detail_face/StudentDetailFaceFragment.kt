@@ -202,6 +202,9 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
             // string is passed.
             mBinding.iconImage.setOnClickListener {
                 mBinding.studentModel?.let {
+                    // The header is set aside for this call, so showQrcode opens the dialog
+                    // instead of loading the small code again.
+                    mBinding.headerView.visibility = View.GONE
                     showQrcode(
                         CustomMpAuthQrcodeData(
                             (mBinding.iconImage.tag as? String).orEmpty(),
@@ -209,6 +212,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                             false
                         )
                     )
+                    mBinding.headerView.visibility = View.VISIBLE
                 }
             }
         }

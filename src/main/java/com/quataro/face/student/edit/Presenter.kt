@@ -2,6 +2,7 @@ package com.quataro.face.student.edit
 
 import app.network.ApiClient
 import app.util.TextValidator
+import com.quataro.face.BaseFragment
 import com.quataro.face.bean.UpimgBean
 import com.quataro.face.bean.model.StudentModelWithFace
 import com.quataro.face.network.RetrofitApi
@@ -25,7 +26,8 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
      */
     override fun saveStudent(title: String, mobile: String) {
         view.showLoading()
-        ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
+        // Each answer is kept in the screen's disposables, so none reaches it once it is gone.
+        (view as BaseFragment).disposables.add(ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
                 .isExistRepeat(UserPrefs.getBranchId(), title, mobile)
                 .compose(ApiClient.preHandle2())
                 .subscribe({ isExistBean ->
@@ -34,7 +36,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
                 }) { throwable ->
                     view.hideLoading()
                     view.showError(throwable)
-                }
+                })
     }
 
     /**
@@ -42,7 +44,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
      */
     override fun uploadStudentFace(image: File) {
         view.showLoading()
-        ApiClient.uploadPic(image)
+        (view as BaseFragment).disposables.add(ApiClient.uploadPic(image)
                 .compose(ApiClient.preHandle2<UpimgBean>())
                 .map { upimgBean -> upimgBean.data }
                 .subscribe({ dataEntity ->
@@ -51,7 +53,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
                 }) { throwable ->
                     view.hideLoading()
                     view.showError(throwable)
-                }
+                })
     }
 
     override fun loadStudent(studentModel: StudentModelWithFace) {
@@ -75,7 +77,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
         // that record.
         if (studentModel.id == 0) {
             FirebaseEventLogger.addEvent("添加新人员")
-            ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
+            (view as BaseFragment).disposables.add(ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
                     .addStudent(UserPrefs.getBranchId(), studentModel.title, studentModel.mobile, studentModel.sex, studentModel.desc)
                     .compose(ApiClient.preHandle2())
                     .subscribe({ addStudentBean ->
@@ -84,10 +86,10 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
                     }) { throwable ->
                         view.hideLoading()
                         view.showError(throwable)
-                    }
+                    })
         } else {
             FirebaseEventLogger.addEvent("修改人员信息")
-            ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
+            (view as BaseFragment).disposables.add(ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
                     .studentInfoUp(studentModel.id.toString(), studentModel.title, studentModel.mobile, studentModel.mobileBackup, studentModel.sex, studentModel.desc)
                     .compose(ApiClient.preHandle2())
                     .subscribe({ baseBean ->
@@ -99,7 +101,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
                     }) { throwable ->
                         view.hideLoading()
                         view.showError(throwable)
-                    }
+                    })
         }
     }
 }

@@ -39,15 +39,16 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
             val bundle = Bundle()
             fragment.arguments = bundle
             // A null model becomes a fresh one, so the rest of the fragment never null-checks
-            // mStudentModel.
-            fragment.mStudentModel = studentModelWithFace ?: StudentModelWithFace()
+            // mStudentModel. It travels in the arguments, so a fragment that the system re-creates
+            // has it too.
+            bundle.putSerializable("student", studentModelWithFace ?: StudentModelWithFace())
             return fragment
         }
     }
 
     lateinit var mPresenter: StudentEditPresenter
     private lateinit var mBinding: StudentEditBinding
-    private lateinit var mStudentModel: StudentModelWithFace
+    private val mStudentModel by lazy { arguments?.getSerializable("student") as StudentModelWithFace }
 
     override fun createView(
         inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?

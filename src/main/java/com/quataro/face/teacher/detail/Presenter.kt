@@ -1,5 +1,6 @@
 package com.quataro.face.teacher.detail
 
+import com.quataro.face.BaseFragment
 import com.quataro.face.network.RetrofitApi
 import com.quataro.face.utils.UserPrefs
 import app.network.ApiClient
@@ -23,7 +24,8 @@ internal class Presenter(mView: TeacherDetailView) : TeacherDetailPresenter {
 
     override fun deleteTeacher(teacherId: String) {
         view.showLoading()
-        ApiClient.getInstance().retrofit.create(RetrofitApi.member::class.java)
+        // Kept in the screen's disposables, so the answer doesn't reach it once it is gone.
+        (view as BaseFragment).disposables.add(ApiClient.getInstance().retrofit.create(RetrofitApi.member::class.java)
                 .delTeacher(UserPrefs.getBranchId(), teacherId)
                 .compose(ApiClient.preHandle2())
                 .subscribe({
@@ -34,6 +36,6 @@ internal class Presenter(mView: TeacherDetailView) : TeacherDetailPresenter {
                 }, { t ->
                     view.hideLoading()
                     view.showError(t)
-                })
+                }))
     }
 }
