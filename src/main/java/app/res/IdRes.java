@@ -5,11 +5,11 @@ package app.res;
  * every class that reads it.
  */
 public abstract class IdRes {
-  public static final int id1 = 2131296752;
+  public static final int id1 = com.quataro.face.R.id.id1;
 
-  public static final int id2 = 2131296753;
+  public static final int id2 = com.quataro.face.R.id.id2;
 
-  public static final int id3 = 2131296755;
+  public static final int id3 = com.quataro.face.R.id.id3;
 
   public static final int pager = com.quataro.face.R.id.pager;
 

@@ -5,9 +5,9 @@ package app.res;
  * every class that reads it.
  */
 public abstract class LayoutRes {
-  public static final int layout1 = 2131492892;
+  public static final int layout1 = com.quataro.face.R.layout.layout1;
 
-  public static final int layout2 = 2131492956;
+  public static final int layout2 = com.quataro.face.R.layout.layout2;
 
   public static final int pagerLayout = com.quataro.face.R.layout.pager;
 }

@@ -11,7 +11,7 @@ import android.provider.OpenableColumns;
 import androidx.annotation.NonNull;
 
 import app.AppContext;
-import resources.StyleIds;
+import resources.StringIds;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,7 +44,7 @@ public abstract class FileUtils2 {
         File dir = new File(FileUtils2.getCacheDir(), subDir);
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
-                throw new IOException(AppContext.getApplication().getString(StyleIds.first));
+                throw new IOException(AppContext.getApplication().getString(StringIds.create_dir_failed));
             }
         }
         return dir;
@@ -61,13 +61,13 @@ public abstract class FileUtils2 {
             if (file.getParentFile().mkdirs()) {
                 //create dir success
             } else {
-                throw new IOException(AppContext.getApplication().getString(StyleIds.second));
+                throw new IOException(AppContext.getApplication().getString(StringIds.create_file_failed));
             }
         }
 
         if (file.exists()) {
             if (!file.delete()) {
-                throw new IOException(AppContext.getApplication().getString(StyleIds.second));
+                throw new IOException(AppContext.getApplication().getString(StringIds.create_file_failed));
             }
         }
 
@@ -76,7 +76,7 @@ public abstract class FileUtils2 {
         if (file.createNewFile() && file.exists() && file.isFile()) {
             return file;
         } else {
-            throw new IOException(AppContext.getApplication().getString(StyleIds.second));
+            throw new IOException(AppContext.getApplication().getString(StringIds.create_file_failed));
         }
     }
 
@@ -192,20 +192,20 @@ public abstract class FileUtils2 {
             if (file.getParentFile().mkdirs()) {
                 //create dir success
             } else {
-                throw new IOException(AppContext.getApplication().getString(StyleIds.second));
+                throw new IOException(AppContext.getApplication().getString(StringIds.create_file_failed));
             }
         }
 
         if (file.exists()) {
             if (!file.delete()) {
-                throw new IOException(AppContext.getApplication().getString(StyleIds.second));
+                throw new IOException(AppContext.getApplication().getString(StringIds.create_file_failed));
             }
         }
 
         if (file.createNewFile() && file.exists() && file.isFile()) {
             return file;
         } else {
-            throw new IOException(AppContext.getApplication().getString(StyleIds.second));
+            throw new IOException(AppContext.getApplication().getString(StringIds.create_file_failed));
         }
     }
 
