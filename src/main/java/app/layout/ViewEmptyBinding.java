@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Binding for a layout with no variables and no child views bound by id; only the root
@@ -32,14 +33,14 @@ public class ViewEmptyBinding extends ViewDataBinding {
         this.root = (RelativeLayout) objView[0];
         // Clears the layout tag that bindView checked, so the tag does not stay on the view after
         // binding.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     public static ViewEmptyBinding inflateView(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // layout/view_empty
-        return bindView(inflater.inflate(2131493050, null, false), bindingComponent);
+        return bindView(inflater.inflate(R.layout.view_empty, null, false), bindingComponent);
     }
 
     @NonNull

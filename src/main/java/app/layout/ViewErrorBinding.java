@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Binding for a layout with no variables and no child views bound by id; only the root
@@ -32,14 +33,14 @@ public class ViewErrorBinding extends ViewDataBinding {
         this.root = (RelativeLayout) objView[0];
         // Clears the layout tag that bindView checked, so the tag does not stay on the view after
         // binding.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     public static ViewErrorBinding inflateView(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // layout/view_error
-        return bindView(inflater.inflate(2131493054, null, false), bindingComponent);
+        return bindView(inflater.inflate(R.layout.view_error, null, false), bindingComponent);
     }
 
     @NonNull

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends moe.xing.mvp_utils.BaseFragment {
     @Override
     @Nullable
     public String getTitle() {
-        return getString(2131886122);
+        return getString(R.string.app_title);
     }
 
     @Override

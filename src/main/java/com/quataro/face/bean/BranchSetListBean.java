@@ -7,6 +7,7 @@ import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 
 import java.io.Serializable;
 import java.util.List;
@@ -242,20 +243,19 @@ public class BranchSetListBean extends BaseBean {
             }
         }
 
-        // the numbers are the generated data-binding property ids
         public void setEnd(String end) {
             this.end = end;
-            notifyChange(37);
+            notifyChange(BR.end);
         }
 
         public void setStart(String start) {
             this.start = start;
-            notifyChange(120);
+            notifyChange(BR.start);
         }
 
         public void setWeekdays(List<Integer> weekdays) {
             this.weekdays = weekdays;
-            notifyChange(157);
+            notifyChange(BR.weekdays);
         }
     }
 

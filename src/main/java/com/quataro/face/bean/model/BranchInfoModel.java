@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 import com.quataro.face.MyApplication;
 import com.quataro.face.R;
 
@@ -286,27 +287,27 @@ public class BranchInfoModel implements Observable, Serializable {
 
     public void setAddress(String address) {
         this.address = address;
-        notifyChange(2);
+        notifyChange(BR.address);
     }
 
     public void setAdminNum(String adminNum) {
         this.adminNum = adminNum;
-        notifyChange(3);
+        notifyChange(BR.adminNum);
     }
 
     public void setAppEndDay(String appEndDay) {
         this.appEndDay = appEndDay;
-        notifyChange(6);
+        notifyChange(BR.appEndDay);
     }
 
     public void setCourseNum(String courseNum) {
         this.courseNum = courseNum;
-        notifyChange(27);
+        notifyChange(BR.courseNum);
     }
 
     public void setEmployeeNum(String employeeNum) {
         this.employeeNum = employeeNum;
-        notifyChange(36);
+        notifyChange(BR.employeeNum);
     }
 
     public void setFaceCustomTab(List<FaceCustomTabBean> faceCustomTab) {
@@ -315,112 +316,112 @@ public class BranchInfoModel implements Observable, Serializable {
 
     public void setGwNum(String gwNum) {
         this.gwNum = gwNum;
-        notifyChange(45);
+        notifyChange(BR.gwNum);
     }
 
     public void setId(String id) {
         this.id = id;
-        notifyChange(50);
+        notifyChange(BR.id);
     }
 
     public void setIntentionCourseNum(String intentionCourseNum) {
         this.intentionCourseNum = intentionCourseNum;
-        notifyChange(52);
+        notifyChange(BR.intentionCourseNum);
     }
 
     public void setInviteUrl(String inviteUrl) {
         this.inviteUrl = inviteUrl;
-        notifyChange(53);
+        notifyChange(BR.inviteUrl);
     }
 
     public void setIsVip(String isVip) {
         this.isVip = isVip;
-        notifyChange(56);
+        notifyChange(BR.isVip);
     }
 
     public void setLessonContract(String lessonContract) {
         this.lessonContract = lessonContract;
-        notifyChange(67);
+        notifyChange(BR.lessonContract);
     }
 
     public void setLogo(String logo) {
         this.logo = logo;
-        notifyChange(71);
+        notifyChange(BR.logo);
     }
 
     public void setName(String name) {
         this.name = name;
-        notifyChange(89);
+        notifyChange(BR.name);
     }
 
     public void setOnlyFaceSign(String onlyFaceSign) {
         this.onlyFaceSign = onlyFaceSign;
-        notifyChange(92);
+        notifyChange(BR.onlyFaceSign);
     }
 
     public void setOwnerName(String ownerName) {
         this.ownerName = ownerName;
-        notifyChange(96);
+        notifyChange(BR.ownerName);
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyChange(99);
+        notifyChange(BR.phone);
     }
 
     public void setPromoNum(String promoNum) {
         this.promoNum = promoNum;
-        notifyChange(101);
+        notifyChange(BR.promoNum);
     }
 
     public void setRole(String role) {
         this.role = role;
-        notifyChange(103);
+        notifyChange(BR.role);
     }
 
     public void setRoleTitle(String roleTitle) {
         this.roleTitle = roleTitle;
-        notifyChange(104);
+        notifyChange(BR.roleTitle);
     }
 
     public void setRoomNum(String roomNum) {
         this.roomNum = roomNum;
-        notifyChange(106);
+        notifyChange(BR.roomNum);
     }
 
     public void setSmsLeft(String smsLeft) {
         this.smsLeft = smsLeft;
-        notifyChange(117);
+        notifyChange(BR.smsLeft);
     }
 
     public void setSmsLeftBuy(String smsLeftBuy) {
         this.smsLeftBuy = smsLeftBuy;
-        notifyChange(118);
+        notifyChange(BR.smsLeftBuy);
     }
 
     public void setSmsLeftGive(String smsLeftGive) {
         this.smsLeftGive = smsLeftGive;
-        notifyChange(119);
+        notifyChange(BR.smsLeftGive);
     }
 
     public void setStudentNum(String studentNum) {
         this.studentNum = studentNum;
-        notifyChange(128);
+        notifyChange(BR.studentNum);
     }
 
     public void setTeacherNum(String teacherNum) {
         this.teacherNum = teacherNum;
-        notifyChange(135);
+        notifyChange(BR.teacherNum);
     }
 
     public void setTeacherPermission(TeacherPermissionModel teacherPermission) {
         this.teacherPermission = teacherPermission;
-        notifyChange(136);
+        notifyChange(BR.teacherPermission);
     }
 
     public void setVipStr(String vipStr) {
         this.vipStr = vipStr;
-        notifyChange(155);
+        notifyChange(BR.vipStr);
     }
 
     public void setWebVip(String webVip) {

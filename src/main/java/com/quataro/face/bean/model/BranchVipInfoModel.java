@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 
 import java.io.Serializable;
 
@@ -106,42 +107,42 @@ public class BranchVipInfoModel implements Serializable, Observable {
 
     public void setAfterPayCount(Integer afterPayCount) {
         this.afterPayCount = afterPayCount;
-        notifyChange(4);
+        notifyChange(BR.afterPayCount);
     }
 
     public void setDays(Integer days) {
         this.days = days;
-        notifyChange(34);
+        notifyChange(BR.days);
     }
 
     public void setExpireAt(String expireAt) {
         this.expireAt = expireAt;
-        notifyChange(38);
+        notifyChange(BR.expireAt);
 
     }
 
     public void setIsExpired(Boolean isExpired) {
         this.isExpired = isExpired;
-        notifyChange(54);
+        notifyChange(BR.isExpired);
     }
 
     public void setIsTrial(Boolean isTrial) {
         this.isTrial = isTrial;
-        notifyChange(55);
+        notifyChange(BR.isTrial);
     }
 
     public void setMonthPrice(Integer monthPrice) {
         this.monthPrice = monthPrice;
-        notifyChange(88);
+        notifyChange(BR.monthPrice);
     }
 
     public void setTimeLengthTitle(String timeLengthTitle) {
         this.timeLengthTitle = timeLengthTitle;
-        notifyChange(145);
+        notifyChange(BR.timeLengthTitle);
     }
 
     public void setYearPrice(Integer yearPrice) {
         this.yearPrice = yearPrice;
-        notifyChange(160);
+        notifyChange(BR.yearPrice);
     }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 
 import java.io.Serializable;
 
@@ -118,7 +119,7 @@ public class CheckinStatModel implements Serializable, Observable {
 
   public void setAbsentCount(String absentCount) {
     this.absentCount = absentCount;
-    notifyChange(1);
+    notifyChange(BR.absentCount);
   }
 
   /**
@@ -127,42 +128,42 @@ public class CheckinStatModel implements Serializable, Observable {
    */
   public void setArriveTime(String arriveTime) {
     this.arriveTime = arriveTime;
-    notifyChange(10);
+    notifyChange(BR.arriveTime);
   }
 
   public void setLateEarlyCount(String lateEarlyCount) {
     this.lateEarlyCount = lateEarlyCount;
-    notifyChange(59);
+    notifyChange(BR.lateEarlyCount);
   }
 
   public void setLeaveTime(String leaveTime) {
     this.leaveTime = leaveTime;
-    notifyChange(65);
+    notifyChange(BR.leaveTime);
   }
 
   public void setMemId(String memId) {
     this.memId = memId;
-    notifyChange(73);
+    notifyChange(BR.memId);
   }
 
   public void setMemLogo(String memLogo) {
     this.memLogo = memLogo;
-    notifyChange(74);
+    notifyChange(BR.memLogo);
   }
 
   public void setMemTitle(String memTitle) {
     this.memTitle = memTitle;
-    notifyChange(80);
+    notifyChange(BR.memTitle);
   }
 
   public void setNormalCount(String normalCount) {
     this.normalCount = normalCount;
-    notifyChange(90);
+    notifyChange(BR.normalCount);
   }
 
   public void setState(String state) {
     this.state = state;
-    notifyChange(121);
+    notifyChange(BR.state);
   }
 
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 
 import java.io.Serializable;
 
@@ -95,36 +96,36 @@ public class FaceDateModel implements Serializable, Observable {
 
   public void setArrive(String arrive) {
     this.arrive = arrive;
-    notifyChange(8);
+    notifyChange(BR.arrive);
   }
 
   public void setDated(String dated) {
     this.dated = dated;
-    notifyChange(33);
+    notifyChange(BR.dated);
   }
 
   public void setLeave(String leave) {
     this.leave = leave;
-    notifyChange(60);
+    notifyChange(BR.leave);
   }
 
   public void setMemId(String memId) {
     this.memId = memId;
-    notifyChange(73);
+    notifyChange(BR.memId);
   }
 
   public void setMemLogo(String memLogo) {
     this.memLogo = memLogo;
-    notifyChange(74);
+    notifyChange(BR.memLogo);
   }
 
   public void setMemMobile(String memMobile) {
     this.memMobile = memMobile;
-    notifyChange(75);
+    notifyChange(BR.memMobile);
   }
 
   public void setMemTitle(String memTitle) {
     this.memTitle = memTitle;
-    notifyChange(80);
+    notifyChange(BR.memTitle);
   }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 
 import java.io.Serializable;
 
@@ -84,7 +85,7 @@ public class FaceLogModel implements Serializable, Observable {
 
   public void setCreated(String created) {
     this.created = created;
-    notifyChange(30);
+    notifyChange(BR.created);
   }
 
   public void setDisplayTime(String displayTime) {
@@ -97,12 +98,12 @@ public class FaceLogModel implements Serializable, Observable {
 
   public void setMemId(String memId) {
     this.memId = memId;
-    notifyChange(73);
+    notifyChange(BR.memId);
   }
 
   public void setMemTitle(String memTitle) {
     this.memTitle = memTitle;
-    notifyChange(80);
+    notifyChange(BR.memTitle);
   }
 
   public void setReadOut(String readOut) {
@@ -114,6 +115,6 @@ public class FaceLogModel implements Serializable, Observable {
    */
   public void setUrl(String url) {
     this.url = url;
-    notifyChange(152);
+    notifyChange(BR.url);
   }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 
 import java.io.Serializable;
 
@@ -81,21 +82,21 @@ public class FaceSearchModel implements Serializable, Observable {
 
   public void setImageUrl(String imageUrl) {
     this.imageUrl = imageUrl;
-    notifyChange(51);
+    notifyChange(BR.imageUrl);
   }
 
   public void setScore(String score) {
     this.score = score;
-    notifyChange(110);
+    notifyChange(BR.score);
   }
 
   public void setStudentID(String studentID) {
     this.studentID = studentID;
-    notifyChange(125);
+    notifyChange(BR.studentID);
   }
 
   public void setStudentName(String studentName) {
     this.studentName = studentName;
-    notifyChange(127);
+    notifyChange(BR.studentName);
   }
 }

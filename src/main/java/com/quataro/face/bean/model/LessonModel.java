@@ -7,7 +7,9 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 import com.quataro.face.MyApplication;
+import com.quataro.face.R;
 
 import java.io.Serializable;
 
@@ -289,9 +291,9 @@ public class LessonModel implements Serializable, Observable {
         // "0".equals(over) also handles a null over. Null and every value other than "0" fall
         // through to the second string.
         if ("0".equals(over)) {
-            return MyApplication.getInstance().getString(2131886479);
+            return MyApplication.getInstance().getString(R.string.lesson_not_over);
         } else {
-            return MyApplication.getInstance().getString(2131886294);
+            return MyApplication.getInstance().getString(R.string.lesson_over);
         }
 
     }
@@ -445,7 +447,7 @@ public class LessonModel implements Serializable, Observable {
             // The separator string is put before teacherSTitle only when a title precedes it. With
             // teacherTitle "A" and teacherSTitle "B" the result is "A" + separator + "B"; with only
             // "B" it is "B".
-            teacherDesc += (teacherDesc.isEmpty() ? "" : MyApplication.getInstance().getString(2131886558)) + teacherSTitle;
+            teacherDesc += (teacherDesc.isEmpty() ? "" : MyApplication.getInstance().getString(R.string.lesson_teacher_separator)) + teacherSTitle;
         }
 
         return teacherDesc;
@@ -453,282 +455,282 @@ public class LessonModel implements Serializable, Observable {
 
     public void setLessonId(String lessonId) {
         this.lessonId = lessonId;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.lessonId);
     }
 
     public void setShareNum(String shareNum) {
         this.shareNum = shareNum;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.shareNum);
     }
 
     public void setTeacherTitle(String teacherTitle) {
         this.teacherTitle = teacherTitle;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.teacherTitle);
     }
 
     public void setTeacherId(String teacherId) {
         this.teacherId = teacherId;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.teacherId);
     }
 
     public void setTeacherSTitle(String teacherSTitle) {
         this.teacherSTitle = teacherSTitle;
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.teacherSTitle);
     }
 
     public void setTeacherS(String teacherS) {
         this.teacherS = teacherS;
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.teacherS);
     }
 
     public void setHours(String hours) {
         this.hours = hours;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.hours);
     }
 
     public void setDated(String dated) {
         this.dated = dated;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.dated);
     }
 
     public void setRoomTitle(String roomTitle) {
         this.roomTitle = roomTitle;
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.roomTitle);
     }
 
     public void setRoomId(String roomId) {
         this.roomId = roomId;
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.roomId);
     }
 
     public void setCourseTitle(String courseTitle) {
         this.courseTitle = courseTitle;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.courseTitle);
     }
 
     public void setTimeTitle(String timeTitle) {
         this.timeTitle = timeTitle;
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.timeTitle);
     }
 
     public void setCourseId(String courseId) {
         this.courseId = courseId;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.courseId);
     }
 
     public void setTimeStart(String timeStart) {
         this.timeStart = timeStart;
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.timeStart);
     }
 
     public void setMemTitle(String memTitle) {
         this.memTitle = memTitle;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.memTitle);
     }
 
     public void setMemId(String memId) {
         this.memId = memId;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.memId);
     }
 
     public void setTeacherLogo(String teacherLogo) {
         this.teacherLogo = teacherLogo;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.teacherLogo);
     }
 
     public void setTeacherHour(String teacherHour) {
         this.teacherHour = teacherHour;
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.teacherHour);
     }
 
     public void setKsLeft(String ksLeft) {
         this.ksLeft = ksLeft;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.ksLeft);
     }
 
     public void setSignTitle(String signTitle) {
         this.signTitle = signTitle;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.signTitle);
     }
 
     public void setTimeEnd(String timeEnd) {
         this.timeEnd = timeEnd;
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.timeEnd);
     }
 
     public void setTypeTitle(String typeTitle) {
         this.typeTitle = typeTitle;
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.typeTitle);
     }
 
     public void setTeacherSHour(String teacherSHour) {
         this.teacherSHour = teacherSHour;
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(BR.teacherSHour);
     }
 
     public void setLeaveNum(String leaveNum) {
         this.leaveNum = leaveNum;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.leaveNum);
     }
 
     public void setWeekday(String weekday) {
         this.weekday = weekday;
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.weekday);
     }
 
     public void setLeaveCan(String leaveCan) {
         this.leaveCan = leaveCan;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.leaveCan);
     }
 
     public void setComment(String comment) {
         this.comment = comment;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.comment);
     }
 
     public void setCommentReply(String commentReply) {
         this.commentReply = commentReply;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.commentReply);
     }
 
     public void setOver(String over) {
         this.over = over;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.over);
     }
 
     public void setOverState(String overState) {
         this.overState = overState;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.overState);
     }
 
     public void setCalId(String calId) {
         this.calId = calId;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.calId);
     }
 
     public void setCalTo(String calTo) {
         this.calTo = calTo;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.calTo);
     }
 
     public void setLeaveLeft(String leaveLeft) {
         this.leaveLeft = leaveLeft;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.leaveLeft);
     }
 
     public void setLeaveReason(String leaveReason) {
         this.leaveReason = leaveReason;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.leaveReason);
     }
 
     public void setMaxNum(String maxNum) {
         this.maxNum = maxNum;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.maxNum);
     }
 
     public void setReadNum(String readNum) {
         this.readNum = readNum;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.readNum);
     }
 
     public void setHasCt(String hasCt) {
         this.hasCt = hasCt;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.hasCt);
     }
 
     public void setWipeType(String wipeType) {
         this.wipeType = wipeType;
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.wipeType);
     }
 
     public void setSign(String sign) {
         this.sign = sign;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.sign);
     }
 
     public void setWipe(String wipe) {
         this.wipe = wipe;
-        notifyPropertyChanged(158);
+        notifyPropertyChanged(BR.wipe);
     }
 
     public void setType(String type) {
         this.type = type;
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(BR.type);
     }
 
     public void setLive(String live) {
         this.live = live;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.live);
     }
 
     public void setAppoint(String appoint) {
         this.appoint = appoint;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.appoint);
     }
 
     public void setCont(String cont) {
         this.cont = cont;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.cont);
     }
 
     public void setMemType(String memType) {
         this.memType = memType;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.memType);
     }
 
     public void setMemRead(String memRead) {
         this.memRead = memRead;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.memRead);
     }
 
     public void setMemTitleSub(String memTitleSub) {
         this.memTitleSub = memTitleSub;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.memTitleSub);
     }
 
     public void setMemNum(String memNum) {
         this.memNum = memNum;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.memNum);
     }
 
     public void setMemNumSign(String memNumSign) {
         this.memNumSign = memNumSign;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.memNumSign);
     }
 
     public void setMemNumNotSign(String memNumNotSign) {
         this.memNumNotSign = memNumNotSign;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.memNumNotSign);
     }
 
     public void setArriveNum(String arriveNum) {
         this.arriveNum = arriveNum;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.arriveNum);
     }
 
     public void setArriveTitle(String arriveTitle) {
         this.arriveTitle = arriveTitle;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.arriveTitle);
     }
 
     public void setTeamTitle(String teamTitle) {
         this.teamTitle = teamTitle;
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.teamTitle);
     }
 
     public void setTeamId(String teamId) {
         this.teamId = teamId;
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.teamId);
     }
 
     public void setMemLogo(String memLogo) {
         this.memLogo = memLogo;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.memLogo);
     }
 
     public void setPrice(String price) {
         this.price = price;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.price);
     }
 
     /**

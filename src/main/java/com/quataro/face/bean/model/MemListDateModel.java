@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 
 import java.io.Serializable;
 import java.util.List;
@@ -74,42 +75,42 @@ public class MemListDateModel implements Serializable, Observable {
 
     public void setMemTitle(String memTitle) {
         this.memTitle = memTitle;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.memTitle);
     }
 
     public void setMemLogo(String memLogo) {
         this.memLogo = memLogo;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.memLogo);
     }
 
     public void setSignCount(String signCount) {
         this.signCount = signCount;
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.signCount);
     }
 
     public void setLastSignTime(String lastSignTime) {
         this.lastSignTime = lastSignTime;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.lastSignTime);
     }
 
     public void setDated(String dated) {
         this.dated = dated;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.dated);
     }
 
     public void setMemId(String memId) {
         this.memId = memId;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.memId);
     }
 
     public void setUrl(String url) {
         this.url = url;
-        notifyPropertyChanged(152);
+        notifyPropertyChanged(BR.url);
     }
 
     public void setTimeList(List<String> timeList) {
         this.timeList = timeList;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.timeList);
     }
 
     public String getTimeString() {

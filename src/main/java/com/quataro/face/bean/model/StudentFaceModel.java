@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
+import com.quataro.face.BR;
 
 import java.io.Serializable;
 
@@ -41,7 +42,7 @@ public class StudentFaceModel implements Serializable, Observable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -51,7 +52,7 @@ public class StudentFaceModel implements Serializable, Observable {
 
     public void setBranchId(int branchId) {
         this.branchId = branchId;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.branchId);
     }
 
     @Bindable
@@ -61,7 +62,7 @@ public class StudentFaceModel implements Serializable, Observable {
 
     public void setStudentId(String studentId) {
         this.studentId = studentId;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.studentId);
     }
 
     @Bindable
@@ -71,7 +72,7 @@ public class StudentFaceModel implements Serializable, Observable {
 
     public void setFaceId(String faceId) {
         this.faceId = faceId;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.faceId);
     }
 
     @Bindable
@@ -81,7 +82,7 @@ public class StudentFaceModel implements Serializable, Observable {
 
     public void setBaiduFaceToken(String baiduFaceToken) {
         this.baiduFaceToken = baiduFaceToken;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.baiduFaceToken);
     }
 
     @Bindable
@@ -91,7 +92,7 @@ public class StudentFaceModel implements Serializable, Observable {
 
     public void setState(int state) {
         this.state = state;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.state);
     }
 
     @Bindable
@@ -101,7 +102,7 @@ public class StudentFaceModel implements Serializable, Observable {
 
     public void setCreateAt(String createAt) {
         this.createAt = createAt;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.createAt);
     }
 
     @Bindable
@@ -113,7 +114,7 @@ public class StudentFaceModel implements Serializable, Observable {
         this.url = url;
         // url notifies 152, the same id as MemListDateModel.url, because ids follow the property
         // name.
-        notifyPropertyChanged(152);
+        notifyPropertyChanged(BR.url);
     }
 
     @Bindable
@@ -123,7 +124,7 @@ public class StudentFaceModel implements Serializable, Observable {
 
     public void setHasWeixin(Integer hasWeixin) {
         this.hasWeixin = hasWeixin;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.hasWeixin);
     }
 
 

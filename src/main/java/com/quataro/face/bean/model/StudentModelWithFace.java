@@ -7,6 +7,7 @@ import androidx.databinding.PropertyChangeRegistry;
 import com.google.gson.annotations.SerializedName;
 import com.quataro.face.BR;
 import com.quataro.face.MyApplication;
+import com.quataro.face.R;
 
 import java.io.Serializable;
 import java.util.List;
@@ -196,12 +197,12 @@ public class StudentModelWithFace implements Serializable, Observable {
     public String getTypeTitle() {
         switch (type) {
             case TRIAL:
-                return MyApplication.getInstance().getString(2131886610);
+                return MyApplication.getInstance().getString(R.string.student_type_trial);
             case EXPIRED:
-                return MyApplication.getInstance().getString(2131886264);
+                return MyApplication.getInstance().getString(R.string.student_type_expired);
             case NORMAL:
             default:
-                return MyApplication.getInstance().getString(2131886311);
+                return MyApplication.getInstance().getString(R.string.student_type_normal);
         }
     }
 
