@@ -9,9 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
+import org.minidns.dnsserverlookup.AbstractDnsServerLookupMechanism;
 import org.minidns.util.PlatformDetection;
 
-public class AndroidDnsServers extends lookup.DnsServerLookup {
+public class AndroidDnsServers extends AbstractDnsServerLookupMechanism {
 
     public final Context context;
 
@@ -22,11 +23,11 @@ public class AndroidDnsServers extends lookup.DnsServerLookup {
     }
 
     @Override
-    public List getDnsServers() {
+    public List getDnsServerAddresses() {
         // Any failure, such as having no active network, is logged and returns null rather than an
         // empty list.
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             LinkProperties linkProperties = connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork());
             List list = new ArrayList();
             List<InetAddress> dnsServers = linkProperties.getDnsServers();

@@ -1,6 +1,6 @@
 package com.quataro.face;
 
-import refresh.RxRefreshLayout;
+import com.jakewharton.rxbinding.support.v4.widget.RxSwipeRefreshLayout;
 
 import android.graphics.Color;
 import android.view.View;
@@ -36,9 +36,9 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             return;
         }
 
-        refreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, 2131034181), Color.rgb(102, 204, 255), Color.rgb(89, 6, 4), Color.rgb(18, 89, 64));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.colorPrimary), Color.rgb(102, 204, 255), Color.rgb(89, 6, 4), Color.rgb(18, 89, 64));
 
-        RxRefreshLayout.refreshes(refreshLayout).subscribe(new Action1<Void>() {
+        RxSwipeRefreshLayout.refreshes(refreshLayout).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onRefresh();

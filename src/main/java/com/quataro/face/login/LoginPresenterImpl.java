@@ -46,7 +46,6 @@ public class LoginPresenterImpl implements LoginPresenter {
         } else {
             // Branch and role are stored and role is one of 1, 2, 3
             if (!TextUtils.isEmpty(branchId) && !TextUtils.isEmpty(role)) {
-                RetrofitApi.member.Companion api = RetrofitApi.member.Companion;
                 if ("1".equals(role) || "2".equals(role) || "3".equals(role)) {
                     view.showMain();
                     return;

@@ -36,8 +36,8 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
-import io.reactivex.Observable as n_2
-import rx.Observable as d
+import io.reactivex.Observable as Observable2
+import rx.Observable
 
 /** The Retrofit interfaces of the school's backend, one nested interface per part. */
 class RetrofitApi {
@@ -52,7 +52,7 @@ class RetrofitApi {
          * @return model
          */
         @POST("branch/list/")
-        fun getBranchList(): d<BranchListBean>
+        fun getBranchList(): Observable<BranchListBean>
 
         /**
          * 获取分校进阶设置
@@ -66,7 +66,7 @@ class RetrofitApi {
         fun getBranchSet(
             @Field("branch_id") branchID: String?,
             @Field("type") activityID: String?
-        ): n_2<BranchSetListBean>
+        ): Observable2<BranchSetListBean>
 
         /**
          * 获取分校进阶设置
@@ -76,7 +76,7 @@ class RetrofitApi {
          */
         @FormUrlEncoded
         @POST("branch_set/get/")
-        fun getBranchSet(@Field("branch_id") branchID: String?): n_2<BranchSetListBean>
+        fun getBranchSet(@Field("branch_id") branchID: String?): Observable2<BranchSetListBean>
 
         /**
          * 设置分校进阶设置
@@ -94,7 +94,7 @@ class RetrofitApi {
             @Field("action") type: String?,
             @Field("open") code: String?,
             @Field("set_more") extra: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
         /**
          * 获取分校详情
@@ -104,7 +104,7 @@ class RetrofitApi {
          */
         @FormUrlEncoded
         @POST("branch/detail/")
-        fun getBranchInfo(@Field("branch_id") branchId: String?): n_2<BranchBean>
+        fun getBranchInfo(@Field("branch_id") branchId: String?): Observable2<BranchBean>
 
         /**
          * 修改分校信息
@@ -124,7 +124,7 @@ class RetrofitApi {
             @Field("title") title: String?,
             @Field("addr") addr: String?,
             @Field("logo") logo: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
         /**
          * 新增分校
@@ -133,7 +133,7 @@ class RetrofitApi {
          */
         @FormUrlEncoded
         @POST("branch/add/")
-        fun addBranch(@Field("title")title: String?): d<AddBranchBean>
+        fun addBranch(@Field("title")title: String?): Observable<AddBranchBean>
 
     }
 
@@ -166,7 +166,7 @@ class RetrofitApi {
             @Query("cookies") cookies: String?,
             @Query("mem_id") memID: String?,
             @Query("mobile") mobile: String?
-        ): n_2<CustomMpAuthQrcodeBean>
+        ): Observable2<CustomMpAuthQrcodeBean>
 
         /**
          * upload token
@@ -188,7 +188,7 @@ class RetrofitApi {
         fun getVipInfo(
             @Query("cookies") cookies: String?,
             @Query("branch_id") branchID: String?
-        ): n_2<BranchVipInfoBean>
+        ): Observable2<BranchVipInfoBean>
 
         /**
          * students list with face
@@ -205,7 +205,7 @@ class RetrofitApi {
             @Query("student_state") student_state: String?,
             @Query("limit") limit: Int,
             @Query("page") page: Int
-        ): n_2<StudentFaceListBean>
+        ): Observable2<StudentFaceListBean>
 
         /**
          * student image detail
@@ -218,7 +218,7 @@ class RetrofitApi {
             @Query("cookies") cookies: String?,
             @Query("branchID") branchID: String?,
             @Query("studentID") studentID: String?
-        ): n_2<StudentFaceWithDetailBean>
+        ): Observable2<StudentFaceWithDetailBean>
 
         /**
          * add a new face to student
@@ -233,7 +233,7 @@ class RetrofitApi {
             @Query("branchID") branchID: String?,
             @Query("studentID") studentID: String?,
             @Query("imageUrl") imageURL: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
         /**
          * search a face
@@ -266,7 +266,7 @@ class RetrofitApi {
             @Query("branchID") branchID: String?,
             @Query("studentID") studentID: String?,
             @Query("faceIDS") faceIDS: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
         /**
          * buy vip
@@ -279,13 +279,13 @@ class RetrofitApi {
             @Query("version") version: String?,
             @Query("count") count: String?,
             @Query("time_length") time_length: String?
-        ): n_2<PayMethodInfoBean>
+        ): Observable2<PayMethodInfoBean>
 
         /**
          * get cookie
          */
         @POST("c/user/jwt_to_teacher_cookie")
-        fun getCookie(@Query("jwt") jwt: String?): n_2<GetCookieBean>
+        fun getCookie(@Query("jwt") jwt: String?): Observable2<GetCookieBean>
 
     }
 
@@ -314,7 +314,7 @@ class RetrofitApi {
             @Field("page") page: String?,
             @Field("limit") limit: String?,
             @Field("mem_id") memID: String?
-        ): n_2<FaceLogListBean>
+        ): Observable2<FaceLogListBean>
 
         /**
          * 获取签到表
@@ -336,7 +336,7 @@ class RetrofitApi {
             @Field("limit") limit: String?,
             @Field("today") today: String?,
             @Field("filter_type") filterType: String?
-        ): n_2<CheckinStatBean>
+        ): Observable2<CheckinStatBean>
 
         /**
          * Same endpoint as the overload above, without filter_type, so the server receives no filter
@@ -351,7 +351,7 @@ class RetrofitApi {
             @Field("page") page: String?,
             @Field("limit") limit: String?,
             @Field("today") today: String?
-        ): n_2<CheckinStatBean>
+        ): Observable2<CheckinStatBean>
 
         /**
          * 日历列表
@@ -370,7 +370,7 @@ class RetrofitApi {
             @Field("keyword") keyword: String?,
             @Field("page") page: String?,
             @Field("limit") limit: String?
-        ): n_2<FaceDateListBean>
+        ): Observable2<FaceDateListBean>
 
         /**
          * Posts a date range with paging and returns members per date.
@@ -383,7 +383,7 @@ class RetrofitApi {
             @Field("end") end: String?,
             @Field("page") page: String?,
             @Field("limit") limit: String?
-        ): n_2<MemListDateListBean>
+        ): Observable2<MemListDateListBean>
 
         /**
          * date stat
@@ -397,7 +397,7 @@ class RetrofitApi {
         fun getDateStat(
             @Field("branch_id") branchID: String?,
             @Field("dated") date: String?
-        ): n_2<DateStatBean>
+        ): Observable2<DateStatBean>
 
         /**
          * date stat
@@ -427,7 +427,7 @@ class RetrofitApi {
             @Field("dated") date: String?,
             @Field("page") page: String?,
             @Field("limit") limit: String?
-        ): n_2<DirectWipeListBean>
+        ): Observable2<DirectWipeListBean>
 
         /**
          * list must already be a JSON string. Retrofit sends it as one form field without serializing
@@ -463,7 +463,7 @@ class RetrofitApi {
             @Field("start") start: String?,
             @Field("end") end: String?,
             @Field("mem_id") memID: String?
-        ): n_2<LessonListBean>
+        ): Observable2<LessonListBean>
 
     }
 
@@ -471,8 +471,6 @@ class RetrofitApi {
      * Teacher management calls; all of them are form posts scoped by branch_id.
      */
     interface member {
-
-        companion object
 
         /**
          * 删除老师
@@ -486,7 +484,7 @@ class RetrofitApi {
         fun delTeacher(
             @Field("branch_id") branchID: String?,
             @Field("teacher_id") teacherID: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
         /**
          * 添加老师
@@ -504,7 +502,7 @@ class RetrofitApi {
             @Field("mobile") mobile: String?,
             @Field("title") title: String?,
             @Field("role") role: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
         /**
          * 编辑老师
@@ -524,7 +522,7 @@ class RetrofitApi {
             @Field("mobile") mobile: String?,
             @Field("title") title: String?,
             @Field("role") role: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
         /**
          * 获取老师列表
@@ -538,7 +536,7 @@ class RetrofitApi {
         fun getTeacherList(
             @Field("branch_id") branchID: String?,
             @Field("key") key: String?
-        ): n_2<TeacherListBean>
+        ): Observable2<TeacherListBean>
 
     }
 
@@ -561,7 +559,7 @@ class RetrofitApi {
             @Field("branch_id") branchID: String?,
             @Field("title") title: String?,
             @Field("mobile") mobile: String?
-        ): n_2<IsExistBean>
+        ): Observable2<IsExistBean>
 
         /**
          * 新增学生
@@ -581,7 +579,7 @@ class RetrofitApi {
             @Field("mobile") mobile: String?,
             @Field("sex") sex: String?,
             @Field("desc") desc: String?
-        ): n_2<AddStudentBean>
+        ): Observable2<AddStudentBean>
 
         /**
          * 删除学生
@@ -597,7 +595,7 @@ class RetrofitApi {
             @Field("branch_id") branchID: String?,
             @Field("mem_id") mem_id: String?,
             @Field("mem_del") mem_del: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
         /**
          * Unlike the other calls here it sends no branch_id; the student is addressed by mem_id. Both
@@ -612,7 +610,7 @@ class RetrofitApi {
             @Field("mobile_backup") mem_mobile_backup: String?,
             @Field("sex") sex: String?,
             @Field("desc") desc: String?
-        ): n_2<BaseBean>
+        ): Observable2<BaseBean>
 
     }
 
@@ -629,7 +627,7 @@ class RetrofitApi {
          */
         @Multipart
         @POST("upimg/")
-        fun uploadPic(@Part image: MultipartBody.Part?): n_2<UpimgBean>
+        fun uploadPic(@Part image: MultipartBody.Part?): Observable2<UpimgBean>
 
     }
 
@@ -646,7 +644,7 @@ class RetrofitApi {
          */
         @FormUrlEncoded
         @POST("user/info/")
-        fun getInfo(@Field("branch_id") branch_id: String?): n_2<UserInfoBean>
+        fun getInfo(@Field("branch_id") branch_id: String?): Observable2<UserInfoBean>
 
         /**
          * 登录
@@ -660,7 +658,7 @@ class RetrofitApi {
         fun login(
             @Field("mobile") mobile: String?,
             @Field("auth") auth: String?
-        ): d<LoginBean>
+        ): Observable<LoginBean>
 
         /**
          * 获取验证码
@@ -677,7 +675,7 @@ class RetrofitApi {
             @Field("mobile") mobile: String?,
             @Field("time") time: String?,
             @Field("token") token: String?
-        ): d<BaseBean>
+        ): Observable<BaseBean>
 
         /**
          * 修改人信息
@@ -688,7 +686,7 @@ class RetrofitApi {
          */
         @FormUrlEncoded
         @POST("user/up/")
-        fun infoUpdate(@Field("title") title: String?, @Field("logo") logo: String?): n_2<BaseBean>
+        fun infoUpdate(@Field("title") title: String?, @Field("logo") logo: String?): Observable2<BaseBean>
 
         /**
          * 初始化分校
@@ -699,7 +697,7 @@ class RetrofitApi {
          */
         @FormUrlEncoded
         @POST("branch/add/")
-        fun initSign(@Field("title") branchTitle: String?, @Field("teacher_title") title: String?): d<BaseBean>
+        fun initSign(@Field("title") branchTitle: String?, @Field("teacher_title") title: String?): Observable<BaseBean>
 
     }
 

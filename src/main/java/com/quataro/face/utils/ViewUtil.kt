@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.quataro.face.R
 import app.databinding.ImageTextBinding
-import com.bumptech.glide.load.model.GlideUrl as ImageUrl
-import com.bumptech.glide.load.model.LazyHeaders as RequestHeaders
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import moe.xing.baseutils.network.cookies.MyCookiesManager
 import moe.xing.network.RetrofitNetwork
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -50,7 +50,7 @@ abstract class ViewUtil {
                 return
             }
             // Cookies for the image host are sent along with the image request
-            val customUrl = StringBuilder()
+            val cookieHeader = StringBuilder()
             // Any failure while reading cookies is swallowed, and the image is requested with an
             // empty Cookie header.
             try {
@@ -61,14 +61,14 @@ abstract class ViewUtil {
                     val cookies = MyCookiesManager().loadForRequest(httpUrl)
                     for (cookie in cookies) {
                         // Pairs are joined as name=value; with a trailing semicolon, e.g. a=1;b=2;
-                        customUrl.append(cookie.name).append("=").append(cookie.value).append(";")
+                        cookieHeader.append(cookie.name).append("=").append(cookie.value).append(";")
                     }
                 }
             } catch (ignored: Exception) {
             }
-            val glideUrl = ImageUrl(
+            val glideUrl = GlideUrl(
                 url,
-                RequestHeaders.Builder().addHeader("User-Agent", RetrofitNetwork.UA()).addHeader("Cookie", customUrl.toString()).build()
+                LazyHeaders.Builder().addHeader("User-Agent", RetrofitNetwork.UA()).addHeader("Cookie", cookieHeader.toString()).build()
             )
             // An exception while starting the load is swallowed, so binding never throws on a bad
             // image.

@@ -20,8 +20,8 @@ import com.tencent.qcloud.core.auth.SessionQCloudCredentials
 import app.network.ApiClient
 import okhttp3.Request
 import io.reactivex.Observable as Observable2
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import util.DateUtils as DateUtil
 import java.io.File
 import java.util.Date
@@ -42,7 +42,7 @@ abstract class uploadImageNew {
             // image/<branch>/<yyyy>/<MM>/<dd>/android/<userId>-<HHmmssSSS>-<bytes>.jpg. <branch>
             // is "0" when no branch is set.
             val key = "image/${UserPrefs.getBranchIdOrDefault()}/${DateUtil.format(Date(), "yyyy")}/${DateUtil.format(Date(), "MM")}/${DateUtil.format(Date(), "dd")}/android/${UserPrefs.prefs.getString("USER_ID", "")}-${DateUtil.format(Date(), "HHmmssSSS")}-${file.length()}.jpg"
-            return Observable2.just(file).subscribeOn(IoScheduler.io()).map {
+            return Observable2.just(file).subscribeOn(Schedulers.io()).map {
                 val options = BitmapFactory.Options()
                 // Only the bounds are decoded, so no pixel memory is used. If the file cannot be
                 // decoded, width and height come out as -1.
@@ -51,7 +51,7 @@ abstract class uploadImageNew {
                 upimgBean.data.height = options.outHeight.toString()
                 upimgBean.data.width = options.outWidth.toString()
                 it
-            }.observeOn(MainScheduler.mainThread()).flatMap {
+            }.observeOn(AndroidSchedulers.mainThread()).flatMap {
                 createUploadObservable(
                     key,
                     it
@@ -59,7 +59,7 @@ abstract class uploadImageNew {
             }.map {
                 upimgBean.data.url = it
                 upimgBean
-            }.observeOn(MainScheduler.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
         }
 
         fun createUploadObservable(key: String, file: File): Observable2<String> {
@@ -139,8 +139,8 @@ abstract class uploadImageNew {
                 secretId,
                 secretKey,
                 token,
-                startTime.toLong(),
-                expiredTime.toLong()
+                startTime,
+                expiredTime
             )
         }
     }

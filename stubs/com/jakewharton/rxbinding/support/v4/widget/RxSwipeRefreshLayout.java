@@ -1,4 +1,4 @@
-package refresh;
+package com.jakewharton.rxbinding.support.v4.widget;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -7,10 +7,10 @@ import rx.android.MainThreadSubscription;
 
 /**
  * Stand-in for rxbinding's SwipeRefreshLayout binding (its served module is built on the old
- * support library): emits each pull-to-refresh of the view.
+ * support library), taking androidx's SwipeRefreshLayout: emits each pull-to-refresh of the view.
  */
-public final class RxRefreshLayout {
-    private RxRefreshLayout() {
+public final class RxSwipeRefreshLayout {
+    private RxSwipeRefreshLayout() {
     }
 
     public static Observable<Void> refreshes(final SwipeRefreshLayout view) {
