@@ -25,7 +25,7 @@ class DnsResolver : Dns {
             val address = DNSList[hostname]
             // Only non-empty cached lists are served. Cache entries are written only from a
             // non-empty IP list, and system fallback results are never cached.
-            if (address != null && address.isNotEmpty() == true) {
+            if (address != null && address.isNotEmpty()) {
                 AppLog.info("DNS:$hostname ${Gson().toJson(address)}")
                 return address
             }

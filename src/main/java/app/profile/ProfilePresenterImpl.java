@@ -146,7 +146,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
         // succeed. A failure in either step reaches onError.
         ApiClient.uploadPic(file)
                 .compose(ApiClient.preHandle2())
-                .flatMap(bean -> updateLogo(type, (UpimgBean) bean))
+                .flatMap(bean -> updateLogo(type, bean))
                 .subscribe(new Observer() {
                     public void onResult(BaseBean baseBean) {
                         view.hideLoading();

@@ -46,11 +46,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             // Uses the child's top edge minus its top margin, so the line lands above the margin
             // and not over the content.
-            int topMargin = view.getTop() - params.topMargin;
-            int bottomMargin = DensityUtils.dpToPx(1);
+            int childTop = view.getTop() - params.topMargin;
+            int lineOffset = DensityUtils.dpToPx(1);
             // Draws the line 1 dp above that edge, inside the gap from getItemOffsets. It is inset
             // 16 dp on each side.
-            int top = topMargin - bottomMargin;
+            int top = childTop - lineOffset;
             float startX = DensityUtils.dpToPx(16);
             float stopX = parent.getWidth() - DensityUtils.dpToPx(16);
             c.drawLine(startX, top, stopX, top, paint);

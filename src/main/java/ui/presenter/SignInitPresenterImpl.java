@@ -23,11 +23,11 @@ public class SignInitPresenterImpl implements SignInitPresenter {
     }
 
     @Override
-    public void initSign2(String deviceType, String deviceName) {
+    public void initSign2(String name, String phone) {
         view.showLoading();
-        // The API takes the name before the type, which is the reverse of this method's
+        // The API takes the phone before the name, which is the reverse of this method's
         // parameters.
-        ApiClient.getInstance().retrofit.create(RetrofitApi.user.class).initSign(deviceName, deviceType).compose(ApiClient.preHandle()).subscribe(new Subscriber<BaseBean>() {
+        ApiClient.getInstance().retrofit.create(RetrofitApi.user.class).initSign(phone, name).compose(ApiClient.preHandle()).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

@@ -68,8 +68,8 @@ abstract class UserPrefs {
             getEditor().putString("branch_id", branchId).apply()
         }
 
-        fun setBranchName(branchId: String?) {
-            getEditor().putString("BRANCH_NAME", branchId).apply()
+        fun setBranchName(branchName: String?) {
+            getEditor().putString("BRANCH_NAME", branchName).apply()
         }
 
         fun setOnlyFaceSign(id: String?) {
