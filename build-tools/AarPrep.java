@@ -23,24 +23,24 @@ import java.util.zip.*;
  *     into srcOut, the source root that kotlinc and javac compile.
  */
 public class AarPrep {
-  static Map<String, String> a = new HashMap<>();
+  static Map<String, String> params = new HashMap<>();
 
   public static void main(String[] args) throws Exception {
-    for (String s : args) { int i = s.indexOf('='); a.put(s.substring(0, i), s.substring(i + 1)); }
+    for (String s : args) { int i = s.indexOf('='); params.put(s.substring(0, i), s.substring(i + 1)); }
     Path out = Paths.get(req("out"));
     Path classes = Paths.get(req("classesDir"));
     Path testClasses = Paths.get(req("testClassesDir"));
     Path manifest = Paths.get(req("manifest")).toAbsolutePath();
     Path appRes = Paths.get(req("res"));
-    Path assets = Paths.get(a.getOrDefault("assets", "src/main/assets"));
+    Path assets = Paths.get(params.getOrDefault("assets", "src/main/assets"));
     Path gen = Paths.get(req("genDir"));
     Path apk = Paths.get(req("apk")).toAbsolutePath();
     Path testConfigDir = Paths.get(req("testConfigDir"));
 
-    copySources(Paths.get(req("src")), Paths.get(req("srcOut")), a.getOrDefault("excludes", ""));
+    copySources(Paths.get(req("src")), Paths.get(req("srcOut")), params.getOrDefault("excludes", ""));
 
     List<Path> mainAars = readList(req("aarList"));
-    List<Path> allAars = a.containsKey("testAarList") ? readList(a.get("testAarList")) : List.of();
+    List<Path> allAars = params.containsKey("testAarList") ? readList(params.get("testAarList")) : List.of();
     Set<String> mainNames = mainAars.stream().map(p -> p.getFileName().toString()).collect(Collectors.toSet());
 
     Path aarDir = out.resolve("aar");
@@ -67,7 +67,7 @@ public class AarPrep {
 
     Files.createDirectories(gen);
     Files.createDirectories(apk.getParent());
-    List<String> cmd = new ArrayList<>(List.of(a.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
+    List<String> cmd = new ArrayList<>(List.of(params.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
         "--auto-add-overlay", "--no-version-vectors",
         "-M", manifest.toString(), "-I", req("framework"), "-J", gen.toString(), "-F", apk.toString()));
     if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
@@ -77,7 +77,7 @@ public class AarPrep {
     pkgs.remove(appPkg);
     if (!pkgs.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", pkgs)); }
     System.out.println("[aar-prep] " + mainAars.size() + " AARs, " + pkgs.size() + " library R packages");
-    if (Boolean.parseBoolean(a.getOrDefault("verbose", "false"))) System.out.println("[aar-prep] " + String.join(" ", cmd));
+    if (Boolean.parseBoolean(params.getOrDefault("verbose", "false"))) System.out.println("[aar-prep] " + String.join(" ", cmd));
     if (!Files.exists(Paths.get(req("framework")))) die("missing " + req("framework") + ": apt-get install aapt android-framework-res");
     Process p;
     try { p = new ProcessBuilder(cmd).inheritIO().start(); }
@@ -115,7 +115,7 @@ public class AarPrep {
   static void die(String msg) { System.err.println("[aar-prep] " + msg); System.exit(2); }
 
   static String req(String k) {
-    String v = a.get(k);
+    String v = params.get(k);
     if (v == null || v.isEmpty()) throw new IllegalArgumentException("missing argument " + k + "=...");
     return v;
   }
