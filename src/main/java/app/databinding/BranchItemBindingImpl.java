@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-public class BranchItemBindingImpl extends BranchInfoBinding3 {
+public class BranchItemBindingImpl extends BranchItemBinding {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

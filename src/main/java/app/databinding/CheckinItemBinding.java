@@ -13,7 +13,7 @@ import com.quataro.face.bean.model.CheckinStatModel;
 
 /**
  * Abstract binding for one check-in row: logo, title, state and time views, plus the model last
- * set. CheckinStatItemBindingImpl supplies the binding logic.
+ * set. CheckinItemBindingImpl supplies the binding logic.
  */
 public abstract class CheckinItemBinding extends ViewDataBinding {
     public final RoundedImageView memberLogo;

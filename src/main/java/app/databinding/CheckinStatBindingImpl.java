@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a CheckinStatBean.DataBean to four count views. Bit 0x1 is setData and 0x2 is
  * invalidateAll. The bean itself is never observed.
  */
-public class CheckinStatBindingImpl extends CheckinStatBinding2  {
+public class CheckinStatBindingImpl extends CheckinStatBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -40,7 +40,7 @@ public class CheckinStatBindingImpl extends CheckinStatBinding2  {
     }
     public CheckinStatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local field slots, so only setData or invalidateAll can trigger a rebind. Each cast
-        // must match the parameter at the same position in CheckinStatBinding2; for example,
+        // must match the parameter at the same position in CheckinStatBinding; for example,
         // titleText takes index 13 and statsContainer takes 12.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]

@@ -5,38 +5,43 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Binds a CheckinStatModel to one row. Bits: 0x1 model replaced or all properties changed, 0x2 id
- * 74, 0x4 id 80, 0x8 id 10, 0x10 id 65, 0x20 id 121, 0x40 invalidateAll.
+ * Binds one CheckinStatModel to a logo, a title and a count line. Dirty bits: 0x1 means the model
+ * was replaced or all its properties changed, 0x2 to 0x20 are single properties (see
+ * onModelFieldChanged), and 0x40 means invalidateAll.
  */
-public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
-
+public class CheckinStatItemBindingImpl extends CheckinStatItemBinding  {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    public static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        // No id table, so all five views are found through their tags.
-        sViewsWithIds = null;
-    }
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public static final android.util.SparseIntArray sViewsWithIds = null;
+    public final androidx.appcompat.widget.LinearLayoutCompat container;
+    public final com.makeramen.roundedimageview.RoundedImageView memberLogo;
+    public final androidx.appcompat.widget.AppCompatTextView memberTitle;
+    public final androidx.appcompat.widget.AppCompatTextView countText;
+    /**
+     * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x40.
+     */
     public long mDirtyFlags = -1L;
+
     public CheckinStatItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // Collects four views, indices 0 to 3. With no id table, every view is found through its
+        // tag.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
+
     public CheckinStatItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed slot. The casts follow CheckinItemBinding's parameter order: title is index
-        // 2, state is 4 and time is 3.
+        // One local field slot, which setModel uses to observe the model at slot 0.
         super(bindingComponent, root, 1
-            , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-            );
+        );
+        this.container = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+        // Clears the tag that mapBindings used to locate this view.
+        this.container.setTag(null);
+        this.memberLogo = (com.makeramen.roundedimageview.RoundedImageView) bindings[1];
         this.memberLogo.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.stateText.setTag(null);
-        this.timeText.setTag(null);
+        this.memberTitle = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
+        this.memberTitle.setTag(null);
+        this.countText = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
+        this.countText.setTag(null);
         setRootTag(root);
+        // Forces the first bind to fill every view.
         invalidateAll();
     }
 
@@ -53,13 +58,13 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
+        // 87 (model) is the only variable id this layout takes. Any other id is ignored and returns false.
         if (87 == variableId) {
             setModel((com.quataro.face.bean.model.CheckinStatModel) variable);
-        }
-        else {
+        } else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
 
     public void setModel(com.quataro.face.bean.model.CheckinStatModel Model) {
@@ -76,8 +81,8 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs. 0x40 lies inside every mask, so nothing pending is
-                // skipped.
+                // Assigns rather than ORs. No pending change is lost, because 0x40 lies inside
+                // every mask in executeBindings.
                 mDirtyFlags = 0x40L;
         }
         requestRebind();
@@ -85,6 +90,7 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the model registered in setModel. No other slot exists.
         switch (localFieldId) {
             case 0 :
                 return onModelFieldChanged((com.quataro.face.bean.model.CheckinStatModel) object, fieldId);
@@ -93,8 +99,8 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
     }
 
     // Marks the dirty bit that belongs to the changed property id of the model
-    private boolean onModelFieldChanged(com.quataro.face.bean.model.CheckinStatModel Model, int fieldId) {
-        // Each property id sets one bit. An unknown id marks nothing and returns false.
+    public final boolean onModelFieldChanged(com.quataro.face.bean.model.CheckinStatModel Model, int fieldId) {
+        // Each property id maps to exactly one bit. An unknown id marks nothing and returns false.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,19 +119,19 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == 90) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == 59) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 121) {
+        else if (fieldId == 1) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -138,48 +144,38 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Reads and clears the flags under the lock, so changes made during binding wait for
-            // the next pass.
+            // Reads and clears the flags under the lock, so a change made during this pass sets
+            // fresh bits for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String descTitleCheckinStatGetArriveTimeCheckinStatGetLeaveTime = null;
         java.lang.String memTitleCheckinStatGetMemTitle = null;
         com.quataro.face.bean.model.CheckinStatModel checkinStat = mModel;
         java.lang.String memLogoCheckinStatGetMemLogo = null;
-        java.lang.String checkinStatGetLeaveTime = null;
-        java.lang.String checkinStatGetArriveTime = null;
-        java.lang.String stateCheckinStatGetState = null;
+        java.lang.String countTextGetResourcesGetStringCheckinStatGetNormalCountCheckinStatGetAbsentCountCheckinStatGetLateEarlyCount = null;
+        java.lang.String checkinStatGetNormalCount = null;
+        java.lang.String checkinStatGetAbsentCount = null;
+        java.lang.String checkinStatGetLateEarlyCount = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
-                // 0x61 = 0x40|0x20|0x1, so the state text follows property id 121 only.
-                if ((dirtyFlags & 0x61L) != 0) {
-
+                // 0x79 = 0x40|0x20|0x10|0x8|0x1, so the count line depends on property ids 1, 59
+                // and 90. Example: if only id 74 changed, the flags are 0x2, which misses this
+                // mask, and the count line is not rebuilt.
+                if ((dirtyFlags & 0x79L) != 0) {
                         if (checkinStat != null) {
-                            // read checkinStat.getState()
-                            stateCheckinStatGetState = checkinStat.getState();
-                        }
-                }
-                // 0x59 = 0x40|0x10|0x8|0x1, so the time line follows ids 10 and 65.
-                if ((dirtyFlags & 0x59L) != 0) {
-
-                        // String concatenation turns null into "null", so a null model or null
-                        // times shows "null / null". Example: arrive 08:30 and leave 17:30 give
-                        // "08:30 / 17:30".
-                        if (checkinStat != null) {
-                            // read checkinStat.getLeaveTime()
-                            checkinStatGetLeaveTime = checkinStat.getLeaveTime();
-                            // read checkinStat.getArriveTime()
-                            checkinStatGetArriveTime = checkinStat.getArriveTime();
+                            // read checkinStat.getNormalCount()
+                            checkinStatGetNormalCount = checkinStat.getNormalCount();
+                            // read checkinStat.getAbsentCount()
+                            checkinStatGetAbsentCount = checkinStat.getAbsentCount();
+                            // read checkinStat.getLateEarlyCount()
+                            checkinStatGetLateEarlyCount = checkinStat.getLateEarlyCount();
                         }
 
 
-                        // read checkinStat.getArriveTime() + " / "
-                        checkinStatGetArriveTime = checkinStatGetArriveTime + " / ";
-
-
-                        // read checkinStat.getArriveTime() + " / " + checkinStat.getLeaveTime()
-                        descTitleCheckinStatGetArriveTimeCheckinStatGetLeaveTime = checkinStatGetArriveTime + checkinStatGetLeaveTime;
+                        // The argument order is normal, late/early, absent, which differs from the
+                        // read order above. The format's placeholders follow this order. With a
+                        // null model all three arguments are null.
+                        countTextGetResourcesGetStringCheckinStatGetNormalCountCheckinStatGetAbsentCountCheckinStatGetLateEarlyCount = countText.getResources().getString(2131886586, checkinStatGetNormalCount, checkinStatGetLateEarlyCount, checkinStatGetAbsentCount);
                 }
                 // 0x45 = 0x40|0x4|0x1, so the title follows property id 80 only.
                 if ((dirtyFlags & 0x45L) != 0) {
@@ -205,17 +201,11 @@ public class CheckinStatItemBindingImpl extends CheckinItemBinding  {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, memTitleCheckinStatGetMemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberTitle, memTitleCheckinStatGetMemTitle);
         }
-        if ((dirtyFlags & 0x61L) != 0) {
+        if ((dirtyFlags & 0x79L) != 0) {
 
-            // The state value goes through ViewUtil.setStatusText instead of being set directly as
-            // text.
-            com.quataro.face.utils.ViewUtil.setStatusText(this.stateText, stateCheckinStatGetState);
-        }
-        if ((dirtyFlags & 0x59L) != 0) {
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, descTitleCheckinStatGetArriveTimeCheckinStatGetLeaveTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextGetResourcesGetStringCheckinStatGetNormalCountCheckinStatGetAbsentCountCheckinStatGetLateEarlyCount);
         }
     }
 }

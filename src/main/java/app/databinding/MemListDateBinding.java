@@ -1,216 +1,68 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.makeramen.roundedimageview.RoundedImageView;
-import com.quataro.face.bean.model.MemListDateModel;
-import com.quataro.face.utils.ViewUtil;
+import com.quataro.face.bean.MemListDateListBean;
 
 /**
- * Binds one MemListDateModel into a card row. Bits: 0x1 means the model was replaced, 0x2 is url,
- * 0x4 is memTitle, 0x8 and 0x10 are signCount and dated, and 0x20 means everything.
+ * Binding for the member list screen: pull-to-refresh, list, empty text and total count. Its one
+ * variable is the list's DataBean.
  */
-public class MemListDateBinding extends MemberAvatarBinding  {
+public abstract class MemListDateBinding extends ViewDataBinding {
+  public final TextView emptyText;
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        // Null because every view in this layout is bound, so there are no id-only slots.
-        sViewsWithIds = null;
-    }
-    public final CardView cardRoot;
-    public final TextView memTitleText;
-    public final TextView dateText;
-    public final TextView timeText;
+  public final LinearLayoutCompat container;
 
-    public MemListDateBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-    }
-    public MemListDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The avatar in slot 1 goes to the base class. Its tag is cleared below through the
-        // inherited field.
-        super(bindingComponent, root, 1
-            , (RoundedImageView) bindings[1]
-            );
-        this.avatar.setTag(null);
-        this.cardRoot = (CardView) bindings[0];
-        this.cardRoot.setTag(null);
-        this.memTitleText = (TextView) bindings[2];
-        this.memTitleText.setTag(null);
-        this.dateText = (TextView) bindings[3];
-        this.dateText.setTag(null);
-        this.timeText = (TextView) bindings[4];
-        this.timeText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final RecyclerView recyclerView;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                // 0x20 is part of every mask in executeBindings.
-                mDirtyFlags = 0x20L;
-        }
-        requestRebind();
-    }
+  public final SwipeRefreshLayout refreshLayout;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  public final TextView totalMembersText;
 
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        if (87 == variableId) {
-            setModel((MemListDateModel) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
+  public MemListDateListBean.DataBean mData;
 
-    @Override
-    public void setModel(MemListDateModel Model) {
-        // Index 0 must match case 0 in onFieldChange.
-        updateRegistration(0, Model);
-        this.mModel = Model;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(87);
-        super.requestRebind();
-    }
+  public MemListDateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView emptyText, LinearLayoutCompat container, RecyclerView recyclerView,
+      SwipeRefreshLayout refreshLayout, TextView totalMembersText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyText = emptyText;
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.totalMembersText = totalMembersText;
+  }
 
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onMemListDateChanged((MemListDateModel) object, fieldId);
-        }
-        return false;
-    }
-    // fieldId is the changed property's data binding id; 0 means all properties
-    public final boolean onMemListDateChanged(MemListDateModel Model, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        else if (fieldId == 152) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        else if (fieldId == 80) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        else if (fieldId == 33) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        else if (fieldId == 115) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x10L;
-            }
-            return true;
-        }
-        return false;
-    }
+  public abstract void setData(MemListDateListBean.DataBean data);
 
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        String timeStringModelTimeString = null;
-        String memTitleModelMemTitle = null;
-        String dateTextValue = null;
-        String modelDated = null;
-        String modelSignCount = null;
-        MemListDateModel model = mModel;
-        String modelUrl = null;
+  public MemListDateListBean.DataBean getData() {
+    return mData;
+  }
 
-        if ((dirtyFlags & 0x3fL) != 0) {
+  @NonNull
+  public static MemListDateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-                if ((dirtyFlags & 0x23L) != 0) {
+  public static MemListDateBinding inflate(LayoutInflater inflater, Object component) {
+    // Inflates with no parent and unattached; the layout id must stay equal to the one in bind.
+    return ViewDataBinding.<MemListDateBinding>inflateInternal(inflater, 2131492936, null, false, component);
+  }
 
-                        if (model != null) {
-                            // read model.url
-                            modelUrl = model.getUrl();
-                        }
-                }
-                // timeString has no property bit of its own. Only replacing the model or
-                // invalidateAll refreshes timeText, so a notification for that property alone does
-                // not.
-                if ((dirtyFlags & 0x21L) != 0) {
+  public static MemListDateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-                        if (model != null) {
-                            // read model.timeString
-                            timeStringModelTimeString = model.getTimeString();
-                        }
-                }
-                if ((dirtyFlags & 0x25L) != 0) {
-
-                        if (model != null) {
-                            // read model.memTitle
-                            memTitleModelMemTitle = model.getMemTitle();
-                        }
-                }
-
-                if ((dirtyFlags & 0x39L) != 0) {
-
-                        if (model != null) {
-                            // read model.signCount
-                            modelSignCount = model.getSignCount();
-                            // read model.dated
-                            modelDated = model.getDated();
-                        }
-
-
-                        // Arguments go in the order dated, then signCount. Both are null when the
-                        // model is null.
-                        dateTextValue = dateText.getResources().getString(2131886522, modelDated, modelSignCount);
-                }
-        }
-        if ((dirtyFlags & 0x23L) != 0) {
-            // The drawable is the fallback image. A null url is still passed to
-            // loadImageWithDrawable.
-            ViewUtil.loadImageWithDrawable(this.avatar, modelUrl, AppCompatResources.getDrawable(avatar.getContext(), 2131165384));
-        }
-        if ((dirtyFlags & 0x25L) != 0) {
-            TextViewBindingAdapter.setText(this.memTitleText, memTitleModelMemTitle);
-        }
-        if ((dirtyFlags & 0x39L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, dateTextValue);
-        }
-        if ((dirtyFlags & 0x21L) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, timeStringModelTimeString);
-        }
-    }
-    // bits of the bindings that still have to be re-evaluated
-    public  long mDirtyFlags = 0xffffffffffffffffL;
+  public static MemListDateBinding bind(View view, Object component) {
+    // The cast holds only if the view is the root of that same layout.
+    return (MemListDateBinding)bind(component, view, 2131492936);
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds student.logo into the rounded image and student.title into the text view, rebinding only
  * the parts whose dirty bits are set.
  */
-public class StudentFaceBindingImpl extends StudentFaceBinding2  {
+public class StudentFaceBindingImpl extends StudentFaceBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

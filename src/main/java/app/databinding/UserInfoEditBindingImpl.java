@@ -10,7 +10,7 @@ import com.quataro.face.utils.ViewUtil;
  * Binds a UserInfoModel to an editable form: nameInput shows and writes user.title, emailInput
  * shows and writes user.mobile, and photo shows user.logo.
  */
-public class UserInfoEditBindingImpl extends UserInfoBinding3  {
+public class UserInfoEditBindingImpl extends UserInfoEditBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -1,10 +1,10 @@
 package com.quataro.face;
 
 import app.databinding.AboutFragmentBindingImpl;
-import app.databinding.ActivityFaceBinding;
-import app.databinding.BranchInfoBinding;
-import app.databinding.BranchInfoBindingImpl;
-import app.databinding.BranchInfoBindingImpl2;
+import app.databinding.ActivityLoginBindingImpl;
+import app.databinding.BranchDetailBindingImpl;
+import app.databinding.FaceRegisterBindingImpl;
+import app.databinding.BranchEditBindingImpl;
 import app.databinding.BranchInfoItemBinding;
 import app.databinding.BranchItemBindingImpl;
 import app.databinding.BranchSignConfigBinding;
@@ -14,9 +14,9 @@ import app.databinding.ButtonsPanelBindingImpl;
 import app.databinding.CameraBranchBindingImpl;
 import app.databinding.CardButtonBindingImpl;
 import app.databinding.CardItemBindingImpl;
-import app.databinding.CheckinMemberItemBinding;
-import app.databinding.CheckinStatBindingImpl;
 import app.databinding.CheckinStatItemBindingImpl;
+import app.databinding.CheckinStatBindingImpl;
+import app.databinding.CheckinItemBindingImpl;
 import app.databinding.DateStatBindingImpl;
 import app.databinding.DialogFormBindingImpl;
 import app.databinding.DirectWipeItemBindingImpl;
@@ -25,32 +25,32 @@ import app.databinding.FaceImageItemBindingImpl;
 import app.databinding.FaceListBindingImpl;
 import app.databinding.FaceLogCardBindingImpl;
 import app.databinding.FaceLogItemBindingImpl;
-import app.databinding.FrameLayoutBinding2;
+import app.databinding.EmptyLayoutBindingImpl;
 import app.databinding.FrameLayoutBindingImpl;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.ItemMemberDateBindingImpl;
-import app.databinding.ItemProfileBinding;
+import app.databinding.FragmentListBindingImpl;
 import app.databinding.LessonInfoBindingImpl;
 import app.databinding.LinearRootBindingImpl;
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.LoginFormBinding;
 import app.databinding.MainBindingImpl;
-import app.databinding.MemListDateBinding;
+import app.databinding.MemberAvatarBindingImpl;
 import app.databinding.MemberDetailBindingImpl;
-import app.databinding.MemberListBindingImpl;
+import app.databinding.MemListDateBindingImpl;
 import app.databinding.PlainLayoutBindingImpl;
 import app.databinding.RecyclerListBindingImpl;
 import app.databinding.SignOtherConfigBinding;
 import app.databinding.SimpleTextBindingImpl;
-import app.databinding.SimpleTextBindingImpl2;
+import app.databinding.SimpleListItem1BindingImpl;
 import app.databinding.SingleTextBindingImpl;
 import app.databinding.StudentDetailBindingImpl;
 import app.databinding.StudentEditBindingImpl;
-import app.databinding.StudentFaceBinding;
+import app.databinding.StudentFaceItemBindingImpl;
 import app.databinding.StudentFaceBindingImpl;
 import app.databinding.StudentListBindingImpl;
 import app.databinding.ToolbarLayoutBindingImpl;
-import app.databinding.UserInfoBinding2;
+import app.databinding.UserInfoBindingImpl;
 import app.databinding.UserInfoEditBindingImpl;
 import app.databinding.UserInfoItemBindingImpl;
 import app.databinding.WebViewBindingImpl;
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The tag is what is checked, not the binding class name. This literal must equal the
         // InnerLayoutIdLookup key whose id maps to code 1 above.
         if("layout/activity_login_0".equals(tag)) {
-          return new ActivityFaceBinding(component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  8: {
         if("layout/data_binding_placeholder_fragment_weixin_0".equals(tag)) {
-          return new FrameLayoutBinding2(component, view);
+          return new EmptyLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for data_binding_placeholder_fragment_weixin is invalid. Received: " + tag);
       }
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  16: {
         if("layout/fragment_face_take_0".equals(tag)) {
-          return new BranchInfoBindingImpl(component, view);
+          return new FaceRegisterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_face_take is invalid. Received: " + tag);
       }
@@ -285,13 +285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  18: {
         if("layout/fragment_mem_list_date_0".equals(tag)) {
-          return new MemberListBindingImpl(component, view);
+          return new MemListDateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mem_list_date is invalid. Received: " + tag);
       }
       case  19: {
         if("layout/fragment_mine_0".equals(tag)) {
-          return new BranchInfoBinding(component, view);
+          return new BranchDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  23: {
         if("layout/fragment_sign_up_branch_0".equals(tag)) {
-          return new BranchInfoBindingImpl2(component, view);
+          return new BranchEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_up_branch is invalid. Received: " + tag);
       }
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  27: {
         if("layout/fragment_student_face_sign_log_0".equals(tag)) {
-          return new ItemProfileBinding(component, view);
+          return new FragmentListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_student_face_sign_log is invalid. Received: " + tag);
       }
@@ -447,25 +447,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if("layout/item_mem_list_date_0".equals(tag)) {
-          return new MemListDateBinding(component, view);
+          return new MemberAvatarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mem_list_date is invalid. Received: " + tag);
       }
       case  46: {
         if("layout/item_other_statistic_0".equals(tag)) {
-          return new CheckinMemberItemBinding(component, view);
+          return new CheckinStatItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_other_statistic is invalid. Received: " + tag);
       }
       case  47: {
         if("layout/item_other_statstic_today_0".equals(tag)) {
-          return new CheckinStatItemBindingImpl(component, view);
+          return new CheckinItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_other_statstic_today is invalid. Received: " + tag);
       }
       case  48: {
         if("layout/item_student_list_0".equals(tag)) {
-          return new StudentFaceBinding(component, view);
+          return new StudentFaceItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_student_list is invalid. Received: " + tag);
       }
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  50: {
         if("layout/item_teacher_list_0".equals(tag)) {
-          return new UserInfoBinding2(component, view);
+          return new UserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_teacher_list is invalid. Received: " + tag);
       }
@@ -494,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  51: {
         if("layout/simple_list_item_1_0".equals(tag)) {
-          return new SimpleTextBindingImpl2(component, view);
+          return new SimpleListItem1BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simple_list_item_1 is invalid. Received: " + tag);
       }

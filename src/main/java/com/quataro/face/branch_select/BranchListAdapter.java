@@ -2,7 +2,7 @@ package com.quataro.face.branch_select;
 
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.databinding.BranchInfoBinding3;
+import app.databinding.BranchItemBinding;
 
 import app.events.ThrottleTransformers;
 
@@ -52,7 +52,7 @@ public class BranchListAdapter extends BaseListAdapter<BranchInfoModel, BranchLi
     }
 
     public class BranchViewHolder extends RecyclerView.ViewHolder {
-        public BranchInfoBinding3 binding;
+        public BranchItemBinding binding;
 
         public BranchViewHolder(View itemView) {
             super(itemView);

@@ -26,7 +26,7 @@ import com.quataro.face.log.face_log.FaceSignLogFragment
 import com.quataro.face.mine.other_face_config.FaceOtherConfigFragment
 import com.quataro.face.sign.date_list.FaceDateListFragment
 import com.quataro.face.utils.ViewUtil
-import app.databinding.CheckinStatBinding2
+import app.databinding.CheckinStatBinding
 import adapter.DataAdapter
 import app.events.ThrottleTransformers as ClickThrottle
 import mvp.BasePresenter
@@ -60,7 +60,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         }
     }
 
-    private lateinit var binding: CheckinStatBinding2
+    private lateinit var binding: CheckinStatBinding
     private lateinit var presenter: CheckinStatPresenter
     private lateinit var adapter: DataAdapter
     private lateinit var innerAdapter: CheckinStatAdapter

@@ -15,7 +15,7 @@ import com.quataro.face.R
 import com.quataro.face.sign_up.SignUpActivity
 import com.quataro.face.utils.UserPrefs
 import base.BaseActivity
-import app.databinding.ItemStudentBinding as ActivityLoginBinding
+import app.databinding.ActivityLoginBinding
 import app.events.ThrottleTransformers
 import mvp.BasePresenter
 import rx.Observable

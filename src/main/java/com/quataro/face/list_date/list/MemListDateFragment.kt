@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.MemberListBinding as MemListDateBinding
+import app.databinding.MemListDateBinding
 import com.quataro.face.BaseRefreshFragment
 import com.quataro.face.R
 import com.quataro.face.bean.MemListDateListBean

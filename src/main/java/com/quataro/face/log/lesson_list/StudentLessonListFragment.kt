@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.StudentFaceBinding2
+import app.databinding.StudentFaceBinding
 import util.DateUtils as DateUtil
 import adapter.DataAdapter
 import com.quataro.face.BaseFragment
@@ -17,7 +17,7 @@ import com.quataro.face.bean.model.StudentModelWithFace
 import mvp.BasePresenter
 
 class StudentLessonListFragment : BaseFragment(), LessonListView {
-    private lateinit var mBinding: StudentFaceBinding2
+    private lateinit var mBinding: StudentFaceBinding
     private lateinit var mPresenter: LessonListPresenter
     private lateinit var mAdapter: DataAdapter
 

@@ -21,7 +21,7 @@ import com.quataro.face.R
 import com.quataro.face.bean.model.UserInfoModel
 import com.quataro.face.utils.ContactUtils
 import com.quataro.face.utils.FirebaseEventLogger
-import app.databinding.UserInfoBinding3
+import app.databinding.UserInfoEditBinding
 import app.util.IntentUtils
 import mvp.BasePresenter
 import app.events.ThrottleTransformers as ClickThrottle
@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 class TeacherEditFragment : BaseFragment(), TeacherEditView {
     private var teacher: UserInfoModel? = null
     private lateinit var presenter: TeacherEditPresenter
-    private lateinit var binding: UserInfoBinding3
+    private lateinit var binding: UserInfoEditBinding
 
     /**
      * The name and number from a picked contact overwrite what is in the form.

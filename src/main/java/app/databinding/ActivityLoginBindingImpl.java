@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Reuses ItemStudentBinding's view fields; it observes nothing and binds no data, so it only gives
+ * Reuses ActivityLoginBinding's view fields; it observes nothing and binds no data, so it only gives
  * typed access to views.
  */
-public class ActivityFaceBinding extends ItemStudentBinding {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class ActivityFaceBinding extends ItemStudentBinding {
     // Dirty flag
     public  long mDirtyFlags = -1L;
 
-    public ActivityFaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root plus the ten id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public ActivityFaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the superclass's parameter order, not slot order: slot 10 becomes titleText
         // and slot 1 avatarImage. Swapping two casts attaches the wrong view or throws
         // ClassCastException.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Nothing in this layout reads a variable, so a pass only clears the dirty bit.
  */
-public class SimpleTextBindingImpl2 extends SimpleTextBinding2 {
+public class SimpleListItem1BindingImpl extends SimpleListItem1Binding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
@@ -21,12 +21,12 @@ public class SimpleTextBindingImpl2 extends SimpleTextBinding2 {
     }
     public long mDirtyFlags;
 
-    public SimpleTextBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public SimpleListItem1BindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is a single slot: the root, which is itself the TextView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIds));
     }
 
-    public SimpleTextBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SimpleListItem1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Because the root doubles as textView, bindings[0] is handed to the parent. There are
         // zero observed fields.
         super(bindingComponent, root, 0

@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the student item's views; subclasses fill them through the constructor and must follow its
+ * Holds the login screen's views; subclasses fill them through the constructor and must follow its
  * parameter order.
  */
-public abstract class ItemStudentBinding extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final AppCompatTextView titleView;
 
   public final AppCompatCheckBox agreeCheck;
@@ -47,7 +47,7 @@ public abstract class ItemStudentBinding extends ViewDataBinding {
    * _localFieldCount is the number of observed objects; the views arrive already mapped and are
    * stored as given.
    */
-  public ItemStudentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, AppCompatCheckBox selectCheck, LinearLayout container,
       TextView subtitleText, Button actionButton, RoundedImageView avatarImage,
       TextInputLayout descriptionLayout, AppCompatEditText descriptionEdit,
@@ -67,24 +67,24 @@ public abstract class ItemStudentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemStudentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Inflates without a parent and without attaching to one.
    */
-  public static ItemStudentBinding inflate(LayoutInflater inflater, Object component) {
-    return (ItemStudentBinding)inflateInternal(inflater, 2131492893, null, false, component);
+  public static ActivityLoginBinding inflate(LayoutInflater inflater, Object component) {
+    return (ActivityLoginBinding)inflateInternal(inflater, 2131492893, null, false, component);
   }
 
-  public static ItemStudentBinding bind(@NonNull View view) {
+  public static ActivityLoginBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ItemStudentBinding bind(View view, Object component) {
+  public static ActivityLoginBinding bind(View view, Object component) {
     // Uses the same value as inflate, so a view inflated elsewhere from that layout can be bound
     // here.
-    return (ItemStudentBinding)bind(component, view, 2131492893);
+    return (ActivityLoginBinding)bind(component, view, 2131492893);
   }
 }

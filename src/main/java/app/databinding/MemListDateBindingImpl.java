@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quataro.face.R;
 
-public class MemberListBindingImpl extends MemberListBinding {
+public class MemListDateBindingImpl extends MemListDateBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -25,13 +25,13 @@ public class MemberListBindingImpl extends MemberListBinding {
     // bit set of the bindings that still have to be executed
     public long mDirtyFlags = -1;
 
-    public MemberListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+    public MemListDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                  View root) {
         // Five slots, so bindings holds indices 0 to 4, as the casts below expect.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public MemberListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MemListDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means data is not observed. Changes inside it show only after setData
         // or invalidateAll.
         super(bindingComponent, root, 0

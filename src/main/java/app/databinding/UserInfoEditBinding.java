@@ -18,7 +18,7 @@ import com.quataro.face.bean.model.UserInfoModel;
  * Holder for a user form: two text inputs, two image views and a container, with user as the bound
  * variable.
  */
-public abstract class UserInfoBinding3 extends ViewDataBinding {
+public abstract class UserInfoEditBinding extends ViewDataBinding {
   @NonNull
   public final ImageView avatar;
 
@@ -40,7 +40,7 @@ public abstract class UserInfoBinding3 extends ViewDataBinding {
    * nameInput and emailInput share a type, so swapping their arguments compiles but binds each
    * field to the other view.
    */
-  public UserInfoBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public UserInfoEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, LinearLayout container, AppCompatEditText nameInput,
       AppCompatEditText emailInput, RoundedImageView photo) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -62,21 +62,21 @@ public abstract class UserInfoBinding3 extends ViewDataBinding {
   }
 
   @NonNull
-  public static UserInfoBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static UserInfoEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static UserInfoBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static UserInfoEditBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent; bind below uses the same number.
-    return ((UserInfoBinding3)ViewDataBinding.inflateInternal(inflater, 2131492948, null, false, component));
+    return ((UserInfoEditBinding)ViewDataBinding.inflateInternal(inflater, 2131492948, null, false, component));
   }
 
-  public static UserInfoBinding3 bind(@NonNull View view) {
+  public static UserInfoEditBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static UserInfoBinding3 bind(@NonNull View view, Object component) {
-    return (UserInfoBinding3)bind(component, view, 2131492948);
+  public static UserInfoEditBinding bind(@NonNull View view, Object component) {
+    return (UserInfoEditBinding)bind(component, view, 2131492948);
   }
 }

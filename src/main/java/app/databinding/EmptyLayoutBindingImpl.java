@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Layout with only a root frame and no variables, so the full-invalidation bit 0x1 is the only
  * dirty bit.
  */
-public class FrameLayoutBinding2 extends EmptyLayoutBinding {
+public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,11 +26,11 @@ public class FrameLayoutBinding2 extends EmptyLayoutBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public FrameLayoutBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmptyLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot holding the tagged root frame. No views are looked up by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public FrameLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public EmptyLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields, as no model is bound.
         super(bindingComponent, root, 0
             );

@@ -20,7 +20,7 @@ import com.quataro.face.utils.ViewUtil;
  * mDirtyFlags are 0x1 for the whole model, 0x2 for the logo, 0x4 for the title, 0x8 for the role,
  * 0x10 for the mobile and 0x20 for a full rebind.
  */
-public class UserInfoBinding2 extends UserInfoBinding {
+public class UserInfoBindingImpl extends UserInfoBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
@@ -36,13 +36,13 @@ public class UserInfoBinding2 extends UserInfoBinding {
         viewIds = null;
     }
 
-    public UserInfoBinding2(DataBindingComponent bindingComponent, View root) {
+    public UserInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are five slots. Index 0 is the root and indexes 1 to 4 are the tagged child views,
         // so no view is looked up by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIds));
     }
 
-    public UserInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public UserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
 
         // Every bit is pending here, until invalidateAll below narrows it to the full-rebind bit.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * field slot: 0 for the branch and 1 for the student. Changes are tracked as bits in mDirtyFlags,
  * as listed in the flag mapping below.
  */
-public class BranchInfoBindingImpl extends FaceRegisterBinding  {
+public class FaceRegisterBindingImpl extends FaceRegisterBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -44,11 +44,11 @@ public class BranchInfoBindingImpl extends FaceRegisterBinding  {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView mboundView5;
 
-    public BranchInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FaceRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 must cover every index used, and the highest index is 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewIdToIndex));
     }
-    public BranchInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FaceRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the local field count, one slot per observed model. The views are passed in the
         // order of the parent constructor's parameters, not by index.
         super(bindingComponent, root, 2

@@ -13,7 +13,7 @@ import com.quataro.face.utils.ViewUtil;
  * Binds the student's logo and title into tagged views 1 and 2; the superclass's title text and
  * list come from ids.
  */
-public class ItemProfileBinding extends FragmentListBinding {
+public class FragmentListBindingImpl extends FragmentListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class ItemProfileBinding extends FragmentListBinding {
     // Dirty flag
     public  long mDirtyFlags = -1L;
 
-    public ItemProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: root at 0, tagged views at 1 and 2, id-mapped views at 3 and 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ItemProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, the student, at local id 0.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]

@@ -26,7 +26,7 @@ import com.quataro.face.utils.ViewUtil;
  * and role. 0x40 is vipInfo isExpired. 0x80 and 0x100 are timeLengthTitle and days. 0x200 is
  * afterPayCount, 0x400 is userInfo title, and 0x800 means everything.
  */
-public class BranchInfoBinding extends BranchDetailBinding  {
+public class BranchDetailBindingImpl extends BranchDetailBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -58,11 +58,11 @@ public class BranchInfoBinding extends BranchDetailBinding  {
     public final AppCompatTextView payCountText;
     public final AppCompatImageView expiredArrow;
 
-    public BranchInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public BranchDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 is the slot count, one past the highest slot index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public BranchInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public BranchDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. 3 is the number
         // of observed variables and matches registration indices 0 to 2.
         super(bindingComponent, root, 3

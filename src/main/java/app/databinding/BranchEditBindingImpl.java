@@ -12,7 +12,7 @@ import com.quataro.face.R;
  * Two-way binds BranchInfoModel.name to nameInput. Bits: 0x1 new branchInfo or any field, 0x2
  * field 89, 0x4 full refresh plus watcher install.
  */
-public class BranchInfoBindingImpl2 extends BranchEditBinding  {
+public class BranchEditBindingImpl extends BranchEditBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,10 +56,10 @@ public class BranchInfoBindingImpl2 extends BranchEditBinding  {
     };
     // dirty flag
     public  long mDirtyFlags = -1L;
-    public BranchInfoBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BranchEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public BranchInfoBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public BranchEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, index 0, which is the branch info. In the superclass, slot 1
         // becomes nameInput and slot 2 becomes submitButton.
         super(bindingComponent, root, 1
