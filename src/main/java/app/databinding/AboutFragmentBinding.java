@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.events.AppInfo;
+import com.quataro.face.R;
 
 /**
  * Base binding that holds the layout's views; the subclass maps them and does the binding.
@@ -66,7 +67,7 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
 
   public static AboutFragmentBinding inflate(LayoutInflater inflater, Object component) {
     // A null parent with attachToParent false: the caller must attach the returned root itself.
-    return ViewDataBinding.<AboutFragmentBinding>inflateInternal(inflater, 2131492928, null, false, component);
+    return ViewDataBinding.<AboutFragmentBinding>inflateInternal(inflater, R.layout.about_fragment, null, false, component);
   }
 
   public static AboutFragmentBinding bind(@NonNull View view) {
@@ -75,6 +76,6 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
 
   public static AboutFragmentBinding bind(View view, Object component) {
     // Binds an already inflated view; the layout id must match the one used by inflate.
-    return (AboutFragmentBinding)bind(component, view, 2131492928);
+    return (AboutFragmentBinding)bind(component, view, R.layout.about_fragment);
   }
 }

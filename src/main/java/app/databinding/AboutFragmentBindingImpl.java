@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.events.AppInfo;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 /**
  * Shows a fixed version text; the other views are only mapped, not bound.
@@ -21,14 +23,14 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding {
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 2 to 9. Slot 0 (root) and slot 1 (version text) are found by
         // binding tag.
-        sViewsWithIds.put(2131296980, 2);
-        sViewsWithIds.put(2131296362, 3);
-        sViewsWithIds.put(2131296811, 4);
-        sViewsWithIds.put(2131296760, 5);
-        sViewsWithIds.put(2131296599, 6);
-        sViewsWithIds.put(2131296692, 7);
-        sViewsWithIds.put(2131296465, 8);
-        sViewsWithIds.put(2131296614, 9);
+        sViewsWithIds.put(R.id.base_setting_header_layout, 2);
+        sViewsWithIds.put(R.id.divider_layout, 3);
+        sViewsWithIds.put(R.id.base_setting_subtitle_text, 4);
+        sViewsWithIds.put(R.id.bottom_layout, 5);
+        sViewsWithIds.put(R.id.content_layout, 6);
+        sViewsWithIds.put(R.id.footer_layout, 7);
+        sViewsWithIds.put(R.id.base_setting_title_text, 8);
+        sViewsWithIds.put(R.id.logout_button, 9);
     }
 
     public long mDirtyFlags = -1L;
@@ -81,7 +83,7 @@ public class AboutFragmentBindingImpl extends AboutFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.build == variableId) {
             setAppInfo((AppInfo) variable);
         }
         else {

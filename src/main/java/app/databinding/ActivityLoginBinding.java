@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.R;
 
 /**
  * Holds the login screen's views; subclasses fill them through the constructor and must follow its
@@ -75,7 +76,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    * Inflates without a parent and without attaching to one.
    */
   public static ActivityLoginBinding inflate(LayoutInflater inflater, Object component) {
-    return (ActivityLoginBinding)inflateInternal(inflater, 2131492893, null, false, component);
+    return (ActivityLoginBinding)inflateInternal(inflater, R.layout.activity_login, null, false, component);
   }
 
   public static ActivityLoginBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public static ActivityLoginBinding bind(View view, Object component) {
     // Uses the same value as inflate, so a view inflated elsewhere from that layout can be bound
     // here.
-    return (ActivityLoginBinding)bind(component, view, 2131492893);
+    return (ActivityLoginBinding)bind(component, view, R.layout.activity_login);
   }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Reuses ActivityLoginBinding's view fields; it observes nothing and binds no data, so it only gives
@@ -18,16 +19,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sViewsWithIds = new SparseIntArray();
         // Ten ids fill slots 1 to 10, with slot 0 the root; an id not found in the layout leaves
         // its slot, and so its field, null.
-        sViewsWithIds.put(2131296616, 1);
-        sViewsWithIds.put(2131296746, 2);
-        sViewsWithIds.put(2131296747, 3);
-        sViewsWithIds.put(2131296824, 4);
-        sViewsWithIds.put(2131296827, 5);
-        sViewsWithIds.put(2131296547, 6);
-        sViewsWithIds.put(2131296615, 7);
-        sViewsWithIds.put(2131296413, 8);
-        sViewsWithIds.put(2131296412, 9);
-        sViewsWithIds.put(2131296332, 10);
+        sViewsWithIds.put(R.id.login_avatar_image, 1);
+        sViewsWithIds.put(R.id.code_layout, 2);
+        sViewsWithIds.put(R.id.code_edit, 3);
+        sViewsWithIds.put(R.id.phone_layout, 4);
+        sViewsWithIds.put(R.id.phone_edit, 5);
+        sViewsWithIds.put(R.id.policy_text, 6);
+        sViewsWithIds.put(R.id.login_button, 7);
+        sViewsWithIds.put(R.id.login_container, 8);
+        sViewsWithIds.put(R.id.agree_check, 9);
+        sViewsWithIds.put(R.id.title_text, 10);
         sViewsWithIds.put(com.quataro.face.R.id.send_code_button, 11);
     }
     // views

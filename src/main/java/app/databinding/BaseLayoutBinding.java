@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Base for a layout with no bound views or variables. Only the root is reachable.
@@ -23,7 +24,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
 
     public static BaseLayoutBinding bind(View view, Object component) {
         // This must be the same layout id as inflate, since the cast assumes that layout.
-        return (BaseLayoutBinding)bind(component, view, 2131493051);
+        return (BaseLayoutBinding)bind(component, view, R.layout.empty_branch_all);
     }
 
     @NonNull
@@ -33,6 +34,6 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
 
     public static BaseLayoutBinding inflate(LayoutInflater inflater, Object component) {
         // A null parent and false leave the root unattached, so the caller adds it.
-        return (BaseLayoutBinding)inflateInternal(inflater, 2131493051, null, false, component);
+        return (BaseLayoutBinding)inflateInternal(inflater, R.layout.empty_branch_all, null, false, component);
     }
 }

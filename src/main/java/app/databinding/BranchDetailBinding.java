@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.bean.model.BranchVipInfoModel;
 import com.quataro.face.bean.model.UserInfoModel;
@@ -105,7 +106,7 @@ public abstract class BranchDetailBinding extends ViewDataBinding {
       Object component) {
     // Inflates with a null parent and unattached; the layout id must stay equal to the one in
     // bind.
-    return ViewDataBinding.<BranchDetailBinding>inflateInternal(inflater, 2131492937, null, false, component);
+    return ViewDataBinding.<BranchDetailBinding>inflateInternal(inflater, R.layout.branch_detail, null, false, component);
   }
 
   public static BranchDetailBinding bind(@NonNull View view) {
@@ -114,6 +115,6 @@ public abstract class BranchDetailBinding extends ViewDataBinding {
 
   public static BranchDetailBinding bind(View view, Object component) {
     // The cast holds only if the view is the root of that same layout.
-    return (BranchDetailBinding)bind(component, view, 2131492937);
+    return (BranchDetailBinding)bind(component, view, R.layout.branch_detail);
   }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.BR;
 import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.bean.model.BranchVipInfoModel;
@@ -130,13 +131,13 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
         // Returns false for an id this layout does not declare, so the caller can tell the
         // variable was ignored.
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.branch == variableId) {
             setBranchInfo((BranchInfoModel) variable);
         }
-        else if (154 == variableId) {
+        else if (BR.vip == variableId) {
             setVipInfo((BranchVipInfoModel) variable);
         }
-        else if (153 == variableId) {
+        else if (BR.user == variableId) {
             setUserInfo((UserInfoModel) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.branch);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(154);
+        notifyPropertyChanged(BR.vip);
         super.requestRebind();
     }
     @Override
@@ -174,7 +175,7 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(153);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -192,25 +193,25 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
     }
     // fieldId is the changed property's data binding id; 0 means all properties
     private boolean onBranchInfoChanged(BranchInfoModel BranchInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 103) {
+        else if (fieldId == BR.role) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -220,31 +221,31 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
         return false;
     }
     public final boolean onBranchVipInfoChanged(BranchVipInfoModel VipInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == BR.isExpired) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 145) {
+        else if (fieldId == BR.timeLengthTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.days) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.afterPayCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -253,13 +254,13 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
         return false;
     }
     public final boolean onUserInfoChanged(UserInfoModel UserInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -322,7 +323,7 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
 
                         // A null role, or any role other than "1", gives no end drawable, and the
                         // icon is cleared.
-                        titleDrawableEnd = ((roleIsOne) ? (AppCompatResources.getDrawable(titleText.getContext(), 2131165429)) : (null));
+                        titleDrawableEnd = ((roleIsOne) ? (AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_admin_badge)) : (null));
                 }
                 if ((dirtyFlags & 0x811L) != 0) {
 
@@ -361,7 +362,7 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
 
 
                         // Runs even when vipInfo is null. Both format arguments are then null.
-                        durationTextValue = durationText.getResources().getString(2131886634, vipInfoTimeLengthTitle, vipInfoDays);
+                        durationTextValue = durationText.getResources().getString(R.string.vip_duration_format, vipInfoTimeLengthTitle, vipInfoDays);
                 }
                 // A null afterPayCount unboxes to 0 and counts as not full. Only exactly 500
                 // selects the full text.
@@ -408,12 +409,12 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
 
                 if ((dirtyFlags & 0x2000L) != 0) {
                     // The full text uses the same format and arguments as durationText.
-                    payFullText = payCountText.getResources().getString(2131886634, vipInfoTimeLengthTitle, vipInfoDays);
+                    payFullText = payCountText.getResources().getString(R.string.vip_duration_format, vipInfoTimeLengthTitle, vipInfoDays);
                 }
                 if ((dirtyFlags & 0x1000L) != 0) {
                     // The nested string is resolved first and passed as the second format
                     // argument, after afterPayCount.
-                    payCountDetailText = payCountText.getResources().getString(2131886635, afterPayCount, payCountText.getResources().getString(2131886492), vipInfoTimeLengthTitle, vipInfoDays);
+                    payCountDetailText = payCountText.getResources().getString(R.string.vip_pay_count_format, afterPayCount, payCountText.getResources().getString(R.string.vip_pay_count_unit), vipInfoTimeLengthTitle, vipInfoDays);
                 }
         }
 
@@ -422,7 +423,7 @@ public class BranchDetailBindingImpl extends BranchDetailBinding  {
         }
 
         if ((dirtyFlags & 0x809L) != 0) {
-            ViewUtil.loadImageWithDrawable(this.logoImage, branchInfoLogo, AppCompatResources.getDrawable(logoImage.getContext(), 2131165383));
+            ViewUtil.loadImageWithDrawable(this.logoImage, branchInfoLogo, AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.ic_branch_default));
         }
         if ((dirtyFlags & 0x811L) != 0) {
             TextViewBindingAdapter.setText(this.nameText2, branchInfoName);

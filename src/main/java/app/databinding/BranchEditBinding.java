@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 
 /**
@@ -24,7 +25,7 @@ public abstract class BranchEditBinding extends ViewDataBinding {
   public static BranchEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToParent false, so the caller attaches the root.
-    return ViewDataBinding.<BranchEditBinding>inflateInternal(inflater, 2131492941, null, false, component);
+    return ViewDataBinding.<BranchEditBinding>inflateInternal(inflater, R.layout.branch_edit, null, false, component);
   }
 
   @NonNull
@@ -33,7 +34,7 @@ public abstract class BranchEditBinding extends ViewDataBinding {
     }
 
   public static BranchEditBinding bind(@NonNull View view, @Nullable Object component) {
-      return ViewDataBinding.<BranchEditBinding>bind(component, view, 2131492941);
+      return ViewDataBinding.<BranchEditBinding>bind(component, view, R.layout.branch_edit);
     }
 
   /**

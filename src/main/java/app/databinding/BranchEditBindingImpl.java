@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 
 /**
@@ -95,7 +96,7 @@ public class BranchEditBindingImpl extends BranchEditBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.branch == variableId) {
             setBranchInfo((com.quataro.face.bean.model.BranchInfoModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class BranchEditBindingImpl extends BranchEditBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.branch);
         super.requestRebind();
     }
 
@@ -127,13 +128,13 @@ public class BranchEditBindingImpl extends BranchEditBinding  {
     }
     private boolean onBranchInfoChanged(com.quataro.face.bean.model.BranchInfoModel BranchInfo, int fieldId) {
         // Field id 0 means every property changed, so it is treated like replacing the model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 
 /**
@@ -49,7 +50,7 @@ public abstract class BranchInfoBinding2 extends ViewDataBinding {
   }
 
   public static BranchInfoBinding2 bindTo(View view, Object bindingComponent) {
-    return (BranchInfoBinding2)ViewDataBinding.bind(bindingComponent, view, 2131492951);
+    return (BranchInfoBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.branch_info_2);
   }
 
   public static BranchInfoBinding2 bind(@NonNull View view) {
@@ -58,7 +59,7 @@ public abstract class BranchInfoBinding2 extends ViewDataBinding {
 
   public static BranchInfoBinding2 inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Not attached to a parent. The caller adds the root, and the id must match bindTo.
-    return (BranchInfoBinding2)inflateInternal(inflater, 2131492951, null, false, bindingComponent);
+    return (BranchInfoBinding2)inflateInternal(inflater, R.layout.branch_info_2, null, false, bindingComponent);
   }
 
   @NonNull

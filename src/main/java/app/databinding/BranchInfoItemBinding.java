@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 
 import com.quataro.face.utils.ViewUtil;
@@ -27,13 +29,13 @@ public class BranchInfoItemBinding extends BranchInfoBinding2 {
     static {
         // Maps a view id to its slot in the bindings array. Slots 3 to 9 are found by id, and
         // slots 0 to 2 by layout tag.
-        sViewsWithIds.put(2131296561, 3);
-        sViewsWithIds.put(2131296575, 4);
-        sViewsWithIds.put(2131296975, 5);
-        sViewsWithIds.put(2131296822, 6);
-        sViewsWithIds.put(2131296869, 7);
-        sViewsWithIds.put(2131296826, 8);
-        sViewsWithIds.put(2131296770, 9);
+        sViewsWithIds.put(R.id.upload_image_to_sign_title_text, 3);
+        sViewsWithIds.put(R.id.icon_image, 4);
+        sViewsWithIds.put(R.id.confirm_button, 5);
+        sViewsWithIds.put(R.id.first_button, 6);
+        sViewsWithIds.put(R.id.second_text, 7);
+        sViewsWithIds.put(R.id.first_text, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
     }
 
     // views
@@ -95,7 +97,7 @@ public class BranchInfoItemBinding extends BranchInfoBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable is not on this layout.
-        if (14 == variableId) {
+        if (BR.branch == variableId) {
             setBranch((BranchInfoModel) variable);
         }
         else {
@@ -112,7 +114,7 @@ public class BranchInfoItemBinding extends BranchInfoBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.branch);
         super.requestRebind();
     }
 
@@ -127,19 +129,19 @@ public class BranchInfoItemBinding extends BranchInfoBinding2 {
 
     private boolean markBranchDirty(BranchInfoModel object, int fieldId) {
         // Field id 0 stands for the whole object and sets the same bit as setBranch.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

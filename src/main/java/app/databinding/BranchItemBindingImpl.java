@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 public class BranchItemBindingImpl extends BranchItemBinding {
 
@@ -64,7 +66,7 @@ public class BranchItemBindingImpl extends BranchItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.branch == variableId) {
             setBranch((com.quataro.face.bean.model.BranchInfoModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class BranchItemBindingImpl extends BranchItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.branch);
         super.requestRebind();
     }
 
@@ -99,25 +101,25 @@ public class BranchItemBindingImpl extends BranchItemBinding {
      * 0x15), 0x8 field 104 (role title, 0x19). Unknown fields return false and cause no rebind.
      */
     private boolean onModelChanged(com.quataro.face.bean.model.BranchInfoModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.name) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 104) {
+        else if (fieldId == BR.roleTitle) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -151,7 +153,7 @@ public class BranchItemBindingImpl extends BranchItemBinding {
 
                     // The placeholder drawable is loaded on every logo rebind and passed along
                     // with the logo value.
-                    androidxAppcompatWidgetAppCompatDrawableViewDrawableApply2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(logo.getContext(), 2131165383);
+                    androidxAppcompatWidgetAppCompatDrawableViewDrawableApply2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(logo.getContext(), R.drawable.ic_branch_default);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.BranchSetListBean;
 
 /**
@@ -67,7 +68,7 @@ public abstract class BranchSetBinding extends ViewDataBinding {
     public static BranchSetBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With no parent and attachToRoot false, the caller attaches the returned root view
         // itself.
-        return (BranchSetBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, null, false, bindingComponent);
+        return (BranchSetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.branch_set, null, false, bindingComponent);
     }
 
     public static BranchSetBinding bind(@NonNull View view) {
@@ -75,6 +76,6 @@ public abstract class BranchSetBinding extends ViewDataBinding {
     }
 
     public static BranchSetBinding bind(View view, Object bindingComponent) {
-        return (BranchSetBinding)bind(bindingComponent, view, 2131492940);
+        return (BranchSetBinding)bind(bindingComponent, view, R.layout.branch_set);
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 
 /**
@@ -164,10 +165,10 @@ public class BranchSignConfigBinding extends BranchSetBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Two variable ids are accepted: 129 for config and 23 for signConfig.
-        if (129 == variableId) {
+        if (BR.takePhotoConfig == variableId) {
             setConfig((com.quataro.face.bean.BranchSetListBean.ConfigModel) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.config == variableId) {
             setSignConfig((com.quataro.face.bean.BranchSetListBean.SignConfigModel) variable);
         }
         else {
@@ -190,7 +191,7 @@ public class BranchSignConfigBinding extends BranchSetBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.config);
         super.requestRebind();
     }
 

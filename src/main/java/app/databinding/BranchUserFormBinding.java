@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.bean.model.UserInfoModel;
 
@@ -48,7 +49,7 @@ public abstract class BranchUserFormBinding extends ViewDataBinding {
     public abstract void setUser(@Nullable UserInfoModel User);
 
     public static BranchUserFormBinding bindWith(View view, Object bindingComp) {
-        return (BranchUserFormBinding)bind(bindingComp, view, 2131492952);
+        return (BranchUserFormBinding)bind(bindingComp, view, R.layout.fragment_user_info_set);
     }
 
     public static BranchUserFormBinding bind(@NonNull View view) {
@@ -57,7 +58,7 @@ public abstract class BranchUserFormBinding extends ViewDataBinding {
 
     public static BranchUserFormBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root and its layout params.
-        return (BranchUserFormBinding)ViewDataBinding.inflateInternal(inflater, 2131492952, null, false, comp);
+        return (BranchUserFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info_set, null, false, comp);
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.bean.model.UserInfoModel;
 
@@ -139,13 +140,13 @@ public class BranchUserFormBindingImpl extends BranchUserFormBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.branch == variableId) {
             setBranch((BranchInfoModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.allowEditBranch == variableId) {
             setEnabled((Boolean) variable);
         }
-        else if (153 == variableId) {
+        else if (BR.user == variableId) {
             setUser((UserInfoModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class BranchUserFormBindingImpl extends BranchUserFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.allowEditBranch);
         super.requestRebind();
     }
     @Override
@@ -173,7 +174,7 @@ public class BranchUserFormBindingImpl extends BranchUserFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.branch);
         super.requestRebind();
     }
     @Override
@@ -184,7 +185,7 @@ public class BranchUserFormBindingImpl extends BranchUserFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(153);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -203,31 +204,31 @@ public class BranchUserFormBindingImpl extends BranchUserFormBinding {
      * Field 0 stands for the whole object and sets the branch bit, refreshing all branch views.
      */
     private boolean markBranchDirty(BranchInfoModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.phone) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -240,19 +241,19 @@ public class BranchUserFormBindingImpl extends BranchUserFormBinding {
      * return false and request no rebind.
      */
     private boolean markUserDirty(UserInfoModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import com.quataro.face.R;
 
 /**
  * Binding for a layout with one button and its container and no variables; nothing is ever bound,
@@ -19,7 +20,7 @@ public class ButtonBarBindingImpl extends SingleButtonBinding {
         sViewsWithIds = new SparseIntArray();
         // Puts the view with this id in slot 1, which the constructor passes to the parent as the
         // button.
-        sViewsWithIds.put(2131296386, 1);
+        sViewsWithIds.put(R.id.button, 1);
     }
 
     public long mDirtyFlags = -1L;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Panel binding with four views and no variables. The subclass finds the views and passes them in.
@@ -29,7 +30,7 @@ public abstract class ButtonsPanelBinding extends ViewDataBinding {
     public ButtonsPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, AppCompatImageView icon, AppCompatTextView titleText, AppCompatImageView closeIcon) { super(_bindingComponent, _root, _localFieldCount); this.button = button; this.icon = icon; this.titleText = titleText; this.closeIcon = closeIcon; }
 
     public static ButtonsPanelBinding bindWith(View view, Object bindingComp) {
-        return (ButtonsPanelBinding)bind(bindingComp, view, 2131492925);
+        return (ButtonsPanelBinding)bind(bindingComp, view, R.layout.buttons_panel);
     }
 
     public static ButtonsPanelBinding bind(@NonNull View view) {
@@ -38,7 +39,7 @@ public abstract class ButtonsPanelBinding extends ViewDataBinding {
 
     public static ButtonsPanelBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root.
-        return (ButtonsPanelBinding)ViewDataBinding.inflateInternal(inflater, 2131492925, null, false, comp);
+        return (ButtonsPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.buttons_panel, null, false, comp);
     }
 
     @NonNull

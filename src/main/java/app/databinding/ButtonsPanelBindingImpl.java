@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Only closeIcon has an expression. The other three views are plain references found by id.
@@ -21,9 +22,9 @@ public class ButtonsPanelBindingImpl extends ButtonsPanelBinding {
 
     static {
         // Slots 2 to 4 come by id. Slots 0 and 1, the root and closeIcon, come by layout tag.
-        sViewsWithIds.put(2131296423, 2);
-        sViewsWithIds.put(2131296468, 3);
-        sViewsWithIds.put(2131296386, 4);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.dialog_baidu_account_title_text, 3);
+        sViewsWithIds.put(R.id.button, 4);
     }
 
     // views
@@ -95,7 +96,7 @@ public class ButtonsPanelBindingImpl extends ButtonsPanelBinding {
             if ((dirtyFlags & 0x1L) != 0) {
 
                 // Loads a fixed image address, with a local drawable passed alongside.
-                com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.closeIcon, app.network.ApiClient.address("https://cdn.example/img/card.jpg"), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeIcon.getContext(), 2131165384));
+                com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.closeIcon, app.network.ApiClient.address("https://cdn.example/img/card.jpg"), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeIcon.getContext(), R.drawable.user_default));
             }
     }
 }

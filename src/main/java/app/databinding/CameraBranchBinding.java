@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 
 /**
@@ -70,7 +71,7 @@ public abstract class CameraBranchBinding extends ViewDataBinding {
 
 	public static CameraBranchBinding inflate(LayoutInflater inflater, Object bindingComponent) {
 		// Inflates with no parent and does not attach; the caller adds the root view.
-		return (CameraBranchBinding) ViewDataBinding.inflateInternal(inflater, 2131492933, null, false, bindingComponent);
+		return (CameraBranchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.camera_branch, null, false, bindingComponent);
 	}
 
 	public static CameraBranchBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class CameraBranchBinding extends ViewDataBinding {
 
 	public static CameraBranchBinding bind(View view, Object bindingComponent) {
 		// The view must be the root of this same layout.
-		return (CameraBranchBinding) ViewDataBinding.bind(bindingComponent, view, 2131492933);
+		return (CameraBranchBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.camera_branch);
 	}
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.utils.ViewUtil;
@@ -79,7 +80,7 @@ public class CameraBranchBindingImpl extends CameraBranchBinding {
 		synchronized (this) {
 			mDirtyFlags |= 1;
 		}
-		notifyPropertyChanged(14);
+		notifyPropertyChanged(BR.branch);
 		super.requestRebind();
 	}
 
@@ -170,7 +171,7 @@ public class CameraBranchBindingImpl extends CameraBranchBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean handled = true;
-		if (14 == variableId) {
+		if (BR.branch == variableId) {
 			this.setBranchInfo((BranchInfoModel) variable);
 		} else {
 			handled = false;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Card binding with four views and no variables.
@@ -30,7 +31,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
     public CardButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, TextView label, ImageView image, Button actionButton) { super(_bindingComponent, _root, _localFieldCount); this.card = card; this.label = label; this.image = image; this.actionButton = actionButton; }
 
     public static CardButtonBinding bindWith(View view, Object bindingComp) {
-        return (CardButtonBinding)bind(bindingComp, view, 2131492953);
+        return (CardButtonBinding)bind(bindingComp, view, R.layout.fragment_weixin);
     }
 
     public static CardButtonBinding bind(@NonNull View view) {
@@ -39,7 +40,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
 
     public static CardButtonBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root.
-        return (CardButtonBinding)ViewDataBinding.inflateInternal(inflater, 2131492953, null, false, comp);
+        return (CardButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_weixin, null, false, comp);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * No expressions. All four views are found by id, and only the root scroll view carries a tag.
@@ -20,10 +21,10 @@ public class CardButtonBindingImpl extends CardButtonBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296469, 1);
-        sViewsWithIds.put(2131296392, 2);
-        sViewsWithIds.put(2131296765, 3);
-        sViewsWithIds.put(2131296783, 4);
+        sViewsWithIds.put(R.id.label, 1);
+        sViewsWithIds.put(R.id.card, 2);
+        sViewsWithIds.put(R.id.weixin_image, 3);
+        sViewsWithIds.put(R.id.weixin_action_button, 4);
     }
 
     // views

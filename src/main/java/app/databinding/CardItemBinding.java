@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.R;
 
 /**
  * Holder for a layout with no bound variables; it only exposes five views looked up once at bind
@@ -54,7 +55,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent; bind below uses the same number.
-    return ((CardItemBinding)ViewDataBinding.inflateInternal(inflater, 2131492895, null, false, component));
+    return ((CardItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_overseas, null, false, component));
   }
 
   public static CardItemBinding bind(@NonNull View view) {
@@ -62,6 +63,6 @@ public abstract class CardItemBinding extends ViewDataBinding {
   }
 
   public static CardItemBinding bind(@NonNull View view, Object component) {
-    return (CardItemBinding)bind(component, view, 2131492895);
+    return (CardItemBinding)bind(component, view, R.layout.activity_login_overseas);
   }
 }

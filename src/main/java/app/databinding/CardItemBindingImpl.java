@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Nothing is bound: executeBindings only clears the flags, and the class serves to look up the
@@ -21,11 +22,11 @@ public class CardItemBindingImpl extends CardItemBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view ids and their binding indices
-        sViewsWithIds.put(2131296616, 1);
-        sViewsWithIds.put(2131296384, 2);
-        sViewsWithIds.put(2131296381, 3);
-        sViewsWithIds.put(2131296382, 4);
-        sViewsWithIds.put(2131296332, 5);
+        sViewsWithIds.put(R.id.login_avatar_image, 1);
+        sViewsWithIds.put(R.id.third_card, 2);
+        sViewsWithIds.put(R.id.first_card, 3);
+        sViewsWithIds.put(R.id.second_card, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
     }
     // views
     @NonNull

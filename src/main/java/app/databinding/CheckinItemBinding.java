@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.CheckinStatModel;
 
 /**
@@ -43,7 +44,7 @@ public abstract class CheckinItemBinding extends ViewDataBinding {
 
     public static CheckinItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With no parent and not attached, the caller adds the root to its container.
-        return (CheckinItemBinding) ViewDataBinding.inflateInternal(inflater, 2131492968, null, false, bindingComponent);
+        return (CheckinItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.checkin_stat_compact_item, null, false, bindingComponent);
     }
 
     public static CheckinItemBinding bind(@NonNull View view) {
@@ -51,6 +52,6 @@ public abstract class CheckinItemBinding extends ViewDataBinding {
     }
 
     public static CheckinItemBinding bind(View view, Object bindingComponent) {
-        return (CheckinItemBinding)bind(bindingComponent, view, 2131492968);
+        return (CheckinItemBinding)bind(bindingComponent, view, R.layout.checkin_stat_compact_item);
     }
 }

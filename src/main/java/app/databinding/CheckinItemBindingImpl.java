@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 /**
  * Binds a CheckinStatModel to one row. Bits: 0x1 model replaced or all properties changed, 0x2 id
@@ -53,7 +55,7 @@ public class CheckinItemBindingImpl extends CheckinItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (87 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.quataro.face.bean.model.CheckinStatModel) variable);
         }
         else {
@@ -69,7 +71,7 @@ public class CheckinItemBindingImpl extends CheckinItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -95,37 +97,37 @@ public class CheckinItemBindingImpl extends CheckinItemBinding  {
     // Marks the dirty bit that belongs to the changed property id of the model
     private boolean onModelFieldChanged(com.quataro.face.bean.model.CheckinStatModel Model, int fieldId) {
         // Each property id sets one bit. An unknown id marks nothing and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.memLogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 80) {
+        else if (fieldId == BR.memTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.arriveTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.leaveTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 121) {
+        else if (fieldId == BR.state) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -201,7 +203,7 @@ public class CheckinItemBindingImpl extends CheckinItemBinding  {
         if ((dirtyFlags & 0x43L) != 0) {
 
             // The drawable is passed along with the logo value, even when that value is null.
-            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.memberLogo, memLogoCheckinStatGetMemLogo, AppCompatResources.getDrawable(this.memberLogo.getContext(), 2131165384));
+            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.memberLogo, memLogoCheckinStatGetMemLogo, AppCompatResources.getDrawable(this.memberLogo.getContext(), R.drawable.user_default));
         }
         if ((dirtyFlags & 0x45L) != 0) {
 

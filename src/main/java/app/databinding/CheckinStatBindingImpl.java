@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 /**
  * Binds a CheckinStatBean.DataBean to four count views. Bit 0x1 is setData and 0x2 is
@@ -16,21 +18,21 @@ public class CheckinStatBindingImpl extends CheckinStatBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296881, 5);
-        sViewsWithIds.put(2131296959, 6);
-        sViewsWithIds.put(2131296958, 7);
-        sViewsWithIds.put(2131296957, 8);
-        sViewsWithIds.put(2131296810, 9);
-        sViewsWithIds.put(2131296949, 10);
-        sViewsWithIds.put(2131296948, 11);
-        sViewsWithIds.put(2131296458, 12);
-        sViewsWithIds.put(2131296457, 13);
-        sViewsWithIds.put(2131296459, 14);
-        sViewsWithIds.put(2131296857, 15);
-        sViewsWithIds.put(2131296952, 16);
-        sViewsWithIds.put(2131296947, 17);
-        sViewsWithIds.put(2131296944, 18);
-        sViewsWithIds.put(2131296771, 19);
+        sViewsWithIds.put(R.id.layout_total, 5);
+        sViewsWithIds.put(R.id.row_text_a, 6);
+        sViewsWithIds.put(R.id.row_text_b, 7);
+        sViewsWithIds.put(R.id.row_text_c, 8);
+        sViewsWithIds.put(R.id.layout_absent, 9);
+        sViewsWithIds.put(R.id.absent_text, 10);
+        sViewsWithIds.put(R.id.leave_text, 11);
+        sViewsWithIds.put(R.id.stats_container, 12);
+        sViewsWithIds.put(R.id.other_statistic_main_title_text, 13);
+        sViewsWithIds.put(R.id.early_text, 14);
+        sViewsWithIds.put(R.id.layout_normal, 15);
+        sViewsWithIds.put(R.id.normal_card, 16);
+        sViewsWithIds.put(R.id.late_card, 17);
+        sViewsWithIds.put(R.id.absent_card, 18);
+        sViewsWithIds.put(R.id.other_statistic_main_recycler_view, 19);
     }
     public final android.widget.FrameLayout rootFrame;
     public long mDirtyFlags = -1L;
@@ -86,7 +88,7 @@ public class CheckinStatBindingImpl extends CheckinStatBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.data == variableId) {
             setData((com.quataro.face.bean.CheckinStatBean.DataBean) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class CheckinStatBindingImpl extends CheckinStatBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -158,7 +160,7 @@ public class CheckinStatBindingImpl extends CheckinStatBinding  {
 
                 // Only the total goes through a string resource. The other three counts are shown
                 // as they are.
-                totalTextResourcesGetStringDataGetTotal = totalText.getResources().getString(2131886584, dataGetTotal);
+                totalTextResourcesGetStringDataGetTotal = totalText.getResources().getString(R.string.checkin_total_format, dataGetTotal);
         }
         // This is the same mask as above, so any change rewrites all four views.
         if ((dirtyFlags & 0x3L) != 0) {

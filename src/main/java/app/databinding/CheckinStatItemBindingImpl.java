@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 /**
  * Binds one CheckinStatModel to a logo, a title and a count line. Dirty bits: 0x1 means the model
@@ -59,7 +61,7 @@ public class CheckinStatItemBindingImpl extends CheckinStatItemBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 87 (model) is the only variable id this layout takes. Any other id is ignored and returns false.
-        if (87 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.quataro.face.bean.model.CheckinStatModel) variable);
         } else {
             variableSet = false;
@@ -74,7 +76,7 @@ public class CheckinStatItemBindingImpl extends CheckinStatItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -101,37 +103,37 @@ public class CheckinStatItemBindingImpl extends CheckinStatItemBinding  {
     // Marks the dirty bit that belongs to the changed property id of the model
     public final boolean onModelFieldChanged(com.quataro.face.bean.model.CheckinStatModel Model, int fieldId) {
         // Each property id maps to exactly one bit. An unknown id marks nothing and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.memLogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 80) {
+        else if (fieldId == BR.memTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 90) {
+        else if (fieldId == BR.normalCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.lateEarlyCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.absentCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -175,7 +177,7 @@ public class CheckinStatItemBindingImpl extends CheckinStatItemBinding  {
                         // The argument order is normal, late/early, absent, which differs from the
                         // read order above. The format's placeholders follow this order. With a
                         // null model all three arguments are null.
-                        countTextGetResourcesGetStringCheckinStatGetNormalCountCheckinStatGetAbsentCountCheckinStatGetLateEarlyCount = countText.getResources().getString(2131886586, checkinStatGetNormalCount, checkinStatGetLateEarlyCount, checkinStatGetAbsentCount);
+                        countTextGetResourcesGetStringCheckinStatGetNormalCountCheckinStatGetAbsentCountCheckinStatGetLateEarlyCount = countText.getResources().getString(R.string.checkin_member_count, checkinStatGetNormalCount, checkinStatGetLateEarlyCount, checkinStatGetAbsentCount);
                 }
                 // 0x45 = 0x40|0x4|0x1, so the title follows property id 80 only.
                 if ((dirtyFlags & 0x45L) != 0) {
@@ -197,7 +199,7 @@ public class CheckinStatItemBindingImpl extends CheckinStatItemBinding  {
         if ((dirtyFlags & 0x43L) != 0) {
 
             // The drawable is passed along with the logo value, even when that value is null.
-            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.memberLogo, memLogoCheckinStatGetMemLogo, AppCompatResources.getDrawable(this.memberLogo.getContext(), 2131165384));
+            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.memberLogo, memLogoCheckinStatGetMemLogo, AppCompatResources.getDrawable(this.memberLogo.getContext(), R.drawable.user_default));
         }
         if ((dirtyFlags & 0x45L) != 0) {
 

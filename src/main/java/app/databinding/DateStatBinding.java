@@ -12,10 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.DateStatBean;
 
 /**
- * Declares the views and the stat and type variables of layout 2131492931; DateStatBindingImpl
+ * Declares the views and the stat and type variables of layout R.layout.date_stat; DateStatBindingImpl
  * implements the two setters.
  */
 public abstract class DateStatBinding extends ViewDataBinding {
@@ -69,13 +70,13 @@ public abstract class DateStatBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131492931 is the layout resource id of this binding
+  // R.layout.date_stat is the layout resource id of this binding
   @NonNull
   public static DateStatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root comes back detached and the caller must
     // add it.
-    return ViewDataBinding.<DateStatBinding>inflateInternal(inflater, 2131492931, null, false, component);
+    return ViewDataBinding.<DateStatBinding>inflateInternal(inflater, R.layout.date_stat, null, false, component);
   }
 
   public static DateStatBinding bind(@NonNull View view) {
@@ -83,7 +84,7 @@ public abstract class DateStatBinding extends ViewDataBinding {
   }
 
   public static DateStatBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes the binding for this view belongs to layout 2131492931.
-    return (DateStatBinding) ViewDataBinding.bind(component, view, 2131492931);
+    // The cast assumes the binding for this view belongs to layout R.layout.date_stat.
+    return (DateStatBinding) ViewDataBinding.bind(component, view, R.layout.date_stat);
   }
 }

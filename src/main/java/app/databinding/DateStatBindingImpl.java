@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 
 /**
@@ -121,10 +122,10 @@ public class DateStatBindingImpl extends DateStatBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell this layout has no such variable.
-        if (32 == variableId) {
+        if (BR.dateStat == variableId) {
             setStat((com.quataro.face.bean.DateStatBean.Data) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.checkSide == variableId) {
             setType((java.lang.Integer) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class DateStatBindingImpl extends DateStatBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.dateStat);
         // The bits accumulate, so a pass that runs after both setters refreshes both groups of
         // views.
         super.requestRebind();
@@ -152,7 +153,7 @@ public class DateStatBindingImpl extends DateStatBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.checkSide);
         super.requestRebind();
     }
 
@@ -233,16 +234,16 @@ public class DateStatBindingImpl extends DateStatBinding  {
             }
 
                 // type 2 highlights the second card
-                mboundView8TextColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView8, 2131034999)) : (getColorFromResource(mboundView8, 2131034965)));
-                mboundView7TextColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView7, 2131034999)) : (getColorFromResource(mboundView7, 2131034998)));
-                mboundView9TextColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView9, 2131034999)) : (getColorFromResource(mboundView9, 2131034965)));
-                mboundView6CardColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView6, 2131034181)) : (getColorFromResource(mboundView6, 2131034999)));
+                mboundView8TextColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView8, R.color.colorBgWhite)) : (getColorFromResource(mboundView8, R.color.text_grey)));
+                mboundView7TextColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView7, R.color.colorBgWhite)) : (getColorFromResource(mboundView7, R.color.colorBlack)));
+                mboundView9TextColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView9, R.color.colorBgWhite)) : (getColorFromResource(mboundView9, R.color.text_grey)));
+                mboundView6CardColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView6, R.color.colorPrimary)) : (getColorFromResource(mboundView6, R.color.colorBgWhite)));
                 // type 1 highlights the first card
                 mboundView5Visibility = ((typeEqualsInt1) ? (0) : (8));
-                mboundView2TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView2, 2131034999)) : (getColorFromResource(mboundView2, 2131034998)));
-                mboundView3TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView3, 2131034999)) : (getColorFromResource(mboundView3, 2131034965)));
-                mboundView4TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView4, 2131034999)) : (getColorFromResource(mboundView4, 2131034965)));
-                mboundView1CardColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView1, 2131034181)) : (getColorFromResource(mboundView1, 2131034999)));
+                mboundView2TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView2, R.color.colorBgWhite)) : (getColorFromResource(mboundView2, R.color.colorBlack)));
+                mboundView3TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView3, R.color.colorBgWhite)) : (getColorFromResource(mboundView3, R.color.text_grey)));
+                mboundView4TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView4, R.color.colorBgWhite)) : (getColorFromResource(mboundView4, R.color.text_grey)));
+                mboundView1CardColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView1, R.color.colorPrimary)) : (getColorFromResource(mboundView1, R.color.colorBgWhite)));
                 mboundView10Visibility = ((typeEqualsInt2) ? (0) : (8));
         }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.quataro.face.R;
 
 /**
  * Holds two buttons, two text fields and two icons; there are no variables, so any content is set
@@ -50,7 +51,7 @@ public abstract class DialogEditBinding extends ViewDataBinding {
 
   public static DialogEditBinding inflate(LayoutInflater inflater, Object component) {
     // Inflated without a parent and not attached; the value matches the one in bind.
-    return (DialogEditBinding)inflateInternal(inflater, 2131492894, null, false, component);
+    return (DialogEditBinding)inflateInternal(inflater, R.layout.activity_login_email, null, false, component);
   }
 
   public static DialogEditBinding bind(@NonNull View view) {
@@ -58,6 +59,6 @@ public abstract class DialogEditBinding extends ViewDataBinding {
   }
 
   public static DialogEditBinding bind(View view, Object component) {
-    return (DialogEditBinding)bind(component, view, 2131492894);
+    return (DialogEditBinding)bind(component, view, R.layout.activity_login_email);
   }
 }

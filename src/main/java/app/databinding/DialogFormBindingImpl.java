@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Subclass of DialogEditBinding that maps its views by id and binds no data.
@@ -15,13 +16,13 @@ public class DialogFormBindingImpl extends DialogEditBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296592, 1);
-        sViewsWithIds.put(2131296512, 2);
-        sViewsWithIds.put(2131296513, 3);
-        sViewsWithIds.put(2131296593, 4);
-        sViewsWithIds.put(2131296385, 5);
+        sViewsWithIds.put(R.id.left_icon, 1);
+        sViewsWithIds.put(R.id.first_edit, 2);
+        sViewsWithIds.put(R.id.second_edit, 3);
+        sViewsWithIds.put(R.id.right_icon, 4);
+        sViewsWithIds.put(R.id.negative_button, 5);
         // Six ids fill slots 1 to 6, after the root at 0.
-        sViewsWithIds.put(2131296383, 6);
+        sViewsWithIds.put(R.id.positive_button, 6);
     }
     // views
     public final android.widget.LinearLayout mboundView0;

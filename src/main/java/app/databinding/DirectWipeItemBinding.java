@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.DirectWipeModel;
 
 /**
@@ -32,7 +33,7 @@ public abstract class DirectWipeItemBinding extends ViewDataBinding {
 
   public static DirectWipeItemBinding inflate(LayoutInflater inflater, Object component) {
     // Uses the same layout id as bind below; the two must stay equal.
-    return ViewDataBinding.<DirectWipeItemBinding>inflateInternal(inflater, 2131492958, null, false, component);
+    return ViewDataBinding.<DirectWipeItemBinding>inflateInternal(inflater, R.layout.direct_wipe_item, null, false, component);
   }
 
   public static DirectWipeItemBinding bind(@NonNull View view) {
@@ -40,6 +41,6 @@ public abstract class DirectWipeItemBinding extends ViewDataBinding {
   }
 
   public static DirectWipeItemBinding bind(View view, Object component) {
-    return (DirectWipeItemBinding)bind(component, view, 2131492958);
+    return (DirectWipeItemBinding)bind(component, view, R.layout.direct_wipe_item);
   }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.DirectWipeModel;
 
 public class DirectWipeItemBindingImpl extends DirectWipeItemBinding {
@@ -73,7 +75,7 @@ public class DirectWipeItemBindingImpl extends DirectWipeItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.student == variableId) {
             setModel((DirectWipeModel) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class DirectWipeItemBindingImpl extends DirectWipeItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 
@@ -130,9 +132,9 @@ public class DirectWipeItemBindingImpl extends DirectWipeItemBinding {
                 }
 
                 // The placeholder is loaded on every pass and passed along with the logo value.
-                androidxAppcompatWidgetAppCompatDrawableViewDrawableApply2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), 2131165384);
-                courseTextResourcesGetStringCourseTextModelGetCourseTitle = courseText.getResources().getString(2131886232, modelGetCourseTitle);
-                dateTextResourcesGetStringDateTextModelGetDateTime = dateText.getResources().getString(2131886138, modelGetDateTime);
+                androidxAppcompatWidgetAppCompatDrawableViewDrawableApply2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.user_default);
+                courseTextResourcesGetStringCourseTextModelGetCourseTitle = courseText.getResources().getString(R.string.direct_wipe_course, modelGetCourseTitle);
+                dateTextResourcesGetStringDateTextModelGetDateTime = dateText.getResources().getString(R.string.direct_wipe_date, modelGetDateTime);
         }
         // Same mask as the computation block, so no setter runs with values that were not
         // computed.

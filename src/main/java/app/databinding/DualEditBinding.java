@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Base for a layout with two edit texts and a save button. It declares no variables, so its
@@ -21,7 +22,7 @@ public abstract class DualEditBinding extends ViewDataBinding {
 
   public static DualEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DualEditBinding>inflateInternal(inflater, 2131492942, null, false, component);
+    return ViewDataBinding.<DualEditBinding>inflateInternal(inflater, R.layout.dual_edit, null, false, component);
   }
 
   @NonNull
@@ -30,7 +31,7 @@ public abstract class DualEditBinding extends ViewDataBinding {
     }
 
   public static DualEditBinding bind(@NonNull View view, @Nullable Object component) {
-      return ViewDataBinding.<DualEditBinding>bind(component, view, 2131492942);
+      return ViewDataBinding.<DualEditBinding>bind(component, view, R.layout.dual_edit);
     }
 
   public final androidx.appcompat.widget.AppCompatEditText firstInput;

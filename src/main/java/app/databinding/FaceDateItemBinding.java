@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.FaceDateModel;
 
 /**
@@ -43,7 +44,7 @@ public abstract class FaceDateItemBinding extends ViewDataBinding {
 
   public static FaceDateItemBinding inflate(LayoutInflater inflater, Object component) {
     // Uses the same layout id as bind below; the two must stay equal.
-    return ViewDataBinding.<FaceDateItemBinding>inflateInternal(inflater, 2131492959, null, false, component);
+    return ViewDataBinding.<FaceDateItemBinding>inflateInternal(inflater, R.layout.face_date_item, null, false, component);
   }
 
   public static FaceDateItemBinding bind(@NonNull View view) {
@@ -51,6 +52,6 @@ public abstract class FaceDateItemBinding extends ViewDataBinding {
   }
 
   public static FaceDateItemBinding bind(View view, Object component) {
-    return (FaceDateItemBinding)bind(component, view, 2131492959);
+    return (FaceDateItemBinding)bind(component, view, R.layout.face_date_item);
   }
 }

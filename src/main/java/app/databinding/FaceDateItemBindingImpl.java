@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 public class FaceDateItemBindingImpl extends FaceDateItemBinding {
 
@@ -15,8 +17,8 @@ public class FaceDateItemBindingImpl extends FaceDateItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The two buttons come from slots 5 and 6 by id; slots 0 to 4 are found by binding tag.
-        sViewsWithIds.put(2131296825, 5);
-        sViewsWithIds.put(2131296924, 6);
+        sViewsWithIds.put(R.id.item_face_date_list_first_button, 5);
+        sViewsWithIds.put(R.id.second_button, 6);
     }
 
     public long mDirtyFlags = -1L;
@@ -72,7 +74,7 @@ public class FaceDateItemBindingImpl extends FaceDateItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.student == variableId) {
             setModel((com.quataro.face.bean.model.FaceDateModel) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class FaceDateItemBindingImpl extends FaceDateItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 
@@ -107,31 +109,31 @@ public class FaceDateItemBindingImpl extends FaceDateItemBinding {
      * (arrive, 0x29), 0x10 field 60 (leave, 0x31). Any other field returns false.
      */
     public final boolean onModelChanged(com.quataro.face.bean.model.FaceDateModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.memLogo) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 80) {
+        else if (fieldId == BR.memTitle) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.arrive) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.leave) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -162,7 +164,7 @@ public class FaceDateItemBindingImpl extends FaceDateItemBinding {
 
                     // The placeholder uses the avatar mask, so it is loaded only when the avatar
                     // value is.
-                    androidxAppcompatWidgetAppCompatDrawableViewDrawableApply2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), 2131165384);
+                    androidxAppcompatWidgetAppCompatDrawableViewDrawableApply2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.user_default);
         }
 
         if ((dirtyFlags & 0x23L) != 0) {
@@ -174,13 +176,13 @@ public class FaceDateItemBindingImpl extends FaceDateItemBinding {
                     // A null model still formats the text, with a null argument.
                     modelGetLeave = ((model) != null) ? model.getLeave() : null;
 
-                    leaveTextResourcesGetStringModelGetLeave = leaveText.getResources().getString(2131886327, modelGetLeave);
+                    leaveTextResourcesGetStringModelGetLeave = leaveText.getResources().getString(R.string.face_leave_time, modelGetLeave);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
                     modelGetArrive = ((model) != null) ? model.getArrive() : null;
 
-                    arriveTextResourcesGetStringModelGetArrive = arriveText.getResources().getString(2131886129, modelGetArrive);
+                    arriveTextResourcesGetStringModelGetArrive = arriveText.getResources().getString(R.string.face_arrive_time, modelGetArrive);
         }
         // Example: a change to field 80 sets 0x4, and only 0x25 shares that bit, so only nameText
         // is rebound.

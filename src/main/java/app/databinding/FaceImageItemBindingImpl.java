@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 import com.quataro.face.utils.ViewUtil;
 
@@ -52,7 +53,7 @@ public class FaceImageItemBindingImpl extends StatusImageBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(152);
+        notifyPropertyChanged(BR.url);
         super.requestRebind();
     }
 
@@ -69,7 +70,7 @@ public class FaceImageItemBindingImpl extends StatusImageBinding {
         // Mask 3 covers a new title (1) and invalidateAll (2). A null title is passed on
         // unchanged, together with the drawable.
         if ((dirtyFlags & 3L) != 0L) {
-            ViewUtil.loadImageWithDrawable(firstIcon, str, AppCompatResources.getDrawable(firstIcon.getContext(), 2131165384));
+            ViewUtil.loadImageWithDrawable(firstIcon, str, AppCompatResources.getDrawable(firstIcon.getContext(), R.drawable.user_default));
         }
     }
 
@@ -99,7 +100,7 @@ public class FaceImageItemBindingImpl extends StatusImageBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
-        if (152 != variableId) {
+        if (BR.url != variableId) {
             z = false;
         } else {
             setTitle((String) variable);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quataro.face.R;
 
 /**
  * Holds only references to the six views of its layout. This binding has no variables, so it has
@@ -53,7 +54,7 @@ public abstract class FaceListBinding extends ViewDataBinding {
     public static FaceListBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return (FaceListBinding) ViewDataBinding.inflateInternal(inflater, 2131492932, null, false, bindingComponent);
+        return (FaceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.face_list, null, false, bindingComponent);
     }
 
     public static FaceListBinding bind(@NonNull View view) {
@@ -62,6 +63,6 @@ public abstract class FaceListBinding extends ViewDataBinding {
 
     public static FaceListBinding bind(View view, Object bindingComponent) {
         // The view must be the root of this same layout, or the result does not match this type.
-        return (FaceListBinding) ViewDataBinding.bind(bindingComponent, view, 2131492932);
+        return (FaceListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.face_list);
     }
 }

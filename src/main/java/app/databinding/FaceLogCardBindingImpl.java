@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.FaceLogModel;
 import com.quataro.face.utils.ViewUtil;
 
@@ -63,7 +65,7 @@ public class FaceLogCardBindingImpl extends FaceLogCardBinding {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(70);
+		notifyPropertyChanged(BR.log);
 		super.requestRebind();
 	}
 
@@ -129,7 +131,7 @@ public class FaceLogCardBindingImpl extends FaceLogCardBinding {
 		if ((dirtyFlags & 13L) != 0L) {
 			String usedTime = createdIsEmpty != 0 ? createdTimeHHMMSS : displayTime;
 			// Recomputed only on bits 1, 4 or 8. usedTime is null when the model lacks both times.
-			timeText = this.timeTextView.getResources().getString(2131886524, usedTime);
+			timeText = this.timeTextView.getResources().getString(R.string.face_sign_log_time, usedTime);
 		}
 
 		if ((dirtyFlags & 11L) != 0) {
@@ -193,7 +195,7 @@ public class FaceLogCardBindingImpl extends FaceLogCardBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean handled = true;
-		if (70 == variableId) {
+		if (BR.log == variableId) {
 			this.setFaceLog((FaceLogModel) variable);
 		} else {
 			handled = false;

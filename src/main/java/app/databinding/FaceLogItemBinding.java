@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.FaceLogModel;
 
 /**
@@ -38,7 +39,7 @@ public abstract class FaceLogItemBinding extends ViewDataBinding {
 
     public static FaceLogItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and does not attach; the caller adds the root view.
-        return (FaceLogItemBinding) ViewDataBinding.inflateInternal(inflater, 2131492961, null, false, bindingComponent);
+        return (FaceLogItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.face_log_item, null, false, bindingComponent);
     }
 
     public static FaceLogItemBinding bind(@NonNull View view) {
@@ -46,6 +47,6 @@ public abstract class FaceLogItemBinding extends ViewDataBinding {
     }
 
     public static FaceLogItemBinding bind(View view, Object bindingComponent) {
-        return (FaceLogItemBinding) ViewDataBinding.bind(bindingComponent, view, 2131492961);
+        return (FaceLogItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.face_log_item);
     }
 }

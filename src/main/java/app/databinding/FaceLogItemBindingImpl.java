@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.FaceLogModel;
 import com.quataro.face.utils.ViewUtil;
 
@@ -69,7 +71,7 @@ public class FaceLogItemBindingImpl extends FaceLogItemBinding {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(39);
+		notifyPropertyChanged(BR.face);
 		super.requestRebind();
 	}
 
@@ -145,12 +147,12 @@ public class FaceLogItemBindingImpl extends FaceLogItemBinding {
 			String usedTime = createdIsEmpty != 0 ? createdTimeHHMMSS : displayTime;
 			// Recomputed only on bits 1, 8 or 16. usedTime is null when the model lacks both
 			// times.
-			timeText = this.timeTextView.getResources().getString(2131886534, usedTime);
+			timeText = this.timeTextView.getResources().getString(R.string.face_log_time, usedTime);
 		}
 
 		if ((19L & dirtyFlags) != 0) {
 			ViewUtil.loadImageWithDrawable(this.imageView, url,
-					AppCompatResources.getDrawable(this.imageView.getContext(), 2131165384));
+					AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.user_default));
 		}
 
 		if ((dirtyFlags & 21L) != 0) {
@@ -221,7 +223,7 @@ public class FaceLogItemBindingImpl extends FaceLogItemBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean handled = true;
-		if (39 != variableId) {
+		if (BR.face != variableId) {
 			handled = false;
 		} else {
 			this.setFaceLog((FaceLogModel) variable);

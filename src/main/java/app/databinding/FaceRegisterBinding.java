@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.bean.model.StudentModelWithFace;
 
@@ -96,7 +97,7 @@ public abstract class FaceRegisterBinding extends ViewDataBinding {
 		// Inflates with no parent and does not attach; the caller adds the root view.
 		return (FaceRegisterBinding) ViewDataBinding.inflateInternal(
 				inflater,
-				2131492934,
+				R.layout.face_register,
 				null,
 				false,
 				bindingComponent);
@@ -108,6 +109,6 @@ public abstract class FaceRegisterBinding extends ViewDataBinding {
 
 	public static FaceRegisterBinding bind(View view, Object bindingComponent) {
 		// The view must be the root of this same layout.
-		return (FaceRegisterBinding) ViewDataBinding.bind(bindingComponent, view, 2131492934);
+		return (FaceRegisterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.face_register);
 	}
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 /**
  * Binds a branch model and a student model to this layout. Each model is observed in its own local
@@ -22,13 +24,13 @@ public class FaceRegisterBindingImpl extends FaceRegisterBinding  {
     static {
         // Views found by id fill slots 6 to 12 of the 13-slot bindings array. Slots 0 to 5 hold
         // the tagged views kept in the fields below.
-        viewIdToIndex.put(2131296807, 6);
-        viewIdToIndex.put(2131296982, 7);
-        viewIdToIndex.put(2131296730, 8);
-        viewIdToIndex.put(2131296879, 9);
-        viewIdToIndex.put(2131296896, 10);
-        viewIdToIndex.put(2131296975, 11);
-        viewIdToIndex.put(2131296770, 12);
+        viewIdToIndex.put(R.id.name_text_view, 6);
+        viewIdToIndex.put(R.id.camera_preview, 7);
+        viewIdToIndex.put(R.id.logo_view, 8);
+        viewIdToIndex.put(R.id.photo_view, 9);
+        viewIdToIndex.put(R.id.cancel_button, 10);
+        viewIdToIndex.put(R.id.confirm_button, 11);
+        viewIdToIndex.put(R.id.recyclerView, 12);
     }
     // views
     @NonNull
@@ -106,10 +108,10 @@ public class FaceRegisterBindingImpl extends FaceRegisterBinding  {
         boolean variableSet = true;
         // Ids not listed here return false, so the caller can tell the variable is not part of
         // this layout.
-        if (14 == variableId) {
+        if (BR.branch == variableId) {
             setBranchInfo((com.quataro.face.bean.model.BranchInfoModel) variable);
         }
-        else if (124 == variableId) {
+        else if (BR.student == variableId) {
             setStudentModel((com.quataro.face.bean.model.StudentModelWithFace) variable);
         }
         else {
@@ -128,7 +130,7 @@ public class FaceRegisterBindingImpl extends FaceRegisterBinding  {
             // Bit 0x1 makes the next pass re-read both the name and the logo, whatever changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.branch);
         super.requestRebind();
     }
     @Override
@@ -138,7 +140,7 @@ public class FaceRegisterBindingImpl extends FaceRegisterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 
@@ -156,19 +158,19 @@ public class FaceRegisterBindingImpl extends FaceRegisterBinding  {
     private boolean onChangeBranchInfo(com.quataro.face.bean.model.BranchInfoModel BranchInfo, int fieldId) {
         // fieldId 0 stands for the whole model, so it dirties every read of it. Any other id
         // returns false, leaving the flags alone and requesting no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -177,19 +179,19 @@ public class FaceRegisterBindingImpl extends FaceRegisterBinding  {
         return false;
     }
     public final boolean onChangeStudentModel(com.quataro.face.bean.model.StudentModelWithFace StudentModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -256,7 +258,7 @@ public class FaceRegisterBindingImpl extends FaceRegisterBinding  {
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.mboundView1, studentModelLogo, AppCompatResources.getDrawable(mboundView1.getContext(), 2131165384));
+            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.mboundView1, studentModelLogo, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.user_default));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

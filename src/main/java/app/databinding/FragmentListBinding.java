@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.StudentModelWithFace;
 
 /**
@@ -45,7 +46,7 @@ public abstract class FragmentListBinding extends ViewDataBinding {
 
   public static FragmentListBinding inflate(LayoutInflater inflater, Object component) {
     // Inflated without a parent and not attached; bind uses the same value.
-    return (FragmentListBinding)inflateInternal(inflater, 2131492945, null, false, component);
+    return (FragmentListBinding)inflateInternal(inflater, R.layout.fragment_list, null, false, component);
   }
 
   public static FragmentListBinding bind(@NonNull View view) {
@@ -53,6 +54,6 @@ public abstract class FragmentListBinding extends ViewDataBinding {
   }
 
   public static FragmentListBinding bind(View view, Object component) {
-    return (FragmentListBinding)bind(component, view, 2131492945);
+    return (FragmentListBinding)bind(component, view, R.layout.fragment_list);
   }
 }

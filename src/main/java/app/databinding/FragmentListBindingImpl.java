@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.StudentModelWithFace;
 import com.quataro.face.utils.ViewUtil;
 
@@ -20,9 +22,9 @@ public class FragmentListBindingImpl extends FragmentListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296455, 3);
+        sViewsWithIds.put(R.id.student_face_sign_log_title_text, 3);
         // Slots 3 and 4 are passed to the superclass as titleText and recyclerList.
-        sViewsWithIds.put(2131296770, 4);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     // views
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
@@ -74,7 +76,7 @@ public class FragmentListBindingImpl extends FragmentListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 124: the "student" variable
-        if (124 == variableId) {
+        if (BR.student == variableId) {
             setStudent((StudentModelWithFace) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class FragmentListBindingImpl extends FragmentListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 
@@ -109,19 +111,19 @@ public class FragmentListBindingImpl extends FragmentListBinding {
      */
     private boolean onChangeStudent(StudentModelWithFace Student, int fieldId) {
         // field ids: 0 all, 71 logo, 149 title
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -173,7 +175,7 @@ public class FragmentListBindingImpl extends FragmentListBinding {
 
             // Looked up again on every logo rebind and passed with the logo, which stays null when
             // there is no student.
-            logoPlaceholder = AppCompatResources.getDrawable(this.mboundView1.getContext(), 2131165384);
+            logoPlaceholder = AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.user_default);
 
             ViewUtil.loadImageWithDrawable(this.mboundView1, studentLogo,
                   logoPlaceholder);

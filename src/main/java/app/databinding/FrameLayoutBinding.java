@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Wraps a layout whose root is a single FrameLayout, exposed as content.
@@ -20,7 +21,7 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
   }
 
   public static FrameLayoutBinding bindTo(View view, Object bindingComponent) {
-    return (FrameLayoutBinding)ViewDataBinding.bind(bindingComponent, view, 2131492898);
+    return (FrameLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_splash);
   }
 
   public static FrameLayoutBinding bind(@NonNull View view) {
@@ -30,7 +31,7 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
   public static FrameLayoutBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Inflated without a parent and not attached. The caller places getRoot() itself, using the
     // same id as bindTo.
-    return (FrameLayoutBinding)inflateInternal(inflater, 2131492898, null, false, bindingComponent);
+    return (FrameLayoutBinding)inflateInternal(inflater, R.layout.activity_splash, null, false, bindingComponent);
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Holder for a layout with one looked-up image view and two plain string variables, title and
@@ -51,7 +52,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // No parent and not attached; bind below uses the same number.
-    return ((ImageTextBinding)ViewDataBinding.inflateInternal(inflater, 2131493053, null, false, component));
+    return ((ImageTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.image_text, null, false, component));
   }
 
   public static ImageTextBinding bind(@NonNull View view) {
@@ -59,6 +60,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   }
 
   public static ImageTextBinding bind(@NonNull View view, Object component) {
-    return (ImageTextBinding)bind(component, view, 2131493053);
+    return (ImageTextBinding)bind(component, view, R.layout.image_text);
   }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 /**
  * Copies title and subtitle into two text views; nothing is observed, so only the setters trigger
@@ -23,7 +25,7 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
         // views.
         sViewsWithIds = new SparseIntArray();
         // view id and its binding index
-        sViewsWithIds.put(2131296504, 3);
+        sViewsWithIds.put(R.id.image, 3);
     }
     // views
     @NonNull
@@ -76,10 +78,10 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, telling the caller this binding has no such variable.
-        if (122 == variableId) {
+        if (BR.string == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (123 == variableId) {
+        else if (BR.string2 == variableId) {
             setSubtitle((java.lang.String) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
             // Title bit only; 0x1 & 0x6 is 0, so the subtitle view is not rewritten.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.string);
         super.requestRebind();
     }
     @Override
@@ -104,7 +106,7 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.string2);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.MemListDateModel;
 
 /**
@@ -37,10 +38,10 @@ public abstract class ItemMemberDateBinding extends ViewDataBinding {
       Object component) {
     // Inflated with no parent and not attached, so the caller must add the returned root to a
     // parent.
-    return (ItemMemberDateBinding) ViewDataBinding.inflateInternal(inflater, 2131492963, null, false, component);
+    return (ItemMemberDateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_member_date, null, false, component);
   }
 
   public static ItemMemberDateBinding bindWithComponent(View view, Object component) {
-    return (ItemMemberDateBinding) ViewDataBinding.bind(component, view, 2131492963);
+    return (ItemMemberDateBinding) ViewDataBinding.bind(component, view, R.layout.item_member_date);
   }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.MemListDateModel;
 
 /**
@@ -85,7 +87,7 @@ public class ItemMemberDateBindingImpl extends ItemMemberDateBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (39 == variableId) {
+    if (BR.face == variableId) {
       setMemberDate((MemListDateModel) variable);
     }
     else {
@@ -101,7 +103,7 @@ public class ItemMemberDateBindingImpl extends ItemMemberDateBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(39);
+    notifyPropertyChanged(BR.face);
     super.requestRebind();
   }
 
@@ -117,19 +119,19 @@ public class ItemMemberDateBindingImpl extends ItemMemberDateBinding {
   public final boolean onChangeMemberDate(MemListDateModel MemberDate, int fieldId) {
     // fieldId 0 marks the whole model. Ids 152 and 80 each dirty one read. Any other id returns
     // false and causes no rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 152) {
+    else if (fieldId == BR.url) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 80) {
+    else if (fieldId == BR.memTitle) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -182,7 +184,7 @@ public class ItemMemberDateBindingImpl extends ItemMemberDateBinding {
     if ((dirtyFlags & 0xbL) != 0) {
 
       // Only a url change, a new model or a full rebind reloads the image.
-      com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.mboundView1, memberDateUrl, AppCompatResources.getDrawable(mboundView1.getContext(), 2131165384));
+      com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.mboundView1, memberDateUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.user_default));
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 /**
  * Binds one LessonModel to the seven views of a lesson row. Each lesson property has its own dirty
@@ -88,7 +90,7 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
         boolean variableSet = true;
         // Only id 66, the lesson, is accepted; other ids return false so the caller knows they
         // were not handled.
-        if (66 == variableId) {
+        if (BR.lesson == variableId) {
             setLesson((com.quataro.face.bean.model.LessonModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +107,7 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
             // 0x1 is part of every per-view mask, so a new lesson rebinds all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.lesson);
         super.requestRebind();
     }
 
@@ -121,25 +123,25 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
     // maps a changed property id of the lesson to its dirty-flag bit
     public final boolean onChangeLesson(com.quataro.face.bean.model.LessonModel Lesson, int fieldId) {
         // Field id 0 reports that every property changed, so it sets the bit all views test.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.courseTitle) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 148) {
+        else if (fieldId == BR.timeTitle) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 140) {
+        else if (fieldId == BR.teacherTitle) {
             // Ids 140, 131 and 139 share bit 0x8, so a change in any of them re-reads
             // teacherDescWithoutHour.
             synchronized (this) {
@@ -147,43 +149,43 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == BR.teacherDescWithoutHour) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 139) {
+        else if (fieldId == BR.teacherSTitle) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.signTitle) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.sign) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.overTitle) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.over) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 158) {
+        else if (fieldId == BR.wipe) {
             synchronized (this) {
                     // Bits 0x100 and 0x200 both fall in mask 0x1301, so either change recomputes
                     // hoursText.
@@ -191,7 +193,7 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.hours) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -247,7 +249,7 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
 
                     // Only a sign of exactly "2" gets the first colour; null or any other value
                     // gets the second.
-                    lessonSignColor = ((lessonSignEqual2) ? (getColorFromResource(signTitle, 2131034248)) : (getColorFromResource(signTitle, 2131034965)));
+                    lessonSignColor = ((lessonSignEqual2) ? (getColorFromResource(signTitle, R.color.colorError)) : (getColorFromResource(signTitle, R.color.text_grey)));
             }
             if ((dirtyFlags & 0x1401L) != 0) {
 
@@ -306,7 +308,7 @@ public class LessonInfoBindingImpl extends LessonItemBinding {
 
                     // The same colour pair as the sign: "0" picks the first colour, null or
                     // anything else the second.
-                    lessonOverColor = ((lessonOverEqual0) ? (getColorFromResource(overTitle, 2131034248)) : (getColorFromResource(overTitle, 2131034965)));
+                    lessonOverColor = ((lessonOverEqual0) ? (getColorFromResource(overTitle, R.color.colorError)) : (getColorFromResource(overTitle, R.color.text_grey)));
             }
             if ((dirtyFlags & 0x1009L) != 0) {
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Base type for the layout bound to a LessonModel, which is held in mLesson and set through
@@ -39,10 +40,10 @@ public abstract class LessonItemBinding extends ViewDataBinding {
       Object component) {
     // Inflated with no parent and not attached, so the caller must add the returned root to a
     // parent.
-    return (LessonItemBinding) ViewDataBinding.inflateInternal(inflater, 2131492964, null, false, component);
+    return (LessonItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lesson_item, null, false, component);
   }
 
   public static LessonItemBinding bindWithComponent(View view, Object component) {
-    return (LessonItemBinding) ViewDataBinding.bind(component, view, 2131492964);
+    return (LessonItemBinding) ViewDataBinding.bind(component, view, R.layout.lesson_item);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quataro.face.R;
 
 /**
  * Holds the list screen's views; it has no variables and binds nothing.
@@ -59,7 +60,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
 
   public static ListFragmentBinding inflate(LayoutInflater inflater, Object component) {
     // Uses the same layout id as bind below; changing one without the other breaks the cast.
-    return ViewDataBinding.<ListFragmentBinding>inflateInternal(inflater, 2131492929, null, false, component);
+    return ViewDataBinding.<ListFragmentBinding>inflateInternal(inflater, R.layout.list_fragment, null, false, component);
   }
 
   public static ListFragmentBinding bind(@NonNull View view) {
@@ -67,6 +68,6 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   }
 
   public static ListFragmentBinding bind(View view, Object component) {
-    return (ListFragmentBinding)bind(component, view, 2131492929);
+    return (ListFragmentBinding)bind(component, view, R.layout.list_fragment);
   }
 }

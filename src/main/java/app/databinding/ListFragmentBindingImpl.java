@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import com.quataro.face.R;
 
 /**
  * Only maps views; no variable exists, so a pass just clears the dirty flag.
@@ -16,14 +17,14 @@ public class ListFragmentBindingImpl extends ListFragmentBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Eight ids fill slots 1 to 8; slot 0 is the tagged root.
-        sViewsWithIds.put(2131296876, 1);
-        sViewsWithIds.put(2131296503, 2);
-        sViewsWithIds.put(2131296698, 3);
-        sViewsWithIds.put(2131296697, 4);
-        sViewsWithIds.put(2131296696, 5);
-        sViewsWithIds.put(2131296704, 6);
-        sViewsWithIds.put(2131296445, 7);
-        sViewsWithIds.put(2131296329, 8);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.empty_layout, 2);
+        sViewsWithIds.put(R.id.toolbar_layout, 3);
+        sViewsWithIds.put(R.id.branch_select_count_text, 4);
+        sViewsWithIds.put(R.id.empty_text, 5);
+        sViewsWithIds.put(R.id.branch_select_content_layout, 6);
+        sViewsWithIds.put(R.id.second_recycler_view, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
     }
 
     public long mDirtyFlags = -1L;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quataro.face.R;
 
 /**
  * Holder for the main screen: toolbar, content column, fragment container and bottom navigation,
@@ -50,7 +51,7 @@ public abstract class MainBinding extends ViewDataBinding {
   public static MainBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent; bind below uses the same number.
-    return ((MainBinding)ViewDataBinding.inflateInternal(inflater, 2131492896, null, false, component));
+    return ((MainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main, null, false, component));
   }
 
   public static MainBinding bind(@NonNull View view) {
@@ -58,6 +59,6 @@ public abstract class MainBinding extends ViewDataBinding {
   }
 
   public static MainBinding bind(@NonNull View view, Object component) {
-    return (MainBinding)bind(component, view, 2131492896);
+    return (MainBinding)bind(component, view, R.layout.main);
   }
 }

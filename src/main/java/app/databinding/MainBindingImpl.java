@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * View lookup only; executeBindings does nothing but clear the flag.
@@ -20,10 +21,10 @@ public class MainBindingImpl extends MainBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view ids and their binding indices
-        sViewsWithIds.put(2131296926, 1);
-        sViewsWithIds.put(2131296543, 2);
-        sViewsWithIds.put(2131296483, 3);
-        sViewsWithIds.put(2131296367, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.content, 3);
+        sViewsWithIds.put(R.id.bottom_nav, 4);
     }
     // views
     @NonNull

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.MemListDateListBean;
 
 /**
@@ -54,7 +55,7 @@ public abstract class MemListDateBinding extends ViewDataBinding {
 
   public static MemListDateBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates with no parent and unattached; the layout id must stay equal to the one in bind.
-    return ViewDataBinding.<MemListDateBinding>inflateInternal(inflater, 2131492936, null, false, component);
+    return ViewDataBinding.<MemListDateBinding>inflateInternal(inflater, R.layout.mem_list_date, null, false, component);
   }
 
   public static MemListDateBinding bind(@NonNull View view) {
@@ -63,6 +64,6 @@ public abstract class MemListDateBinding extends ViewDataBinding {
 
   public static MemListDateBinding bind(View view, Object component) {
     // The cast holds only if the view is the root of that same layout.
-    return (MemListDateBinding)bind(component, view, 2131492936);
+    return (MemListDateBinding)bind(component, view, R.layout.mem_list_date);
   }
 }

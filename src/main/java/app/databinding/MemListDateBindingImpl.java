@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 
 public class MemListDateBindingImpl extends MemListDateBinding {
@@ -72,7 +73,7 @@ public class MemListDateBindingImpl extends MemListDateBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 31, data, is accepted; other ids return false.
-        if (31 == variableId) {
+        if (BR.data == variableId) {
             setData((com.quataro.face.bean.MemListDateListBean.DataBean) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class MemListDateBindingImpl extends MemListDateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class MemListDateBindingImpl extends MemListDateBinding {
                 }
             }
             // format the member count string resource
-            stringFormatTotalMembersEntityTotalMembersEmpty0String = totalMembersText.getResources().getString(2131886315, totalMembersEmpty0);
+            stringFormatTotalMembersEntityTotalMembersEmpty0String = totalMembersText.getResources().getString(R.string.total_members_format, totalMembersEmpty0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalMembersText, stringFormatTotalMembersEntityTotalMembersEmpty0String);

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.MemListDateModel;
 
 /**
@@ -39,7 +40,7 @@ public abstract class MemberAvatarBinding extends ViewDataBinding {
       Object component) {
     // Inflates with a null parent and unattached; the layout id must stay equal to the one in
     // bind.
-    return ViewDataBinding.<MemberAvatarBinding>inflateInternal(inflater, 2131492966, null, false, component);
+    return ViewDataBinding.<MemberAvatarBinding>inflateInternal(inflater, R.layout.member_avatar, null, false, component);
   }
 
   public static MemberAvatarBinding bind(@NonNull View view) {
@@ -48,6 +49,6 @@ public abstract class MemberAvatarBinding extends ViewDataBinding {
 
   public static MemberAvatarBinding bind(View view, Object component) {
     // The cast holds only if the view is the root of that same layout.
-    return (MemberAvatarBinding)bind(component, view, 2131492966);
+    return (MemberAvatarBinding)bind(component, view, R.layout.member_avatar);
   }
 }

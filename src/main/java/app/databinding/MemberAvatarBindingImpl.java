@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.MemListDateModel;
 import com.quataro.face.utils.ViewUtil;
 
@@ -75,7 +77,7 @@ public class MemberAvatarBindingImpl extends MemberAvatarBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (87 == variableId) {
+        if (BR.model == variableId) {
             setModel((MemListDateModel) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class MemberAvatarBindingImpl extends MemberAvatarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -106,31 +108,31 @@ public class MemberAvatarBindingImpl extends MemberAvatarBinding  {
     }
     // fieldId is the changed property's data binding id; 0 means all properties
     public final boolean onMemListDateChanged(MemListDateModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 152) {
+        else if (fieldId == BR.url) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 80) {
+        else if (fieldId == BR.memTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.dated) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 115) {
+        else if (fieldId == BR.signCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -193,13 +195,13 @@ public class MemberAvatarBindingImpl extends MemberAvatarBinding  {
 
                         // Arguments go in the order dated, then signCount. Both are null when the
                         // model is null.
-                        dateTextValue = dateText.getResources().getString(2131886522, modelDated, modelSignCount);
+                        dateTextValue = dateText.getResources().getString(R.string.mem_date_sign_count, modelDated, modelSignCount);
                 }
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // The drawable is the fallback image. A null url is still passed to
             // loadImageWithDrawable.
-            ViewUtil.loadImageWithDrawable(this.avatar, modelUrl, AppCompatResources.getDrawable(avatar.getContext(), 2131165384));
+            ViewUtil.loadImageWithDrawable(this.avatar, modelUrl, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.user_default));
         }
         if ((dirtyFlags & 0x25L) != 0) {
             TextViewBindingAdapter.setText(this.memTitleText, memTitleModelMemTitle);

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.DateStatBean;
 import com.quataro.face.bean.MemListDateListBean;
 
@@ -106,10 +107,10 @@ public abstract class MemberDetailBinding extends ViewDataBinding {
   public static MemberDetailBinding inflateWithComponent(LayoutInflater inflater,
       Object component) {
     // Inflated with no parent and not attached, so the caller adds the root view itself.
-    return (MemberDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492935, null, false, component);
+    return (MemberDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.member_detail, null, false, component);
   }
 
   public static MemberDetailBinding bindWithComponent(View view, Object component) {
-    return (MemberDetailBinding) ViewDataBinding.bind(component, view, 2131492935);
+    return (MemberDetailBinding) ViewDataBinding.bind(component, view, R.layout.member_detail);
   }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.DateStatBean;
 import com.quataro.face.bean.MemListDateListBean;
 
@@ -27,18 +29,18 @@ public class MemberDetailBindingImpl extends MemberDetailBinding {
     viewIdToIndex = new SparseIntArray();
     // Views found by id fill slots 4 to 15 of the 16-slot bindings array. Slots 0 to 3 are the
     // tagged views.
-    viewIdToIndex.put(2131296519, 4);
-    viewIdToIndex.put(2131296751, 5);
-    viewIdToIndex.put(2131296524, 6);
-    viewIdToIndex.put(2131296856, 7);
-    viewIdToIndex.put(2131296990, 8);
-    viewIdToIndex.put(2131296991, 9);
-    viewIdToIndex.put(2131296823, 10);
-    viewIdToIndex.put(2131296518, 11);
-    viewIdToIndex.put(2131296770, 12);
-    viewIdToIndex.put(2131296520, 13);
-    viewIdToIndex.put(2131296521, 14);
-    viewIdToIndex.put(2131296522, 15);
+    viewIdToIndex.put(R.id.chart_frame, 4);
+    viewIdToIndex.put(R.id.tip_frame, 5);
+    viewIdToIndex.put(R.id.filter_frame, 6);
+    viewIdToIndex.put(R.id.members_card, 7);
+    viewIdToIndex.put(R.id.detail_card, 8);
+    viewIdToIndex.put(R.id.main_action_button, 9);
+    viewIdToIndex.put(R.id.log_card, 10);
+    viewIdToIndex.put(R.id.date_text, 11);
+    viewIdToIndex.put(R.id.recyclerView, 12);
+    viewIdToIndex.put(R.id.stat_card, 13);
+    viewIdToIndex.put(R.id.member_layout, 14);
+    viewIdToIndex.put(R.id.log_list, 15);
   }
 
   // views
@@ -112,13 +114,13 @@ public class MemberDetailBindingImpl extends MemberDetailBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Unknown ids return false, so the caller can tell the variable is not part of this layout.
-    if (42 == variableId) {
+    if (BR.faceNewStat == variableId) {
       setMemberListData((MemListDateListBean.DataBean) variable);
     }
-    else if (143 == variableId) {
+    else if (BR.test == variableId) {
       setHeaderTitle((java.lang.String) variable);
     }
-    else if (32 == variableId) {
+    else if (BR.dateStat == variableId) {
       setStatData((DateStatBean.Data) variable);
     }
     else {
@@ -135,7 +137,7 @@ public class MemberDetailBindingImpl extends MemberDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(42);
+    notifyPropertyChanged(BR.faceNewStat);
     super.requestRebind();
   }
 
@@ -145,7 +147,7 @@ public class MemberDetailBindingImpl extends MemberDetailBinding {
       // Bit 0x4 rebinds both stat counts.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(32);
+    notifyPropertyChanged(BR.dateStat);
     super.requestRebind();
   }
 
@@ -193,7 +195,7 @@ public class MemberDetailBindingImpl extends MemberDetailBinding {
 
 
       // format the member and log totals into one line
-      memberListDataSummary = mboundView3.getResources().getString(2131886609, memberListDataTotalMembers, memberListDataTotalLogs);
+      memberListDataSummary = mboundView3.getResources().getString(R.string.main_member_summary, memberListDataTotalMembers, memberListDataTotalLogs);
     }
     java.lang.String statDataDirectWipeCount = null;
     java.lang.String statDataFaceCount = null;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Binding with no view fields or variables; only the root is reached, through getRoot().
@@ -22,7 +23,7 @@ public abstract class PlainLayoutBinding extends ViewDataBinding {
 
   public static PlainLayoutBinding inflate(LayoutInflater inflater, Object component) {
     // Same value as in bind; no parent and not attached.
-    return (PlainLayoutBinding)inflateInternal(inflater, 2131493052, null, false, component);
+    return (PlainLayoutBinding)inflateInternal(inflater, R.layout.empty_branch_my, null, false, component);
   }
 
   public static PlainLayoutBinding bind(@NonNull View view) {
@@ -30,6 +31,6 @@ public abstract class PlainLayoutBinding extends ViewDataBinding {
   }
 
   public static PlainLayoutBinding bind(View view, Object component) {
-    return (PlainLayoutBinding)bind(component, view, 2131493052);
+    return (PlainLayoutBinding)bind(component, view, R.layout.empty_branch_my);
   }
 }

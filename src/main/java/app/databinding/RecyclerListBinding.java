@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * List screen with a search field, pull-to-refresh and a recycler. No variables are declared.
@@ -33,7 +34,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   }
 
   public static RecyclerListBinding bindTo(View view, Object bindingComponent) {
-    return (RecyclerListBinding)ViewDataBinding.bind(bindingComponent, view, 2131492950);
+    return (RecyclerListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.recycler_list);
   }
 
   public static RecyclerListBinding bind(@NonNull View view) {
@@ -43,7 +44,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public static RecyclerListBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Uses the same id as bindTo. The result is not attached to any parent, so the caller adds the
     // root.
-    return (RecyclerListBinding)inflateInternal(inflater, 2131492950, null, false, bindingComponent);
+    return (RecyclerListBinding)inflateInternal(inflater, R.layout.recycler_list, null, false, bindingComponent);
   }
 
   @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 import com.quataro.face.bean.BranchSetListBean;
 
@@ -85,7 +86,7 @@ public class SignOtherConfigBinding extends SignOtherConfigBaseBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.config == variableId) {
             setSignOtherConfig((BranchSetListBean.SignOtherConfigModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class SignOtherConfigBinding extends SignOtherConfigBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.config);
         super.requestRebind();
     }
 
@@ -116,19 +117,19 @@ public class SignOtherConfigBinding extends SignOtherConfigBaseBinding  {
     }
     // fieldId is the changed property's data binding id; 0 means all properties
     public final boolean onSignOtherConfigChanged(BranchSetListBean.SignOtherConfigModel SignOtherConfig, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 120) {
+        else if (fieldId == BR.start) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.end) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

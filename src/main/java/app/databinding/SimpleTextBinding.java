@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Binding for a layout made of a single text view; it declares no variables.
@@ -29,7 +30,7 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
       Object component) {
     // Inflates with a null parent and unattached; the layout id must stay equal to the one in
     // bind.
-    return ViewDataBinding.<SimpleTextBinding>inflateInternal(inflater, 2131492965, null, false, component);
+    return ViewDataBinding.<SimpleTextBinding>inflateInternal(inflater, R.layout.simple_text, null, false, component);
   }
 
   public static SimpleTextBinding bind(@NonNull View view) {
@@ -38,6 +39,6 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
 
   public static SimpleTextBinding bind(View view, Object component) {
     // The cast holds only if the view is the root of that same layout.
-    return (SimpleTextBinding)bind(component, view, 2131492965);
+    return (SimpleTextBinding)bind(component, view, R.layout.simple_text);
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Binding for a layout holding a single button and no variables.
@@ -18,7 +19,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
 
     public static SingleButtonBinding bindWith(View view, Object bindingComp) {
         // Only a view from this class's layout yields this type, and the cast assumes that.
-        return (SingleButtonBinding)bind(bindingComp, view, 2131492926);
+        return (SingleButtonBinding)bind(bindingComp, view, R.layout.single_button);
     }
 
     public static SingleButtonBinding bind(@NonNull View view) {
@@ -27,7 +28,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
 
     public static SingleButtonBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root.
-        return (SingleButtonBinding)ViewDataBinding.inflateInternal(inflater, 2131492926, null, false, comp);
+        return (SingleButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.single_button, null, false, comp);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Base for the single-text layout. It holds the text variable and leaves setText to the
@@ -22,7 +23,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToParent false, so the caller adds the root view itself.
-    return ViewDataBinding.<SingleTextBinding>inflateInternal(inflater, 2131492970, null, false, component);
+    return ViewDataBinding.<SingleTextBinding>inflateInternal(inflater, R.layout.single_text, null, false, component);
   }
 
   @NonNull
@@ -32,7 +33,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
 
   public static SingleTextBinding bind(@NonNull View view, @Nullable Object component) {
       // Uses the same layout id as inflate.
-      return ViewDataBinding.<SingleTextBinding>bind(component, view, 2131492970);
+      return ViewDataBinding.<SingleTextBinding>bind(component, view, R.layout.single_text);
     }
 
   @Nullable

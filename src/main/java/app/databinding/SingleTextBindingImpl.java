@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.BR;
 
 /**
  * Binds one String to the root TextView. Bits: 0x1 text set, 0x2 full refresh.
@@ -56,7 +57,7 @@ public class SingleTextBindingImpl extends SingleTextBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (149 == variableId) {
+        if (BR.title == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class SingleTextBindingImpl extends SingleTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -8,9 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
- * Holds the two icons of layout 2131492960 and the title variable; subclasses implement setTitle.
+ * Holds the two icons of layout R.layout.status_image and the title variable; subclasses implement setTitle.
  */
 public abstract class StatusImageBinding extends ViewDataBinding {
   @NonNull
@@ -38,12 +39,12 @@ public abstract class StatusImageBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131492960 is the layout resource id of this binding
+  // R.layout.status_image is the layout resource id of this binding
   @NonNull
   public static StatusImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and attachToRoot false, the caller must attach the returned root itself.
-    return ViewDataBinding.<StatusImageBinding>inflateInternal(inflater, 2131492960, null, false, component);
+    return ViewDataBinding.<StatusImageBinding>inflateInternal(inflater, R.layout.status_image, null, false, component);
   }
 
   public static StatusImageBinding bind(@NonNull View view) {
@@ -51,7 +52,7 @@ public abstract class StatusImageBinding extends ViewDataBinding {
   }
 
   public static StatusImageBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes this view was inflated from layout 2131492960.
-    return (StatusImageBinding) ViewDataBinding.bind(component, view, 2131492960);
+    // The cast assumes this view was inflated from layout R.layout.status_image.
+    return (StatusImageBinding) ViewDataBinding.bind(component, view, R.layout.status_image);
   }
 }

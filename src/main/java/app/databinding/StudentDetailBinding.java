@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.StudentModelWithFace;
 
 /**
@@ -94,7 +95,7 @@ public abstract class StudentDetailBinding extends ViewDataBinding {
     public static StudentDetailBinding bind(View view, Object component) {
         // This must be the same layout id as inflate, since the cast assumes a view built from
         // that layout.
-        return (StudentDetailBinding)bind(component, view, 2131492943);
+        return (StudentDetailBinding)bind(component, view, R.layout.student_detail);
     }
 
     @NonNull
@@ -105,6 +106,6 @@ public abstract class StudentDetailBinding extends ViewDataBinding {
     public static StudentDetailBinding inflate(LayoutInflater inflater, Object component) {
         // The view is not attached to any parent, so the caller adds the root to its own
         // container.
-        return (StudentDetailBinding)inflateInternal(inflater, 2131492943, null, false, component);
+        return (StudentDetailBinding)inflateInternal(inflater, R.layout.student_detail, null, false, component);
     }
 }

@@ -17,6 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.StudentFaceModel;
 import com.quataro.face.bean.model.StudentModelWithFace;
 import com.quataro.face.utils.ViewUtil;
@@ -51,18 +53,18 @@ public class StudentDetailBindingImpl extends StudentDetailBinding {
         viewIds = new SparseIntArray();
         // Views with no expression are found by id and take slots 13 to 24. Most of them go
         // straight to the parent constructor.
-        viewIds.put(2131296525, 13);
-        viewIds.put(2131296738, 14);
-        viewIds.put(2131296962, 15);
-        viewIds.put(2131296440, 16);
-        viewIds.put(2131296954, 17);
-        viewIds.put(2131296364, 18);
-        viewIds.put(2131296591, 19);
-        viewIds.put(2131296761, 20);
-        viewIds.put(2131296895, 21);
-        viewIds.put(2131296976, 22);
-        viewIds.put(2131296770, 23);
-        viewIds.put(2131296386, 24);
+        viewIds.put(R.id.detail_page_footer_container, 13);
+        viewIds.put(R.id.footer_password, 14);
+        viewIds.put(R.id.tv_student_uid, 15);
+        viewIds.put(R.id.detail_page_profile_role_text, 16);
+        viewIds.put(R.id.detail_page_profile_title_text, 17);
+        viewIds.put(R.id.action_layout, 18);
+        viewIds.put(R.id.detail_page_profile_role_v_i_p, 19);
+        viewIds.put(R.id.loading, 20);
+        viewIds.put(R.id.header_view, 21);
+        viewIds.put(R.id.ll_page_footer_card, 22);
+        viewIds.put(R.id.recyclerView, 23);
+        viewIds.put(R.id.button, 24);
     }
 
     public StudentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -157,47 +159,47 @@ public class StudentDetailBindingImpl extends StudentDetailBinding {
      * ids return false.
      */
     private boolean onStudentChanged(StudentModelWithFace student, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x1L;
             }
             return true;
-        } else if (fieldId == 71) {
+        } else if (fieldId == BR.logo) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x2L;
             }
             return true;
-        } else if (fieldId == 149) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x4L;
             }
             return true;
-        } else if (fieldId == 85) {
+        } else if (fieldId == BR.mobile) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x8L;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == BR.hasWeixin) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x10L;
             }
             return true;
-        } else if (fieldId == 35) {
+        } else if (fieldId == BR.desc) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x20L;
             }
             return true;
-        } else if (fieldId == 98) {
+        } else if (fieldId == BR.passwordUsername) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x40L;
             }
             return true;
-        } else if (fieldId == 97) {
+        } else if (fieldId == BR.password) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x80L;
             }
             return true;
-        } else if (fieldId == 41) {
+        } else if (fieldId == BR.faceInfo) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x100L;
             }
@@ -292,10 +294,10 @@ public class StudentDetailBindingImpl extends StudentDetailBinding {
 
                 // All four views below switch on this one flag, so any new state must be added to
                 // every branch alike.
-                mboundView11Drawable = AppCompatResources.getDrawable(this.mboundView11.getContext(), moreThanTwoFaces ? 2131165392 : 2131165391);
-                mboundView10TextColor = moreThanTwoFaces ? getColorFromResource(this.mboundView10, 2131034185) : getColorFromResource(this.mboundView10, 2131034184);
-                mboundView12TextColor = moreThanTwoFaces ? getColorFromResource(this.mboundView12, 2131034185) : getColorFromResource(this.mboundView12, 2131034184);
-                mboundView9Drawable = moreThanTwoFaces ? AppCompatResources.getDrawable(this.mboundView9.getContext(), 2131165363) : AppCompatResources.getDrawable(this.mboundView9.getContext(), 2131165362);
+                mboundView11Drawable = AppCompatResources.getDrawable(this.mboundView11.getContext(), moreThanTwoFaces ? R.drawable.ic_add_face_disabled : R.drawable.ic_add_face);
+                mboundView10TextColor = moreThanTwoFaces ? getColorFromResource(this.mboundView10, R.color.text_disabled) : getColorFromResource(this.mboundView10, R.color.text_action);
+                mboundView12TextColor = moreThanTwoFaces ? getColorFromResource(this.mboundView12, R.color.text_disabled) : getColorFromResource(this.mboundView12, R.color.text_action);
+                mboundView9Drawable = moreThanTwoFaces ? AppCompatResources.getDrawable(this.mboundView9.getContext(), R.drawable.bg_add_face_disabled) : AppCompatResources.getDrawable(this.mboundView9.getContext(), R.drawable.bg_add_face);
             }
             if ((dirtyFlags & 0x209L) != 0) {
                 if (student != null) {
@@ -356,7 +358,7 @@ public class StudentDetailBindingImpl extends StudentDetailBinding {
         }
 
         if ((dirtyFlags & 0x203L) != 0) {
-                ViewUtil.loadImageWithDrawable(this.mboundView1, studentLogo, AppCompatResources.getDrawable(this.mboundView1.getContext(), 2131165384));
+                ViewUtil.loadImageWithDrawable(this.mboundView1, studentLogo, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.user_default));
         }
         if ((dirtyFlags & 0x301L) != 0) {
                 // These values exist only when the 0x301 block computed them, so this block must
@@ -393,7 +395,7 @@ public class StudentDetailBindingImpl extends StudentDetailBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 124 is accepted. Other ids return false.
-        if (124 == variableId) {
+        if (BR.student == variableId) {
             setStudentModel((StudentModelWithFace) variable);
         } else {
             variableSet = false;
@@ -411,7 +413,7 @@ public class StudentDetailBindingImpl extends StudentDetailBinding {
             // 0x1 is in every mask, so a new model refreshes every bound view.
             this.mDirtyFlags = this.mDirtyFlags | 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.StudentModelWithFace;
 
 public class StudentEditBindingImpl extends StudentEditBinding  {
@@ -16,7 +18,7 @@ public class StudentEditBindingImpl extends StudentEditBinding  {
         sViewsWithIds = new SparseIntArray();
         // The view with this id goes to slot 6 of the bindings array, which the constructor passes
         // as avatarImage; slots 0 to 5 come from tagged views.
-        sViewsWithIds.put(2131296431, 6);
+        sViewsWithIds.put(R.id.avatar_image, 6);
     }
     // views
     public final androidx.core.widget.NestedScrollView mboundView0;
@@ -150,7 +152,7 @@ public class StudentEditBindingImpl extends StudentEditBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 124: the "student" variable
-        if (124 == variableId) {
+        if (BR.student == variableId) {
             setStudent((StudentModelWithFace) variable);
         }
         else {
@@ -168,7 +170,7 @@ public class StudentEditBindingImpl extends StudentEditBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 
@@ -185,31 +187,31 @@ public class StudentEditBindingImpl extends StudentEditBinding  {
      */
     private boolean onChangeStudent(StudentModelWithFace Student, int fieldId) {
         // field ids: 0 all, 149 title, 85 mobile, 35 desc, 111 sex
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 111) {
+        else if (fieldId == BR.sex) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

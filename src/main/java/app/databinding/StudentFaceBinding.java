@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.StudentModelWithFace;
 
 /**
@@ -50,7 +51,7 @@ public abstract class StudentFaceBinding extends ViewDataBinding {
   public static StudentFaceBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflated with no parent and not attached, so the caller adds the root itself. The number
     // must match the one in bind.
-    return ((StudentFaceBinding)ViewDataBinding.inflateInternal(inflater, 2131492946, null, false, component));
+    return ((StudentFaceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.student_face, null, false, component));
   }
 
   public static StudentFaceBinding bind(@NonNull View view) {
@@ -58,6 +59,6 @@ public abstract class StudentFaceBinding extends ViewDataBinding {
   }
 
   public static StudentFaceBinding bind(@NonNull View view, Object component) {
-    return (StudentFaceBinding)bind(component, view, 2131492946);
+    return (StudentFaceBinding)bind(component, view, R.layout.student_face);
   }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 
 /**
  * Binds student.logo into the rounded image and student.title into the text view, rebinding only
@@ -23,8 +25,8 @@ public class StudentFaceBindingImpl extends StudentFaceBinding  {
         // this class.
         sViewsWithIds = new SparseIntArray();
         // view ids and their binding indices
-        sViewsWithIds.put(2131296455, 3);
-        sViewsWithIds.put(2131296770, 4);
+        sViewsWithIds.put(R.id.student_face_sign_log_title_text, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     // views
     @NonNull
@@ -78,7 +80,7 @@ public class StudentFaceBindingImpl extends StudentFaceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.student == variableId) {
             setStudent((com.quataro.face.bean.model.StudentModelWithFace) variable);
         }
         else {
@@ -97,7 +99,7 @@ public class StudentFaceBindingImpl extends StudentFaceBinding  {
             // Bit 0x1 is in both masks, so a new student rereads both logo and title.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 
@@ -111,20 +113,20 @@ public class StudentFaceBindingImpl extends StudentFaceBinding  {
     }
     private boolean onChangeStudent(com.quataro.face.bean.model.StudentModelWithFace Student, int fieldId) {
         // fieldId 0 means the whole object changed, so it is treated like a new student.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             // Logo bit only; 0x2 & 0xd is 0, so the title view is left alone.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -166,7 +168,7 @@ public class StudentFaceBindingImpl extends StudentFaceBinding  {
         }
         // Example: a title-only change sets 0x4; 0x4 & 0xb is 0, so the image is not reloaded.
         if ((dirtyFlags & 0xbL) != 0) {
-            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.mboundView1, studentLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), 2131165384));
+            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.mboundView1, studentLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.user_default));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, studentTitle);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.StudentModelWithFace;
 
 /**
@@ -45,7 +46,7 @@ public abstract class StudentFaceItemBinding extends ViewDataBinding {
     public static StudentFaceItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With no parent and attachToRoot false, the caller attaches the returned root view
         // itself.
-        return (StudentFaceItemBinding) ViewDataBinding.inflateInternal(inflater, 2131492969, null, false, bindingComponent);
+        return (StudentFaceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.student_face_item, null, false, bindingComponent);
     }
 
     public static StudentFaceItemBinding bind(@NonNull View view) {
@@ -53,6 +54,6 @@ public abstract class StudentFaceItemBinding extends ViewDataBinding {
     }
 
     public static StudentFaceItemBinding bind(View view, Object bindingComponent) {
-        return (StudentFaceItemBinding)bind(bindingComponent, view, 2131492969);
+        return (StudentFaceItemBinding)bind(bindingComponent, view, R.layout.student_face_item);
     }
 }

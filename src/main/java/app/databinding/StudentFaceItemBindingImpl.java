@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.StudentModelWithFace;
 
 /**
@@ -84,7 +86,7 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
         boolean variableSet = true;
         // 124 is the only variable id this layout accepts. Any other id returns false and leaves
         // state unchanged.
-        if (124 == variableId) {
+        if (BR.student == variableId) {
             setStudent((StudentModelWithFace) variable);
         }
         else {
@@ -102,7 +104,7 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.student);
         super.requestRebind();
     }
 
@@ -118,44 +120,44 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
     private boolean onFaceFieldChanged(StudentModelWithFace Face, int fieldId) {
         // Field id 0 means every property changed, so it sets the same bit as replacing the
         // student.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 150) {
+        else if (fieldId == BR.type) {
             // Fields 150 and 151 share bit 0x8, and either one refreshes studentType from typeTitle.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 151) {
+        else if (fieldId == BR.typeTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.hasWeixin) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.hasFace) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -214,8 +216,8 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
             }
 
 
-                statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondName = ((hasFace) ? (getColorFromResource(statusView, 2131034998)) : (getColorFromResource(statusView, 2131034248)));
-                statusViewAndroidStringStudentWaitUpdateStudentViewAndroidStringHasBoundViewStatusViewAndroidColorColorError = ((hasFace) ? (statusView.getResources().getString(2131886118)) : (statusView.getResources().getString(2131886478)));
+                statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondName = ((hasFace) ? (getColorFromResource(statusView, R.color.colorBlack)) : (getColorFromResource(statusView, R.color.colorError)));
+                statusViewAndroidStringStudentWaitUpdateStudentViewAndroidStringHasBoundViewStatusViewAndroidColorColorError = ((hasFace) ? (statusView.getResources().getString(R.string.student_face_recorded)) : (statusView.getResources().getString(R.string.student_face_waiting)));
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
@@ -242,7 +244,7 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
                 }
         }
         // 0x91 = 0x80 | 0x10 | 0x1. safeUnbox turns a null hasWeixin into 0, so null, 0 or 2 all
-        // pick drawable 2131165427; only 1 picks 2131165426.
+        // pick drawable R.drawable.ic_weixin_unbound; only 1 picks R.drawable.ic_weixin_bound.
         if ((dirtyFlags & 0x91L) != 0) {
 
 
@@ -264,13 +266,13 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
             }
 
 
-                statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondNameJavaLangString10TypeInt1TypeInt2 = ((hasWeixin1) == (1)) ? (2131165426) : (2131165427);
+                statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondNameJavaLangString10TypeInt1TypeInt2 = ((hasWeixin1) == (1)) ? (R.drawable.ic_weixin_bound) : (R.drawable.ic_weixin_unbound);
         }
         // Logo and title are written only when their own bit, a new student or a full refresh is
         // set, so unrelated field changes leave those views untouched.
         if ((dirtyFlags & 0x83L) != 0) {
 
-            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.logoImage, logo, androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), 2131165384));
+            com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.logoImage, logo, androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), R.drawable.user_default));
         }
         if ((dirtyFlags & 0x85L) != 0) {
 

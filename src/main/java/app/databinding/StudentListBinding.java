@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quataro.face.R;
 
 /**
  * Holder for a list screen layout with nine looked-up views and no bound variables.
@@ -72,7 +73,7 @@ public abstract class StudentListBinding extends ViewDataBinding {
   public static StudentListBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent, so the caller adds the root. bind below uses the same number.
-    return ((StudentListBinding)ViewDataBinding.inflateInternal(inflater, 2131492947, null, false, component));
+    return ((StudentListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.student_list, null, false, component));
   }
 
   public static StudentListBinding bind(@NonNull View view) {
@@ -80,6 +81,6 @@ public abstract class StudentListBinding extends ViewDataBinding {
   }
 
   public static StudentListBinding bind(@NonNull View view, Object component) {
-    return (StudentListBinding)bind(component, view, 2131492947);
+    return (StudentListBinding)bind(component, view, R.layout.student_list);
   }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * View lookup only; there are no variables, so executeBindings just clears the pending flag.
@@ -20,15 +21,15 @@ public class StudentListBindingImpl extends StudentListBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view ids and their binding indices
-        sViewsWithIds.put(2131296877, 1);
-        sViewsWithIds.put(2131296597, 2);
-        sViewsWithIds.put(2131296525, 3);
-        sViewsWithIds.put(2131296801, 4);
-        sViewsWithIds.put(2131296796, 5);
-        sViewsWithIds.put(2131296523, 6);
-        sViewsWithIds.put(2131296871, 7);
-        sViewsWithIds.put(2131296645, 8);
-        sViewsWithIds.put(2131296770, 9);
+        sViewsWithIds.put(R.id.student_list_refresh_layout, 1);
+        sViewsWithIds.put(R.id.filter_layout, 2);
+        sViewsWithIds.put(R.id.detail_page_footer_container, 3);
+        sViewsWithIds.put(R.id.header_layout, 4);
+        sViewsWithIds.put(R.id.search_view, 5);
+        sViewsWithIds.put(R.id.student_list_title_text, 6);
+        sViewsWithIds.put(R.id.student_list_empty_text, 7);
+        sViewsWithIds.put(R.id.count_text, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
     }
     // views
     @NonNull

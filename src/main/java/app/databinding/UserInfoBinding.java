@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.UserInfoModel;
 
 /**
@@ -23,7 +24,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   public static UserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent, so the caller adds the root view.
-    return ViewDataBinding.<UserInfoBinding>inflateInternal(inflater, 2131492971, null, false, component);
+    return ViewDataBinding.<UserInfoBinding>inflateInternal(inflater, R.layout.user_info, null, false, component);
   }
 
   @NonNull
@@ -32,7 +33,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     }
 
   public static UserInfoBinding bind(@NonNull View view, @Nullable Object component) {
-      return ViewDataBinding.<UserInfoBinding>bind(component, view, 2131492971);
+      return ViewDataBinding.<UserInfoBinding>bind(component, view, R.layout.user_info);
     }
 
   /**

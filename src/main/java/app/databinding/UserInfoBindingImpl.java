@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.BR;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.UserInfoModel;
 import com.quataro.face.utils.ViewUtil;
 
@@ -107,27 +109,27 @@ public class UserInfoBindingImpl extends UserInfoBinding {
      * other id returns false and requests no rebind.
      */
     private boolean onUserChanged(UserInfoModel user, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x1L;
             }
             return true;
-        } else if (fieldId == 71) {
+        } else if (fieldId == BR.logo) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x2L;
             }
             return true;
-        } else if (fieldId == 149) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x4L;
             }
             return true;
-        } else if (fieldId == 103) {
+        } else if (fieldId == BR.role) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x8L;
             }
             return true;
-        } else if (fieldId == 85) {
+        } else if (fieldId == BR.mobile) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 0x10L;
             }
@@ -189,7 +191,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
                         }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-                ViewUtil.loadImageWithDrawable(this.mboundView1, userLogo, AppCompatResources.getDrawable(this.mboundView1.getContext(), 2131165384));
+                ViewUtil.loadImageWithDrawable(this.mboundView1, userLogo, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.user_default));
         }
         if ((dirtyFlags & 0x25L) != 0) {
                 TextViewBindingAdapter.setText(this.mboundView2, userTitle);
@@ -207,7 +209,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
         boolean variableSet = true;
         // Only id 130 is accepted. Any other id returns false, so the caller knows this layout has
         // no such variable.
-        if (130 == variableId) {
+        if (BR.teacher == variableId) {
             setUserInfo((UserInfoModel) variable);
         } else {
             variableSet = false;
@@ -226,7 +228,7 @@ public class UserInfoBindingImpl extends UserInfoBinding {
             this.mDirtyFlags = this.mDirtyFlags | 0x1L;
         }
         // This is the same id that setVariable accepts.
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.teacher);
         super.requestRebind();
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.UserInfoModel;
 
 /**
@@ -69,7 +70,7 @@ public abstract class UserInfoEditBinding extends ViewDataBinding {
   public static UserInfoEditBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent; bind below uses the same number.
-    return ((UserInfoEditBinding)ViewDataBinding.inflateInternal(inflater, 2131492948, null, false, component));
+    return ((UserInfoEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_teacher_edit, null, false, component));
   }
 
   public static UserInfoEditBinding bind(@NonNull View view) {
@@ -77,6 +78,6 @@ public abstract class UserInfoEditBinding extends ViewDataBinding {
   }
 
   public static UserInfoEditBinding bind(@NonNull View view, Object component) {
-    return (UserInfoEditBinding)bind(component, view, 2131492948);
+    return (UserInfoEditBinding)bind(component, view, R.layout.fragment_teacher_edit);
   }
 }

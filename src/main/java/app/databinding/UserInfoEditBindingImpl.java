@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 import com.quataro.face.bean.model.UserInfoModel;
 import com.quataro.face.utils.ViewUtil;
@@ -72,7 +73,7 @@ public class UserInfoEditBindingImpl extends UserInfoEditBinding  {
         boolean variableSet = true;
         // 130 is the variable id this binding accepts for the user. setUser notifies with the same
         // id.
-        if (130 == variableId) {
+        if (BR.teacher == variableId) {
             setUser((UserInfoModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class UserInfoEditBindingImpl extends UserInfoEditBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.teacher);
         super.requestRebind();
     }
 
@@ -104,28 +105,28 @@ public class UserInfoEditBindingImpl extends UserInfoEditBinding  {
     public final boolean onChangeUser(UserInfoModel User, int fieldId) {
         // Field id 0 means the whole object changed, so it sets the user bit, which every mask
         // includes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // logo
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // title
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // mobile
-        else if (fieldId == 85) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

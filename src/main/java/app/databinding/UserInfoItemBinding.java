@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quataro.face.R;
 import com.quataro.face.bean.model.UserInfoModel;
 
 /**
@@ -31,7 +32,7 @@ public abstract class UserInfoItemBinding extends ViewDataBinding {
   public abstract void setUser(UserInfoModel user);
 
   public static UserInfoItemBinding bindTo(View view, Object bindingComponent) {
-    return (UserInfoItemBinding)ViewDataBinding.bind(bindingComponent, view, 2131492949);
+    return (UserInfoItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_teacher_detail);
   }
 
   public static UserInfoItemBinding bind(@NonNull View view) {
@@ -40,7 +41,7 @@ public abstract class UserInfoItemBinding extends ViewDataBinding {
 
   public static UserInfoItemBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Not attached to any parent. The caller adds the root itself, and the id must match bindTo.
-    return (UserInfoItemBinding)inflateInternal(inflater, 2131492949, null, false, bindingComponent);
+    return (UserInfoItemBinding)inflateInternal(inflater, R.layout.fragment_teacher_detail, null, false, bindingComponent);
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import com.quataro.face.BR;
 import com.quataro.face.R;
 import com.quataro.face.bean.model.UserInfoModel;
 import com.quataro.face.utils.ViewUtil;
@@ -66,7 +67,7 @@ public class UserInfoItemBindingImpl extends UserInfoItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (130 == variableId) {
+        if (BR.teacher == variableId) {
             setUser((UserInfoModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class UserInfoItemBindingImpl extends UserInfoItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.teacher);
         super.requestRebind();
     }
 
@@ -98,28 +99,28 @@ public class UserInfoItemBindingImpl extends UserInfoItemBinding  {
     }
     private boolean onChangeUser(UserInfoModel User, int fieldId) {
         // Field id 0 is a whole-object change. The user bit alone reaches every mask.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // logo
-        else if (fieldId == 71) {
+        else if (fieldId == BR.logo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // title
-        else if (fieldId == 149) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // mobile
-        else if (fieldId == 85) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

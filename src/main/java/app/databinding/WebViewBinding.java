@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quataro.face.R;
 
 /**
  * Wraps a layout whose root is one WebView.
@@ -20,7 +21,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   }
 
   public static WebViewBinding bindTo(View view, Object bindingComponent) {
-    return (WebViewBinding)ViewDataBinding.bind(bindingComponent, view, 2131492899);
+    return (WebViewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_webview);
   }
 
   public static WebViewBinding bind(@NonNull View view) {
@@ -29,7 +30,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   public static WebViewBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Returns an unattached root, and the caller adds it to a parent. bindTo uses the same id.
-    return (WebViewBinding)inflateInternal(inflater, 2131492899, null, false, bindingComponent);
+    return (WebViewBinding)inflateInternal(inflater, R.layout.activity_webview, null, false, bindingComponent);
   }
 
   @NonNull
