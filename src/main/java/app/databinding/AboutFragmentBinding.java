@@ -76,6 +76,6 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
 
   public static AboutFragmentBinding bind(View view, Object component) {
     // Binds an already inflated view; the layout id must match the one used by inflate.
-    return (AboutFragmentBinding)bind(component, view, R.layout.about_fragment);
+    return bind(component, view, R.layout.about_fragment);
   }
 }

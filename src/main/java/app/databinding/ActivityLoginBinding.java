@@ -76,7 +76,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    * Inflates without a parent and without attaching to one.
    */
   public static ActivityLoginBinding inflate(LayoutInflater inflater, Object component) {
-    return (ActivityLoginBinding)inflateInternal(inflater, R.layout.activity_login, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_login, null, false, component);
   }
 
   public static ActivityLoginBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public static ActivityLoginBinding bind(View view, Object component) {
     // Uses the same value as inflate, so a view inflated elsewhere from that layout can be bound
     // here.
-    return (ActivityLoginBinding)bind(component, view, R.layout.activity_login);
+    return bind(component, view, R.layout.activity_login);
   }
 }

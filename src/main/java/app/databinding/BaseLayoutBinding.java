@@ -24,7 +24,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
 
     public static BaseLayoutBinding bind(View view, Object component) {
         // This must be the same layout id as inflate, since the cast assumes that layout.
-        return (BaseLayoutBinding)bind(component, view, R.layout.empty_branch_all);
+        return bind(component, view, R.layout.empty_branch_all);
     }
 
     @NonNull
@@ -34,6 +34,6 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
 
     public static BaseLayoutBinding inflate(LayoutInflater inflater, Object component) {
         // A null parent and false leave the root unattached, so the caller adds it.
-        return (BaseLayoutBinding)inflateInternal(inflater, R.layout.empty_branch_all, null, false, component);
+        return inflateInternal(inflater, R.layout.empty_branch_all, null, false, component);
     }
 }

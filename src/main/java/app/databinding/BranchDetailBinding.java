@@ -115,6 +115,6 @@ public abstract class BranchDetailBinding extends ViewDataBinding {
 
   public static BranchDetailBinding bind(View view, Object component) {
     // The cast holds only if the view is the root of that same layout.
-    return (BranchDetailBinding)bind(component, view, R.layout.branch_detail);
+    return bind(component, view, R.layout.branch_detail);
   }
 }

@@ -50,7 +50,7 @@ public abstract class BranchInfoBinding2 extends ViewDataBinding {
   }
 
   public static BranchInfoBinding2 bindTo(View view, Object bindingComponent) {
-    return (BranchInfoBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.branch_info_2);
+    return ViewDataBinding.bind(bindingComponent, view, R.layout.branch_info_2);
   }
 
   public static BranchInfoBinding2 bind(@NonNull View view) {
@@ -59,7 +59,7 @@ public abstract class BranchInfoBinding2 extends ViewDataBinding {
 
   public static BranchInfoBinding2 inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Not attached to a parent. The caller adds the root, and the id must match bindTo.
-    return (BranchInfoBinding2)inflateInternal(inflater, R.layout.branch_info_2, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.branch_info_2, null, false, bindingComponent);
   }
 
   @NonNull

@@ -27,7 +27,7 @@ public abstract class BranchItemBinding extends ViewDataBinding {
 
     public static BranchItemBinding bindWith(View view, Object bindingComp) {
         // Only a view from this class's layout yields this type.
-        return (BranchItemBinding)bind(bindingComp, view, R.layout.branch_info);
+        return bind(bindingComp, view, R.layout.branch_info);
     }
 
     public static BranchItemBinding bind(@NonNull View view) {
@@ -36,7 +36,7 @@ public abstract class BranchItemBinding extends ViewDataBinding {
 
     public static BranchItemBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root.
-        return (BranchItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.branch_info, null, false, comp);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.branch_info, null, false, comp);
     }
 
     @NonNull

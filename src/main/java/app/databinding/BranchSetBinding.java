@@ -68,7 +68,7 @@ public abstract class BranchSetBinding extends ViewDataBinding {
     public static BranchSetBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With no parent and attachToRoot false, the caller attaches the returned root view
         // itself.
-        return (BranchSetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.branch_set, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.branch_set, null, false, bindingComponent);
     }
 
     public static BranchSetBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class BranchSetBinding extends ViewDataBinding {
     }
 
     public static BranchSetBinding bind(View view, Object bindingComponent) {
-        return (BranchSetBinding)bind(bindingComponent, view, R.layout.branch_set);
+        return bind(bindingComponent, view, R.layout.branch_set);
     }
 }

@@ -49,7 +49,7 @@ public abstract class BranchUserFormBinding extends ViewDataBinding {
     public abstract void setUser(@Nullable UserInfoModel User);
 
     public static BranchUserFormBinding bindWith(View view, Object bindingComp) {
-        return (BranchUserFormBinding)bind(bindingComp, view, R.layout.fragment_user_info_set);
+        return bind(bindingComp, view, R.layout.fragment_user_info_set);
     }
 
     public static BranchUserFormBinding bind(@NonNull View view) {
@@ -58,7 +58,7 @@ public abstract class BranchUserFormBinding extends ViewDataBinding {
 
     public static BranchUserFormBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root and its layout params.
-        return (BranchUserFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info_set, null, false, comp);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info_set, null, false, comp);
     }
 
     @NonNull

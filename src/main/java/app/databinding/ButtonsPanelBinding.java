@@ -22,15 +22,15 @@ public abstract class ButtonsPanelBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView cardImage;
     /**
-     * icon and closeIcon share a type, so swapping them in a call still compiles but binds the
+     * icon and cardImage share a type, so swapping them in a call still compiles but binds the
      * image to the wrong view.
      */
-    public ButtonsPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, AppCompatImageView icon, AppCompatTextView titleText, AppCompatImageView closeIcon) { super(_bindingComponent, _root, _localFieldCount); this.button = button; this.icon = icon; this.titleText = titleText; this.closeIcon = closeIcon; }
+    public ButtonsPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, AppCompatImageView icon, AppCompatTextView titleText, AppCompatImageView cardImage) { super(_bindingComponent, _root, _localFieldCount); this.button = button; this.icon = icon; this.titleText = titleText; this.cardImage = cardImage; }
 
     public static ButtonsPanelBinding bindWith(View view, Object bindingComp) {
-        return (ButtonsPanelBinding)bind(bindingComp, view, R.layout.buttons_panel);
+        return bind(bindingComp, view, R.layout.buttons_panel);
     }
 
     public static ButtonsPanelBinding bind(@NonNull View view) {
@@ -39,7 +39,7 @@ public abstract class ButtonsPanelBinding extends ViewDataBinding {
 
     public static ButtonsPanelBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root.
-        return (ButtonsPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.buttons_panel, null, false, comp);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.buttons_panel, null, false, comp);
     }
 
     @NonNull

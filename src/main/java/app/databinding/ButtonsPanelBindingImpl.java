@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.quataro.face.R;
 
 /**
- * Only closeIcon has an expression. The other three views are plain references found by id.
+ * Only cardImage has an expression. The other three views are plain references found by id.
  */
 public class ButtonsPanelBindingImpl extends ButtonsPanelBinding {
 
@@ -21,7 +21,7 @@ public class ButtonsPanelBindingImpl extends ButtonsPanelBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 2 to 4 come by id. Slots 0 and 1, the root and closeIcon, come by layout tag.
+        // Slots 2 to 4 come by id. Slots 0 and 1, the root and cardImage, come by layout tag.
         sViewsWithIds.put(R.id.icon, 2);
         sViewsWithIds.put(R.id.dialog_baidu_account_title_text, 3);
         sViewsWithIds.put(R.id.button, 4);
@@ -38,7 +38,7 @@ public class ButtonsPanelBindingImpl extends ButtonsPanelBinding {
     }
     public ButtonsPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields. Slot order differs from parameter order: button is slot 4, icon
-        // 2, titleText 3 and closeIcon 1.
+        // 2, titleText 3 and cardImage 1.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -47,8 +47,8 @@ public class ButtonsPanelBindingImpl extends ButtonsPanelBinding {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Cleared because closeIcon was found by tag. Views found by id keep theirs.
-        this.closeIcon.setTag(null);
+        // Cleared because cardImage was found by tag. Views found by id keep theirs.
+        this.cardImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class ButtonsPanelBindingImpl extends ButtonsPanelBinding {
             if ((dirtyFlags & 0x1L) != 0) {
 
                 // Loads a fixed image address, with a local drawable passed alongside.
-                com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.closeIcon, app.network.ApiClient.address("https://cdn.example/img/card.jpg"), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeIcon.getContext(), R.drawable.user_default));
+                com.quataro.face.utils.ViewUtil.loadImageWithDrawable(this.cardImage, app.network.ApiClient.address("https://cdn.example/img/card.jpg"), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardImage.getContext(), R.drawable.user_default));
             }
     }
 }

@@ -71,7 +71,7 @@ public abstract class CameraBranchBinding extends ViewDataBinding {
 
 	public static CameraBranchBinding inflate(LayoutInflater inflater, Object bindingComponent) {
 		// Inflates with no parent and does not attach; the caller adds the root view.
-		return (CameraBranchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.camera_branch, null, false, bindingComponent);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.camera_branch, null, false, bindingComponent);
 	}
 
 	public static CameraBranchBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class CameraBranchBinding extends ViewDataBinding {
 
 	public static CameraBranchBinding bind(View view, Object bindingComponent) {
 		// The view must be the root of this same layout.
-		return (CameraBranchBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.camera_branch);
+		return ViewDataBinding.bind(bindingComponent, view, R.layout.camera_branch);
 	}
 }

@@ -31,7 +31,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
     public CardButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, TextView label, ImageView image, Button actionButton) { super(_bindingComponent, _root, _localFieldCount); this.card = card; this.label = label; this.image = image; this.actionButton = actionButton; }
 
     public static CardButtonBinding bindWith(View view, Object bindingComp) {
-        return (CardButtonBinding)bind(bindingComp, view, R.layout.fragment_weixin);
+        return bind(bindingComp, view, R.layout.fragment_weixin);
     }
 
     public static CardButtonBinding bind(@NonNull View view) {
@@ -40,7 +40,7 @@ public abstract class CardButtonBinding extends ViewDataBinding {
 
     public static CardButtonBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root.
-        return (CardButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_weixin, null, false, comp);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_weixin, null, false, comp);
     }
 
     @NonNull

@@ -55,7 +55,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent; bind below uses the same number.
-    return ((CardItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_overseas, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_overseas, null, false, component);
   }
 
   public static CardItemBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class CardItemBinding extends ViewDataBinding {
   }
 
   public static CardItemBinding bind(@NonNull View view, Object component) {
-    return (CardItemBinding)bind(component, view, R.layout.activity_login_overseas);
+    return bind(component, view, R.layout.activity_login_overseas);
   }
 }

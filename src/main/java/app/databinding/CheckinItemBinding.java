@@ -44,7 +44,7 @@ public abstract class CheckinItemBinding extends ViewDataBinding {
 
     public static CheckinItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With no parent and not attached, the caller adds the root to its container.
-        return (CheckinItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.checkin_stat_compact_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.checkin_stat_compact_item, null, false, bindingComponent);
     }
 
     public static CheckinItemBinding bind(@NonNull View view) {
@@ -52,6 +52,6 @@ public abstract class CheckinItemBinding extends ViewDataBinding {
     }
 
     public static CheckinItemBinding bind(View view, Object bindingComponent) {
-        return (CheckinItemBinding)bind(bindingComponent, view, R.layout.checkin_stat_compact_item);
+        return bind(bindingComponent, view, R.layout.checkin_stat_compact_item);
     }
 }

@@ -93,7 +93,7 @@ public abstract class CheckinStatBinding extends ViewDataBinding {
     public static CheckinStatBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With no parent and attachToRoot false, the caller must attach the returned root view
         // itself.
-        return (CheckinStatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.checkin_stat, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.checkin_stat, null, false, bindingComponent);
     }
 
     public static CheckinStatBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class CheckinStatBinding extends ViewDataBinding {
 
     public static CheckinStatBinding bind(View view, Object bindingComponent) {
         // Binds a view that is already inflated from this layout id.
-        return (CheckinStatBinding)bind(bindingComponent, view, R.layout.checkin_stat);
+        return bind(bindingComponent, view, R.layout.checkin_stat);
     }
 }

@@ -29,12 +29,12 @@ public abstract class CheckinStatItemBinding extends ViewDataBinding {
     }
     public static CheckinStatItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Null parent and not attached, so the caller adds the root view.
-        return (CheckinStatItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.checkin_stat_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.checkin_stat_item, null, false, bindingComponent);
     }
     public static CheckinStatItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static CheckinStatItemBinding bind(View view, Object bindingComponent) {
-        return (CheckinStatItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.checkin_stat_item);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.checkin_stat_item);
     }
 }

@@ -85,6 +85,6 @@ public abstract class DateStatBinding extends ViewDataBinding {
 
   public static DateStatBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the binding for this view belongs to layout R.layout.date_stat.
-    return (DateStatBinding) ViewDataBinding.bind(component, view, R.layout.date_stat);
+    return ViewDataBinding.bind(component, view, R.layout.date_stat);
   }
 }

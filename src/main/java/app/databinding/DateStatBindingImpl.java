@@ -239,12 +239,12 @@ public class DateStatBindingImpl extends DateStatBinding  {
                 mboundView9TextColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView9, R.color.colorBgWhite)) : (getColorFromResource(mboundView9, R.color.text_grey)));
                 mboundView6CardColor = ((typeEqualsInt2) ? (getColorFromResource(mboundView6, R.color.colorPrimary)) : (getColorFromResource(mboundView6, R.color.colorBgWhite)));
                 // type 1 highlights the first card
-                mboundView5Visibility = ((typeEqualsInt1) ? (0) : (8));
+                mboundView5Visibility = ((typeEqualsInt1) ? (View.VISIBLE) : (View.GONE));
                 mboundView2TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView2, R.color.colorBgWhite)) : (getColorFromResource(mboundView2, R.color.colorBlack)));
                 mboundView3TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView3, R.color.colorBgWhite)) : (getColorFromResource(mboundView3, R.color.text_grey)));
                 mboundView4TextColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView4, R.color.colorBgWhite)) : (getColorFromResource(mboundView4, R.color.text_grey)));
                 mboundView1CardColor = ((typeEqualsInt1) ? (getColorFromResource(mboundView1, R.color.colorPrimary)) : (getColorFromResource(mboundView1, R.color.colorBgWhite)));
-                mboundView10Visibility = ((typeEqualsInt2) ? (0) : (8));
+                mboundView10Visibility = ((typeEqualsInt2) ? (View.VISIBLE) : (View.GONE));
         }
 
         // Colors and visibility are written only when type is dirty, and text only when stat is

@@ -51,7 +51,7 @@ public abstract class DialogEditBinding extends ViewDataBinding {
 
   public static DialogEditBinding inflate(LayoutInflater inflater, Object component) {
     // Inflated without a parent and not attached; the value matches the one in bind.
-    return (DialogEditBinding)inflateInternal(inflater, R.layout.activity_login_email, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_login_email, null, false, component);
   }
 
   public static DialogEditBinding bind(@NonNull View view) {
@@ -59,6 +59,6 @@ public abstract class DialogEditBinding extends ViewDataBinding {
   }
 
   public static DialogEditBinding bind(View view, Object component) {
-    return (DialogEditBinding)bind(component, view, R.layout.activity_login_email);
+    return bind(component, view, R.layout.activity_login_email);
   }
 }

@@ -41,6 +41,6 @@ public abstract class DirectWipeItemBinding extends ViewDataBinding {
   }
 
   public static DirectWipeItemBinding bind(View view, Object component) {
-    return (DirectWipeItemBinding)bind(component, view, R.layout.direct_wipe_item);
+    return bind(component, view, R.layout.direct_wipe_item);
   }
 }

@@ -15,7 +15,7 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
     public EmptyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) { super(_bindingComponent, _root, _localFieldCount); }
     public static EmptyLayoutBinding bindWith(View view, Object bindingComp) {
         // Only a view inflated from this class's layout yields this type.
-        return (EmptyLayoutBinding)bind(bindingComp, view, R.layout.data_binding_placeholder_fragment_weixin);
+        return bind(bindingComp, view, R.layout.data_binding_placeholder_fragment_weixin);
     }
 
     public static EmptyLayoutBinding bind(@NonNull View view) {
@@ -24,7 +24,7 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
 
     public static EmptyLayoutBinding inflateWith(LayoutInflater inflater, Object comp) {
         // Inflated with no parent and not attached, so the caller adds the root.
-        return (EmptyLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.data_binding_placeholder_fragment_weixin, null, false, comp);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.data_binding_placeholder_fragment_weixin, null, false, comp);
     }
 
     @NonNull

@@ -52,6 +52,6 @@ public abstract class FaceDateItemBinding extends ViewDataBinding {
   }
 
   public static FaceDateItemBinding bind(View view, Object component) {
-    return (FaceDateItemBinding)bind(component, view, R.layout.face_date_item);
+    return bind(component, view, R.layout.face_date_item);
   }
 }

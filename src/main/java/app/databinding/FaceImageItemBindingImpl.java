@@ -66,11 +66,11 @@ public class FaceImageItemBindingImpl extends StatusImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String str = mTitle;
+        String title = mTitle;
         // Mask 3 covers a new title (1) and invalidateAll (2). A null title is passed on
         // unchanged, together with the drawable.
         if ((dirtyFlags & 3L) != 0L) {
-            ViewUtil.loadImageWithDrawable(firstIcon, str, AppCompatResources.getDrawable(firstIcon.getContext(), R.drawable.user_default));
+            ViewUtil.loadImageWithDrawable(firstIcon, title, AppCompatResources.getDrawable(firstIcon.getContext(), R.drawable.user_default));
         }
     }
 
@@ -99,12 +99,12 @@ public class FaceImageItemBindingImpl extends StatusImageBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         if (BR.url != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setTitle((String) variable);
         }
-        return z;
+        return variableSet;
     }
 }

@@ -54,7 +54,7 @@ public abstract class FaceListBinding extends ViewDataBinding {
     public static FaceListBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and does not attach, so the caller must add the root view
         // itself.
-        return (FaceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.face_list, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.face_list, null, false, bindingComponent);
     }
 
     public static FaceListBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class FaceListBinding extends ViewDataBinding {
 
     public static FaceListBinding bind(View view, Object bindingComponent) {
         // The view must be the root of this same layout, or the result does not match this type.
-        return (FaceListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.face_list);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.face_list);
     }
 }

@@ -38,7 +38,7 @@ public abstract class FaceLogCardBinding extends ViewDataBinding {
 
     public static FaceLogCardBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and does not attach; the caller adds the root view.
-        return (FaceLogCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.face_log_card, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.face_log_card, null, false, bindingComponent);
     }
 
     public static FaceLogCardBinding bind(@NonNull View view) {
@@ -47,6 +47,6 @@ public abstract class FaceLogCardBinding extends ViewDataBinding {
 
     public static FaceLogCardBinding bind(View view, Object bindingComponent) {
         // The view must be the root of this same layout.
-        return (FaceLogCardBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.face_log_card);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.face_log_card);
     }
 }

@@ -100,13 +100,13 @@ public class FaceLogCardBindingImpl extends FaceLogCardBinding {
 			}
 		}
 
-		int createdIsEmpty = 0;
+		int displayTimeIsNull = 0;
 		if ((dirtyFlags & 13L) != 0L) {
 			// A null display time selects the creation timestamp (bit 32); otherwise bit 16 keeps
 			// displayTime.
-			createdIsEmpty = (displayTime == null) ? 1 : 0;
+			displayTimeIsNull = (displayTime == null) ? 1 : 0;
 			if ((dirtyFlags & 13L) != 0L) {
-				if (createdIsEmpty != 0) {
+				if (displayTimeIsNull != 0) {
 					dirtyFlags |= 32L;
 				} else {
 					dirtyFlags |= 16L;
@@ -129,7 +129,7 @@ public class FaceLogCardBindingImpl extends FaceLogCardBinding {
 
 		String timeText = null;
 		if ((dirtyFlags & 13L) != 0L) {
-			String usedTime = createdIsEmpty != 0 ? createdTimeHHMMSS : displayTime;
+			String usedTime = displayTimeIsNull != 0 ? createdTimeHHMMSS : displayTime;
 			// Recomputed only on bits 1, 4 or 8. usedTime is null when the model lacks both times.
 			timeText = this.timeTextView.getResources().getString(R.string.face_sign_log_time, usedTime);
 		}

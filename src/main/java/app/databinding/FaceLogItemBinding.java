@@ -39,7 +39,7 @@ public abstract class FaceLogItemBinding extends ViewDataBinding {
 
     public static FaceLogItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and does not attach; the caller adds the root view.
-        return (FaceLogItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.face_log_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.face_log_item, null, false, bindingComponent);
     }
 
     public static FaceLogItemBinding bind(@NonNull View view) {
@@ -47,6 +47,6 @@ public abstract class FaceLogItemBinding extends ViewDataBinding {
     }
 
     public static FaceLogItemBinding bind(View view, Object bindingComponent) {
-        return (FaceLogItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.face_log_item);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.face_log_item);
     }
 }

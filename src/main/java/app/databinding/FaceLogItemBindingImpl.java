@@ -114,13 +114,13 @@ public class FaceLogItemBindingImpl extends FaceLogItemBinding {
 			}
 		}
 
-		int createdIsEmpty = 0;
+		int displayTimeIsNull = 0;
 		if ((dirtyFlags & 25L) != 0L) {
 			// A null display time selects the creation timestamp (bit 64); otherwise bit 32 keeps
 			// displayTime.
-			createdIsEmpty = (displayTime == null) ? 1 : 0;
+			displayTimeIsNull = (displayTime == null) ? 1 : 0;
 			if ((dirtyFlags & 25L) != 0L) {
-				if (createdIsEmpty != 0) {
+				if (displayTimeIsNull != 0) {
 					dirtyFlags |= 64L;
 				} else {
 					dirtyFlags |= 32L;
@@ -144,7 +144,7 @@ public class FaceLogItemBindingImpl extends FaceLogItemBinding {
 
 		String timeText = null;
 		if ((dirtyFlags & 25L) != 0L) {
-			String usedTime = createdIsEmpty != 0 ? createdTimeHHMMSS : displayTime;
+			String usedTime = displayTimeIsNull != 0 ? createdTimeHHMMSS : displayTime;
 			// Recomputed only on bits 1, 8 or 16. usedTime is null when the model lacks both
 			// times.
 			timeText = this.timeTextView.getResources().getString(R.string.face_log_time, usedTime);

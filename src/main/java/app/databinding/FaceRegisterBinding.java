@@ -95,7 +95,7 @@ public abstract class FaceRegisterBinding extends ViewDataBinding {
 
 	public static FaceRegisterBinding inflate(LayoutInflater inflater, Object bindingComponent) {
 		// Inflates with no parent and does not attach; the caller adds the root view.
-		return (FaceRegisterBinding) ViewDataBinding.inflateInternal(
+		return ViewDataBinding.inflateInternal(
 				inflater,
 				R.layout.face_register,
 				null,
@@ -109,6 +109,6 @@ public abstract class FaceRegisterBinding extends ViewDataBinding {
 
 	public static FaceRegisterBinding bind(View view, Object bindingComponent) {
 		// The view must be the root of this same layout.
-		return (FaceRegisterBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.face_register);
+		return ViewDataBinding.bind(bindingComponent, view, R.layout.face_register);
 	}
 }

@@ -46,7 +46,7 @@ public abstract class FragmentListBinding extends ViewDataBinding {
 
   public static FragmentListBinding inflate(LayoutInflater inflater, Object component) {
     // Inflated without a parent and not attached; bind uses the same value.
-    return (FragmentListBinding)inflateInternal(inflater, R.layout.fragment_list, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_list, null, false, component);
   }
 
   public static FragmentListBinding bind(@NonNull View view) {
@@ -54,6 +54,6 @@ public abstract class FragmentListBinding extends ViewDataBinding {
   }
 
   public static FragmentListBinding bind(View view, Object component) {
-    return (FragmentListBinding)bind(component, view, R.layout.fragment_list);
+    return bind(component, view, R.layout.fragment_list);
   }
 }

@@ -21,7 +21,7 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
   }
 
   public static FrameLayoutBinding bindTo(View view, Object bindingComponent) {
-    return (FrameLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_splash);
+    return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_splash);
   }
 
   public static FrameLayoutBinding bind(@NonNull View view) {
@@ -31,7 +31,7 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
   public static FrameLayoutBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Inflated without a parent and not attached. The caller places getRoot() itself, using the
     // same id as bindTo.
-    return (FrameLayoutBinding)inflateInternal(inflater, R.layout.activity_splash, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_splash, null, false, bindingComponent);
   }
 
   @NonNull

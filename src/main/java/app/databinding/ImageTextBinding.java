@@ -52,7 +52,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // No parent and not attached; bind below uses the same number.
-    return ((ImageTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.image_text, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.image_text, null, false, component);
   }
 
   public static ImageTextBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   }
 
   public static ImageTextBinding bind(@NonNull View view, Object component) {
-    return (ImageTextBinding)bind(component, view, R.layout.image_text);
+    return bind(component, view, R.layout.image_text);
   }
 }

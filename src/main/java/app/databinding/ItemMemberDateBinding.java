@@ -38,10 +38,10 @@ public abstract class ItemMemberDateBinding extends ViewDataBinding {
       Object component) {
     // Inflated with no parent and not attached, so the caller must add the returned root to a
     // parent.
-    return (ItemMemberDateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_member_date, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_member_date, null, false, component);
   }
 
   public static ItemMemberDateBinding bindWithComponent(View view, Object component) {
-    return (ItemMemberDateBinding) ViewDataBinding.bind(component, view, R.layout.item_member_date);
+    return ViewDataBinding.bind(component, view, R.layout.item_member_date);
   }
 }

@@ -40,10 +40,10 @@ public abstract class LessonItemBinding extends ViewDataBinding {
       Object component) {
     // Inflated with no parent and not attached, so the caller must add the returned root to a
     // parent.
-    return (LessonItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lesson_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.lesson_item, null, false, component);
   }
 
   public static LessonItemBinding bindWithComponent(View view, Object component) {
-    return (LessonItemBinding) ViewDataBinding.bind(component, view, R.layout.lesson_item);
+    return ViewDataBinding.bind(component, view, R.layout.lesson_item);
   }
 }

@@ -68,6 +68,6 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   }
 
   public static ListFragmentBinding bind(View view, Object component) {
-    return (ListFragmentBinding)bind(component, view, R.layout.list_fragment);
+    return bind(component, view, R.layout.list_fragment);
   }
 }

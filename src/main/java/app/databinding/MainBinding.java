@@ -51,7 +51,7 @@ public abstract class MainBinding extends ViewDataBinding {
   public static MainBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent; bind below uses the same number.
-    return ((MainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main, null, false, component);
   }
 
   public static MainBinding bind(@NonNull View view) {
@@ -59,6 +59,6 @@ public abstract class MainBinding extends ViewDataBinding {
   }
 
   public static MainBinding bind(@NonNull View view, Object component) {
-    return (MainBinding)bind(component, view, R.layout.main);
+    return bind(component, view, R.layout.main);
   }
 }

@@ -64,6 +64,6 @@ public abstract class MemListDateBinding extends ViewDataBinding {
 
   public static MemListDateBinding bind(View view, Object component) {
     // The cast holds only if the view is the root of that same layout.
-    return (MemListDateBinding)bind(component, view, R.layout.mem_list_date);
+    return bind(component, view, R.layout.mem_list_date);
   }
 }

@@ -49,6 +49,6 @@ public abstract class MemberAvatarBinding extends ViewDataBinding {
 
   public static MemberAvatarBinding bind(View view, Object component) {
     // The cast holds only if the view is the root of that same layout.
-    return (MemberAvatarBinding)bind(component, view, R.layout.member_avatar);
+    return bind(component, view, R.layout.member_avatar);
   }
 }

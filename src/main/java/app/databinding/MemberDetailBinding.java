@@ -107,10 +107,10 @@ public abstract class MemberDetailBinding extends ViewDataBinding {
   public static MemberDetailBinding inflateWithComponent(LayoutInflater inflater,
       Object component) {
     // Inflated with no parent and not attached, so the caller adds the root view itself.
-    return (MemberDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.member_detail, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.member_detail, null, false, component);
   }
 
   public static MemberDetailBinding bindWithComponent(View view, Object component) {
-    return (MemberDetailBinding) ViewDataBinding.bind(component, view, R.layout.member_detail);
+    return ViewDataBinding.bind(component, view, R.layout.member_detail);
   }
 }

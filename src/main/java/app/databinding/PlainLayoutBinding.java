@@ -23,7 +23,7 @@ public abstract class PlainLayoutBinding extends ViewDataBinding {
 
   public static PlainLayoutBinding inflate(LayoutInflater inflater, Object component) {
     // Same value as in bind; no parent and not attached.
-    return (PlainLayoutBinding)inflateInternal(inflater, R.layout.empty_branch_my, null, false, component);
+    return inflateInternal(inflater, R.layout.empty_branch_my, null, false, component);
   }
 
   public static PlainLayoutBinding bind(@NonNull View view) {
@@ -31,6 +31,6 @@ public abstract class PlainLayoutBinding extends ViewDataBinding {
   }
 
   public static PlainLayoutBinding bind(View view, Object component) {
-    return (PlainLayoutBinding)bind(component, view, R.layout.empty_branch_my);
+    return bind(component, view, R.layout.empty_branch_my);
   }
 }

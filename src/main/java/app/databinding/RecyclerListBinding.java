@@ -34,7 +34,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   }
 
   public static RecyclerListBinding bindTo(View view, Object bindingComponent) {
-    return (RecyclerListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.recycler_list);
+    return ViewDataBinding.bind(bindingComponent, view, R.layout.recycler_list);
   }
 
   public static RecyclerListBinding bind(@NonNull View view) {
@@ -44,7 +44,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public static RecyclerListBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Uses the same id as bindTo. The result is not attached to any parent, so the caller adds the
     // root.
-    return (RecyclerListBinding)inflateInternal(inflater, R.layout.recycler_list, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.recycler_list, null, false, bindingComponent);
   }
 
   @NonNull

@@ -68,13 +68,13 @@ public abstract class SignOtherConfigBaseBinding extends ViewDataBinding {
     }
     public static SignOtherConfigBaseBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller adds the root view itself.
-        return (SignOtherConfigBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_other_config_base, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.sign_other_config_base, null, false, bindingComponent);
     }
     public static SignOtherConfigBaseBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static SignOtherConfigBaseBinding bind(View view, Object bindingComponent) {
         // Binds an already inflated view. The layout id must match the layout the view came from.
-        return (SignOtherConfigBaseBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.sign_other_config_base);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.sign_other_config_base);
     }
 }

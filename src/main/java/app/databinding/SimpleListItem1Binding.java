@@ -30,7 +30,7 @@ public abstract class SimpleListItem1Binding extends ViewDataBinding {
 
     public static SimpleListItem1Binding bind(View view, Object component) {
         // The cast expects a view that was inflated from this same layout.
-        return (SimpleListItem1Binding)bind(component, view, R.layout.simple_list_item_1);
+        return bind(component, view, R.layout.simple_list_item_1);
     }
 
     @NonNull
@@ -41,6 +41,6 @@ public abstract class SimpleListItem1Binding extends ViewDataBinding {
     public static SimpleListItem1Binding inflate(LayoutInflater inflater, Object component) {
         // A null parent and false leave the view unattached, so the caller must add the root
         // itself.
-        return (SimpleListItem1Binding)inflateInternal(inflater, R.layout.simple_list_item_1, null, false, component);
+        return inflateInternal(inflater, R.layout.simple_list_item_1, null, false, component);
     }
 }

@@ -39,6 +39,6 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
 
   public static SimpleTextBinding bind(View view, Object component) {
     // The cast holds only if the view is the root of that same layout.
-    return (SimpleTextBinding)bind(component, view, R.layout.simple_text);
+    return bind(component, view, R.layout.simple_text);
   }
 }

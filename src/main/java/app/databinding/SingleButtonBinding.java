@@ -19,7 +19,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
 
     public static SingleButtonBinding bindWith(View view, Object bindingComp) {
         // Only a view from this class's layout yields this type, and the cast assumes that.
-        return (SingleButtonBinding)bind(bindingComp, view, R.layout.single_button);
+        return bind(bindingComp, view, R.layout.single_button);
     }
 
     public static SingleButtonBinding bind(@NonNull View view) {
@@ -28,7 +28,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
 
     public static SingleButtonBinding inflateWith(LayoutInflater inflater, Object comp) {
         // No parent and not attached, so the caller adds the root.
-        return (SingleButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.single_button, null, false, comp);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.single_button, null, false, comp);
     }
 
     @NonNull

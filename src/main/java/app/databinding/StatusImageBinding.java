@@ -53,6 +53,6 @@ public abstract class StatusImageBinding extends ViewDataBinding {
 
   public static StatusImageBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes this view was inflated from layout R.layout.status_image.
-    return (StatusImageBinding) ViewDataBinding.bind(component, view, R.layout.status_image);
+    return ViewDataBinding.bind(component, view, R.layout.status_image);
   }
 }

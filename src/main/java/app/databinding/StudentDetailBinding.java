@@ -95,7 +95,7 @@ public abstract class StudentDetailBinding extends ViewDataBinding {
     public static StudentDetailBinding bind(View view, Object component) {
         // This must be the same layout id as inflate, since the cast assumes a view built from
         // that layout.
-        return (StudentDetailBinding)bind(component, view, R.layout.student_detail);
+        return bind(component, view, R.layout.student_detail);
     }
 
     @NonNull
@@ -106,6 +106,6 @@ public abstract class StudentDetailBinding extends ViewDataBinding {
     public static StudentDetailBinding inflate(LayoutInflater inflater, Object component) {
         // The view is not attached to any parent, so the caller adds the root to its own
         // container.
-        return (StudentDetailBinding)inflateInternal(inflater, R.layout.student_detail, null, false, component);
+        return inflateInternal(inflater, R.layout.student_detail, null, false, component);
     }
 }

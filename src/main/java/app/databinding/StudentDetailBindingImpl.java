@@ -270,7 +270,7 @@ public class StudentDetailBindingImpl extends StudentDetailBinding {
                     dirtyFlags |= 0x40000L;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no space.
-                studentHasWeixinVisibility = studentHasWeixin ? 0 : 8;
+                studentHasWeixinVisibility = studentHasWeixin ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 StudentModelWithFace.FaceInfoBean studentFaceInfo = null;
@@ -354,7 +354,7 @@ public class StudentDetailBindingImpl extends StudentDetailBinding {
             } else {
                 dirtyFlags |= 0x100000L;
             }
-            studentDescVisibility = studentDescNotEmpty ? 0 : 8;
+            studentDescVisibility = studentDescNotEmpty ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x203L) != 0) {

@@ -60,7 +60,7 @@ public abstract class StudentEditBinding extends ViewDataBinding {
    * Inflates without a parent and without attaching; the caller adds the root view itself.
    */
   public static StudentEditBinding inflate(LayoutInflater inflater, Object component) {
-    return (StudentEditBinding)inflateInternal(inflater, R.layout.student_edit, null, false, component);
+    return inflateInternal(inflater, R.layout.student_edit, null, false, component);
   }
 
   public static StudentEditBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class StudentEditBinding extends ViewDataBinding {
 
   public static StudentEditBinding bind(View view, Object component) {
     // Must pass the same value as inflate so both paths reach the same binding type.
-    return (StudentEditBinding)bind(component, view, R.layout.student_edit);
+    return bind(component, view, R.layout.student_edit);
   }
 }

@@ -51,7 +51,7 @@ public abstract class StudentFaceBinding extends ViewDataBinding {
   public static StudentFaceBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Inflated with no parent and not attached, so the caller adds the root itself. The number
     // must match the one in bind.
-    return ((StudentFaceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.student_face, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.student_face, null, false, component);
   }
 
   public static StudentFaceBinding bind(@NonNull View view) {
@@ -59,6 +59,6 @@ public abstract class StudentFaceBinding extends ViewDataBinding {
   }
 
   public static StudentFaceBinding bind(@NonNull View view, Object component) {
-    return (StudentFaceBinding)bind(component, view, R.layout.student_face);
+    return bind(component, view, R.layout.student_face);
   }
 }

@@ -46,7 +46,7 @@ public abstract class StudentFaceItemBinding extends ViewDataBinding {
     public static StudentFaceItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With no parent and attachToRoot false, the caller attaches the returned root view
         // itself.
-        return (StudentFaceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.student_face_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.student_face_item, null, false, bindingComponent);
     }
 
     public static StudentFaceItemBinding bind(@NonNull View view) {
@@ -54,6 +54,6 @@ public abstract class StudentFaceItemBinding extends ViewDataBinding {
     }
 
     public static StudentFaceItemBinding bind(View view, Object bindingComponent) {
-        return (StudentFaceItemBinding)bind(bindingComponent, view, R.layout.student_face_item);
+        return bind(bindingComponent, view, R.layout.student_face_item);
     }
 }

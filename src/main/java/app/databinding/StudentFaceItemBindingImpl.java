@@ -179,12 +179,12 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
         int hasWeixin1 = 0;
         java.lang.String typeTitle = null;
         java.lang.String title = null;
-        java.lang.String statusViewAndroidStringStudentWaitUpdateStudentViewAndroidStringHasBoundViewStatusViewAndroidColorColorError = null;
+        java.lang.String statusText = null;
         java.lang.Integer hasWeixin = null;
         com.quataro.face.bean.model.StudentModelWithFace Student = mStudent;
         java.lang.String logo = null;
-        int statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondName = 0;
-        int statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondNameJavaLangString10TypeInt1TypeInt2 = 0;
+        int statusTextColor = 0;
+        int weixinIconRes = 0;
 
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -216,8 +216,8 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
             }
 
 
-                statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondName = ((hasFace) ? (getColorFromResource(statusView, R.color.colorBlack)) : (getColorFromResource(statusView, R.color.colorError)));
-                statusViewAndroidStringStudentWaitUpdateStudentViewAndroidStringHasBoundViewStatusViewAndroidColorColorError = ((hasFace) ? (statusView.getResources().getString(R.string.student_face_recorded)) : (statusView.getResources().getString(R.string.student_face_waiting)));
+                statusTextColor = ((hasFace) ? (getColorFromResource(statusView, R.color.colorBlack)) : (getColorFromResource(statusView, R.color.colorError)));
+                statusText = ((hasFace) ? (statusView.getResources().getString(R.string.student_face_recorded)) : (statusView.getResources().getString(R.string.student_face_waiting)));
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
@@ -266,7 +266,7 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
             }
 
 
-                statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondNameJavaLangString10TypeInt1TypeInt2 = ((hasWeixin1) == (1)) ? (R.drawable.ic_weixin_bound) : (R.drawable.ic_weixin_unbound);
+                weixinIconRes = ((hasWeixin1) == (1)) ? (R.drawable.ic_weixin_bound) : (R.drawable.ic_weixin_unbound);
         }
         // Logo and title are written only when their own bit, a new student or a full refresh is
         // set, so unrelated field changes leave those views untouched.
@@ -280,8 +280,8 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusViewAndroidStringStudentWaitUpdateStudentViewAndroidStringHasBoundViewStatusViewAndroidColorColorError);
-            this.statusView.setTextColor(statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusText);
+            this.statusView.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
@@ -290,7 +290,7 @@ public class StudentFaceItemBindingImpl extends StudentFaceItemBinding  {
         if ((dirtyFlags & 0x91L) != 0) {
 
             // The drawable id chosen above is resolved against avatarImage's context.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), statusViewStatusViewAndroidColorBlackStatusViewAndroidColorColorSecondNameJavaLangString10TypeInt1TypeInt2));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), weixinIconRes));
         }
     }
 }

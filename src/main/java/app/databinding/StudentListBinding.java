@@ -73,7 +73,7 @@ public abstract class StudentListBinding extends ViewDataBinding {
   public static StudentListBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent, so the caller adds the root. bind below uses the same number.
-    return ((StudentListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.student_list, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.student_list, null, false, component);
   }
 
   public static StudentListBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class StudentListBinding extends ViewDataBinding {
   }
 
   public static StudentListBinding bind(@NonNull View view, Object component) {
-    return (StudentListBinding)bind(component, view, R.layout.student_list);
+    return bind(component, view, R.layout.student_list);
   }
 }

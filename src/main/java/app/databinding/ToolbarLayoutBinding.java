@@ -25,7 +25,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
   public static ToolbarLayoutBinding bindTo(View view, Object bindingComponent) {
     // The same id appears in inflateWith. Keep the two in step.
-    return (ToolbarLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.toolbar_layout);
+    return ViewDataBinding.bind(bindingComponent, view, R.layout.toolbar_layout);
   }
 
   public static ToolbarLayoutBinding bind(@NonNull View view) {
@@ -35,7 +35,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
   public static ToolbarLayoutBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Inflated with no parent and not attached. The caller adds getRoot() to a container, and the
     // root's layout_ attributes are not applied because no parent is given.
-    return (ToolbarLayoutBinding)inflateInternal(inflater, R.layout.toolbar_layout, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.toolbar_layout, null, false, bindingComponent);
   }
 
   @NonNull

@@ -70,7 +70,7 @@ public abstract class UserInfoEditBinding extends ViewDataBinding {
   public static UserInfoEditBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Not attached to a parent; bind below uses the same number.
-    return ((UserInfoEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_teacher_edit, null, false, component));
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_teacher_edit, null, false, component);
   }
 
   public static UserInfoEditBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class UserInfoEditBinding extends ViewDataBinding {
   }
 
   public static UserInfoEditBinding bind(@NonNull View view, Object component) {
-    return (UserInfoEditBinding)bind(component, view, R.layout.fragment_teacher_edit);
+    return bind(component, view, R.layout.fragment_teacher_edit);
   }
 }

@@ -32,7 +32,7 @@ public abstract class UserInfoItemBinding extends ViewDataBinding {
   public abstract void setUser(UserInfoModel user);
 
   public static UserInfoItemBinding bindTo(View view, Object bindingComponent) {
-    return (UserInfoItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_teacher_detail);
+    return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_teacher_detail);
   }
 
   public static UserInfoItemBinding bind(@NonNull View view) {
@@ -41,7 +41,7 @@ public abstract class UserInfoItemBinding extends ViewDataBinding {
 
   public static UserInfoItemBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Not attached to any parent. The caller adds the root itself, and the id must match bindTo.
-    return (UserInfoItemBinding)inflateInternal(inflater, R.layout.fragment_teacher_detail, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.fragment_teacher_detail, null, false, bindingComponent);
   }
 
   @NonNull

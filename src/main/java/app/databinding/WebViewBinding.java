@@ -21,7 +21,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   }
 
   public static WebViewBinding bindTo(View view, Object bindingComponent) {
-    return (WebViewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_webview);
+    return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_webview);
   }
 
   public static WebViewBinding bind(@NonNull View view) {
@@ -30,7 +30,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   public static WebViewBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
     // Returns an unattached root, and the caller adds it to a parent. bindTo uses the same id.
-    return (WebViewBinding)inflateInternal(inflater, R.layout.activity_webview, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_webview, null, false, bindingComponent);
   }
 
   @NonNull
