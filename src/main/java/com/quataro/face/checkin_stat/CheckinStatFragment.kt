@@ -1,6 +1,6 @@
 package com.quataro.face.checkin_stat
 
-import com.jakewharton.rxbinding.view.RxView as a_2
+import com.jakewharton.rxbinding.view.RxView
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -193,7 +193,7 @@ class CheckinStatFragment : BaseFragment(), CheckinStatView {
         adapter.setEmptyView(emptyView.root)
         countAdapter.setEmptyView(emptyView.root)
 
-        a_2.clicks(binding.dateSelectParent).compose(
+        RxView.clicks(binding.dateSelectParent).compose(
             ClickThrottle.delay(),
         ).subscribe {
             showDatePicker()

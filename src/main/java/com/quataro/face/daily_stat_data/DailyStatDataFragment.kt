@@ -17,8 +17,8 @@ import com.quataro.face.log.lesson_list.StudentLessonListFragment
 import com.quataro.face.utils.FirebaseEventLogger
 import app.databinding.DateStatBinding
 import app.events.ThrottleTransformers
-import util.DateUtils as DateUtil
-import com.jakewharton.rxbinding.view.RxView as ViewEvents
+import util.DateUtils
+import com.jakewharton.rxbinding.view.RxView
 import mvp.BasePresenter
 import java.text.ParseException
 import java.util.Calendar
@@ -63,7 +63,7 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
             mBinding.type = 1
             // titleText holds the query date; it is parsed as yyyy-MM-dd and passed to every
             // presenter call.
-            mBinding.titleText.text = DateUtil.getPastDateString(0)
+            mBinding.titleText.text = DateUtils.getPastDateString(0)
 
             mBinding.recyclerList.layoutManager = LinearLayoutManager(mContext)
             mFaceAdapter = DataAdapter(FaceAdapter(object : FaceAdapter.FaceItemListener {
@@ -79,24 +79,24 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
             }), mContext)
             mDirectWipeAdapter = DataAdapter(DirectWipeAdapter(), mContext)
 
-            ViewEvents.clicks(mBinding.bottomLayout)
+            RxView.clicks(mBinding.bottomLayout)
                     .compose(ThrottleTransformers.delay())
                     .subscribe {
                         mBinding.type = 1
                         onRefresh()
                     }
-            ViewEvents.clicks(mBinding.topLayout)
+            RxView.clicks(mBinding.topLayout)
                     .compose(ThrottleTransformers.delay())
                     .subscribe {
                         mBinding.type = 2
                         onRefresh()
                     }
-            ViewEvents.clicks(mBinding.titleText)
+            RxView.clicks(mBinding.titleText)
                     .compose(ThrottleTransformers.delay())
                     .subscribe {
                         val c = Calendar.getInstance()
                         try {
-                            c.time = DateUtil.parse(mBinding.titleText.text.toString(), "yyyy-MM-dd")
+                            c.time = DateUtils.parse(mBinding.titleText.text.toString(), "yyyy-MM-dd")
                         } catch (e1: ParseException) {
                             e1.printStackTrace()
                         }
@@ -104,7 +104,7 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
                         val dialog = DatePickerDialog(mContext,
                                 R.style.DialogTheme,
                                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                                    mBinding.titleText.text = DateUtil.format(DateUtil.getCalendar(year, month + 1, dayOfMonth).time, "yyyy-MM-dd")
+                                    mBinding.titleText.text = DateUtils.format(DateUtils.getCalendar(year, month + 1, dayOfMonth).time, "yyyy-MM-dd")
                                     onRefresh()
                                 },
                                 c.get(Calendar.YEAR),

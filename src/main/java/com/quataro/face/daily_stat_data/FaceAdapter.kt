@@ -11,7 +11,7 @@ import com.quataro.face.R
 import com.quataro.face.bean.model.FaceDateModel
 import app.databinding.FaceDateItemBinding
 import app.events.ThrottleTransformers as ClickThrottle
-import com.jakewharton.rxbinding.view.RxView as ViewClicks
+import com.jakewharton.rxbinding.view.RxView
 
 /**
  * Binds FaceDateModel rows, and each row has two buttons that open the sign log and the lesson
@@ -53,13 +53,13 @@ class FaceAdapter(val event: FaceItemListener) : BaseListAdapter<FaceDateModel, 
             // previous model.
             binding.executePendingBindings()
 
-            ViewClicks.clicks(binding.firstButton)
+            RxView.clicks(binding.firstButton)
                     .compose(ClickThrottle.delay())
                     .subscribe {
                         // If the model is null, the click is ignored.
                         faceDateModel?.let { event.onSignLogClick(it) }
                     }
-            ViewClicks.clicks(binding.secondButton)
+            RxView.clicks(binding.secondButton)
                     .compose(ClickThrottle.delay())
                     .subscribe {
                         faceDateModel?.let { event.onLessonClick(it) }

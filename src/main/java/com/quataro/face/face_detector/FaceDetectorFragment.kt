@@ -27,15 +27,14 @@ import com.quataro.face.MyApplication
 import com.quataro.face.R
 import com.quataro.face.bean.model.BranchInfoModel
 import com.quataro.face.utils.FirebaseEventLogger
-import com.quataro.face.utils.AppLog as LogHelper
 import com.quataro.face.utils.TimeUtil
 import com.quataro.face.utils.AppLog
-import util.DateUtils as DateUtil
+import util.DateUtils
 import adapter.DataAdapter
 import adapter.SpaceItemDecoration
 import app.events.ThrottleTransformers as ClickThrottle
 import app.events.EventBus
-import com.tbruyelle.rxpermissions.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions.RxPermissions
 import app.databinding.CameraBranchBinding
 import app.databinding.SingleButtonBinding
 import mvp.BasePresenter
@@ -95,7 +94,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
             }
 
             // The camera is started only after permission is granted. Denial closes the fragment.
-            PermissionRequester.getInstance(mContext).request(Manifest.permission.CAMERA).subscribe { granted: Boolean ->
+            RxPermissions.getInstance(mContext).request(Manifest.permission.CAMERA).subscribe { granted: Boolean ->
                 if (!granted) {
                     showMessage(getString(R.string.toast_no_camera_permission))
                     showError(getString(R.string.toast_no_camera_permission))
@@ -304,7 +303,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                                     mPresenter.searchFace(bitmap)
                                     lastFaceTime = System.currentTimeMillis()
                                 } catch (ex: Exception) {
-                                    LogHelper.error(ex)
+                                    AppLog.error(ex)
                                     EventBus.getInstance().post(LogMessage(ex.message ?: ""))
                                     showError(getString(R.string.error_detect_face))
                                 }
@@ -369,7 +368,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
     override fun showStatus(name: String) {
         mBinding.signState.visibility = View.VISIBLE
         mBinding.titleTextView.text = name
-        mBinding.signState.text = getString(R.string.face_sign_in_time) + " " + DateUtil.format(Date(), "HH:mm:ss")
+        mBinding.signState.text = getString(R.string.face_sign_in_time) + " " + DateUtils.format(Date(), "HH:mm:ss")
         lastFaceTime = System.currentTimeMillis()
         mPresenter.getTodayFaceLog()
     }

@@ -27,7 +27,7 @@ import com.tencent.cos.xml.transfer.TransferManager
 import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
-import app.events.EventBus as LogBus
+import app.events.EventBus
 import java.io.File
 import java.io.Serializable
 import java.util.Date
@@ -57,7 +57,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
          */
         @Suppress("BlockingMethodInNonBlockingContext")
         suspend fun getToken(): uploadTokenBean.DataBean {
-            LogBus.getInstance().post(LogMessage(MyApplication.getInstance().getString(R.string.face_init)))
+            EventBus.getInstance().post(LogMessage(MyApplication.getInstance().getString(R.string.face_init)))
 
             cachedToken =
                     ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
@@ -245,12 +245,12 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             cachedToken = getToken()
         }
 
-        LogBus.getInstance()
+        EventBus.getInstance()
             .post(LogMessage(MyApplication.getInstance().getString(R.string.face_upload)))
 
         val postImageHash = uploadBitmap(bitmap)
 
-        LogBus.getInstance()
+        EventBus.getInstance()
             .post(LogMessage(MyApplication.getInstance().getString(R.string.face_send)))
         // The key returned by uploadBitmap is appended to the bucket URL that is sent for
         // matching.
@@ -271,7 +271,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
         // ahead by more than 2000 ms; a negative difference is never logged.
         val diff = searchFaceAnsBean.data.time - System.currentTimeMillis()
         if (diff > 2 * 1000) {
-            LogBus.getInstance().post(
+            EventBus.getInstance().post(
                 LogMessage(
                     MyApplication.getInstance().getString(
                         R.string.face_searchFace_time,
@@ -281,7 +281,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             )
         }
 
-        LogBus.getInstance()
+        EventBus.getInstance()
             .post(
                 LogMessage(
                     MyApplication.getInstance().getString(

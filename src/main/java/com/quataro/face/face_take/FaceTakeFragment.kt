@@ -28,12 +28,12 @@ import com.quataro.face.student.list.StudentListFragment
 import com.quataro.face.utils.FirebaseEventLogger
 import com.tbruyelle.rxpermissions.RxPermissions
 import app.databinding.FaceRegisterBinding
-import compress.CompressBuilder as ImageCompressor
+import compress.CompressBuilder
 import adapter.DataAdapter
 import rx.Observable
 import rx.Subscriber
 import app.events.ThrottleTransformers as ClickThrottle
-import com.quataro.face.utils.AppLog as CrashReporter
+import com.quataro.face.utils.AppLog
 import app.util.TextValidator
 import mvp.BasePresenter
 import java.io.File
@@ -98,7 +98,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
         })
 
         if (MyApplication.isHuaweiTest()) {
-            CrashReporter.Toast(getString(R.string.prompt_huawei_test))
+            AppLog.Toast(getString(R.string.prompt_huawei_test))
         }
 
         RxPermissions.getInstance(mContext)
@@ -247,7 +247,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
             val lensFacing = if (useBackCamera) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
             cameraProvider.bindToLifecycle(fragment, lensFacing, preview)
         } catch (exc: Exception) {
-            CrashReporter.error(exc)
+            AppLog.error(exc)
         }
     }
 
@@ -274,7 +274,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
                 }
 
                 override fun onError(e: Throwable) {
-                    CrashReporter.error(e)
+                    AppLog.error(e)
                 }
             })
         }
@@ -285,7 +285,7 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
         // limits match the preview's target resolution.
         val file = bitmapToFile(bitmap)
 
-        return ImageCompressor.with(mContext, file)
+        return CompressBuilder.with(mContext, file)
                 .setMaxSize(600)
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)

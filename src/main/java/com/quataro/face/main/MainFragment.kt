@@ -13,7 +13,7 @@ import app.databinding.ButtonsPanelBinding
 import app.databinding.MemberDetailBinding
 import app.events.ThrottleTransformers
 import app.network.ApiClient
-import util.DateUtils as DateUtil
+import util.DateUtils
 import com.quataro.face.BaseFragment
 import com.quataro.face.R
 import com.quataro.face.bean.MemListDateListBean
@@ -148,8 +148,8 @@ class MainFragment : BaseFragment(), MemberDateListView {
         // The same date string is passed as both ends of the range.
         replaceFragment(
             MemListDateFragment.newInstance(
-                DateUtil.getPastDateString(0),
-                DateUtil.getPastDateString(0)
+                DateUtils.getPastDateString(0),
+                DateUtils.getPastDateString(0)
             ), true
         )
     }

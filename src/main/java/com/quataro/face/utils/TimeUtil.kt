@@ -1,6 +1,6 @@
 package com.quataro.face.utils
 
-import util.DateUtils as DateUtil
+import util.DateUtils
 import java.util.Date
 
 abstract class TimeUtil {
@@ -11,6 +11,6 @@ abstract class TimeUtil {
          * Time of day only, with milliseconds, e.g. 14:03:07.042.
          */
         fun getCurrentTime(): String =
-            DateUtil.format(Date(), "HH:mm:ss.SSS")
+            DateUtils.format(Date(), "HH:mm:ss.SSS")
     }
 }

@@ -22,7 +22,7 @@ import okhttp3.Request
 import io.reactivex.Observable as Observable2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import util.DateUtils as DateUtil
+import util.DateUtils
 import java.io.File
 import java.util.Date
 
@@ -41,7 +41,7 @@ abstract class uploadImageNew {
             // The key is fixed when this is called, in the form
             // image/<branch>/<yyyy>/<MM>/<dd>/android/<userId>-<HHmmssSSS>-<bytes>.jpg. <branch>
             // is "0" when no branch is set.
-            val key = "image/${UserPrefs.getBranchIdOrDefault()}/${DateUtil.format(Date(), "yyyy")}/${DateUtil.format(Date(), "MM")}/${DateUtil.format(Date(), "dd")}/android/${UserPrefs.prefs.getString("USER_ID", "")}-${DateUtil.format(Date(), "HHmmssSSS")}-${file.length()}.jpg"
+            val key = "image/${UserPrefs.getBranchIdOrDefault()}/${DateUtils.format(Date(), "yyyy")}/${DateUtils.format(Date(), "MM")}/${DateUtils.format(Date(), "dd")}/android/${UserPrefs.prefs.getString("USER_ID", "")}-${DateUtils.format(Date(), "HHmmssSSS")}-${file.length()}.jpg"
             return Observable2.just(file).subscribeOn(Schedulers.io()).map {
                 val options = BitmapFactory.Options()
                 // Only the bounds are decoded, so no pixel memory is used. If the file cannot be

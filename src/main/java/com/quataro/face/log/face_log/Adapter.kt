@@ -1,6 +1,6 @@
 package com.quataro.face.log.face_log
 
-import com.jakewharton.rxbinding.view.RxView as ViewObservables
+import com.jakewharton.rxbinding.view.RxView
 import adapter.BaseListAdapter
 import app.databinding.FaceLogCardBinding
 import android.view.LayoutInflater
@@ -52,7 +52,7 @@ class Adapter(val event: OnItemClickListener) : BaseListAdapter<FaceLogModel, Re
             // Applies the new model now rather than on the next frame, so a recycled card does not
             // briefly show the previous item.
             binding.executePendingBindings()
-            ViewObservables
+            RxView
                     .clicks(itemView)
                     .compose(ClickThrottle.delay())
                     .subscribe {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.StudentFaceBinding
-import util.DateUtils as DateUtil
+import util.DateUtils
 import adapter.DataAdapter
 import com.quataro.face.BaseFragment
 import com.quataro.face.R
@@ -74,7 +74,7 @@ class StudentLessonListFragment : BaseFragment(), LessonListView {
         mPresenter.getLessonList(arguments?.getString("student_id") ?: "", d)
         // The date argument is parsed as yyyy-MM-dd to get the weekday. The raw string is shown
         // beside it in the title.
-        mBinding.titleText.text = getString(R.string.lesson_date_title, d, DateUtil.getWeek(DateUtil.parse(d, "yyyy-MM-dd")))
+        mBinding.titleText.text = getString(R.string.lesson_date_title, d, DateUtils.getWeek(DateUtils.parse(d, "yyyy-MM-dd")))
     }
 
     override fun getTitle(): String {

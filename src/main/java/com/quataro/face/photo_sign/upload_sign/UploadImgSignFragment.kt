@@ -1,7 +1,7 @@
 package com.quataro.face.photo_sign.upload_sign
 
 import adapter.DataAdapter
-import adapter.SpaceItemDecoration as SpacingItemDecoration
+import adapter.SpaceItemDecoration
 import android.Manifest
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -20,13 +20,13 @@ import com.quataro.face.BaseFragment
 import com.quataro.face.MyApplication
 import com.quataro.face.R
 import com.quataro.face.bean.FaceLogListBean
-import com.quataro.face.utils.AppLog as ToastUtils
+import com.quataro.face.utils.AppLog
 import imagepicker.ImagePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.tbruyelle.rxpermissions.RxPermissions as PermissionHelper
-import com.jakewharton.rxbinding.view.RxView as ViewEvents
+import com.tbruyelle.rxpermissions.RxPermissions
+import com.jakewharton.rxbinding.view.RxView
 import mvp.BasePresenter
 import java.io.File
 
@@ -77,7 +77,7 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
         mBinding.recyclerView.adapter = mAdapter
         mAdapter.setEmptyView(TextView(mContext))
         mAdapter.appendData(emptyList<Any>())
-        mBinding.recyclerView.addItemDecoration(SpacingItemDecoration(8))
+        mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(8))
 
         // init my view
         mBinding.mHeaderView.text = getString(if (arguments?.getBoolean("IS_TAKEN", false) == true) {
@@ -88,13 +88,13 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
 
         mBinding.titleText.text = Html.fromHtml(getString(R.string.desc_board_single_sign))
 
-        ViewEvents.clicks(mBinding.mHeaderView).compose(ThrottleTransformers.delay()).subscribe {
+        RxView.clicks(mBinding.mHeaderView).compose(ThrottleTransformers.delay()).subscribe {
             if (arguments?.getBoolean("IS_TAKEN", false) == true) {
                 // This only shows a toast; the camera permission request below still runs.
                 if (MyApplication.isHuaweiTest()) {
-                    ToastUtils.Toast(getString(R.string.authorization_failed))
+                    AppLog.Toast(getString(R.string.authorization_failed))
                 }
-                PermissionHelper.getInstance(mContext).request(Manifest.permission.CAMERA)
+                RxPermissions.getInstance(mContext).request(Manifest.permission.CAMERA)
                     .subscribe({ ok ->
                         if (!ok) {
                             showMessage(getString(R.string.permission_camera_denied))
@@ -131,7 +131,7 @@ class UploadImgSignFragment : BaseFragment(), UploadSignView {
             }
         }
 
-        ViewEvents.clicks(mBinding.mUploadPhoto).compose(ThrottleTransformers.delay()).subscribe {
+        RxView.clicks(mBinding.mUploadPhoto).compose(ThrottleTransformers.delay()).subscribe {
             // Clicks before any photo has been picked are ignored.
             if (photoFile == null) {
                 return@subscribe
