@@ -9,11 +9,12 @@ public interface CheckinStatView extends BaseView {
     void showMessage(String str);
 
     /**
-     * Both item callbacks take an append flag that the caller chooses.
+     * Both item callbacks take a flag that is true for the first page, whose rows replace the shown
+     * ones.
      */
-    void showCheckinItem(CheckinStatBean.DataBean dataBean, boolean append);
+    void showCheckinItem(CheckinStatBean.DataBean dataBean, boolean needClear);
 
-    void showMemberItem(MemListDateListBean.DataBean dataBean, boolean append);
+    void showMemberItem(MemListDateListBean.DataBean dataBean, boolean needClear);
 
     void showWarning(String str);
 

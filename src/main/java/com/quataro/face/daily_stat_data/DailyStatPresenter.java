@@ -6,9 +6,9 @@ import mvp.BasePresenter;
  * Each call loads one part of a day (the date as yyyy-MM-dd); results go to DailyStatView.
  */
 public interface DailyStatPresenter extends BasePresenter {
-    void getFaceDateList(String s);
+    void getFaceDateList(String date);
 
-    void getDirectWipeList(String s);
+    void getDirectWipeList(String date);
 
-    void getDailyStatData(String s);
+    void getDailyStatData(String date);
 }

@@ -14,5 +14,5 @@ public interface DailyStatView extends BaseView {
      */
     void showSummaryList(List dateSummaryModels);
 
-    void showDateData(DateStatBean.Data date);
+    void showDateData(DateStatBean.Data data);
 }

@@ -11,22 +11,22 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 
 // True when at least one of the faces is big enough.
-fun isFaceBigEnough(face: List<Face>): Boolean {
+fun isFaceBigEnough(faces: List<Face>): Boolean {
     // An empty list means no face, so never big enough.
-    if (face.isEmpty()) {
+    if (faces.isEmpty()) {
         return false
     }
 
-    var isFront = false
+    var anyBigEnough = false
 
-    for (oneFace in face) {
+    for (oneFace in faces) {
         // Once one face passes, later faces are not measured.
-        if (isFront || isFaceBigEnough(oneFace)) {
-            isFront = true
+        if (anyBigEnough || isFaceBigEnough(oneFace)) {
+            anyBigEnough = true
         }
     }
 
-    return isFront
+    return anyBigEnough
 }
 
 fun isFaceBigEnough(face: Face): Boolean {

@@ -10,6 +10,6 @@ fun bitmapToFile(bitmap: Bitmap): File {
 
     // Named after the current time in milliseconds, so successive captures land in separate cache
     // files.
-    val photoUSB = FileUtils2.getCacheFile("${System.currentTimeMillis()}.jpg")
-    return FileUtils2.saveBitmap(bitmap, photoUSB)
+    val photoFile = FileUtils2.getCacheFile("${System.currentTimeMillis()}.jpg")
+    return FileUtils2.saveBitmap(bitmap, photoFile)
 }

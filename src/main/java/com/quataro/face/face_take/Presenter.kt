@@ -21,11 +21,11 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
 
         val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         val cookies = ApiClient.getCookies()
-        val token = UserPrefs.getBranchId()
+        val branchId = UserPrefs.getBranchId()
         val stuID = face.studentId
 
         // The face id is sent as a one-element JSON array rather than a bare id.
-        node.deleteFace(cookies, token, stuID, Gson().toJson(listOf(face.faceId)))
+        node.deleteFace(cookies, branchId, stuID, Gson().toJson(listOf(face.faceId)))
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     // Dismissed before the reload, because getStudentInfo opens its own progress
@@ -45,9 +45,9 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
 
         val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         val cookies = ApiClient.getCookies()
-        val token = UserPrefs.getBranchId()
+        val branchId = UserPrefs.getBranchId()
 
-        node.getStudentDetail(cookies, token, stuID)
+        node.getStudentDetail(cookies, branchId, stuID)
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     view.hideLoading()
@@ -62,7 +62,7 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
     override fun getBranchInfo() {
         view.showLoading()
 
-        // Branch info goes through the plain retrofit client with only the token; face calls use
+        // Branch info goes through the plain retrofit client with only the branch id; face calls use
         // cdnRetrofit plus cookies.
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
                 .getBranchInfo(UserPrefs.getBranchId())
@@ -94,8 +94,8 @@ class Presenter(mView: FaceTakeView) : FaceTakePresenter {
                 .flatMap { data ->
                     val node = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
                     val cookies = ApiClient.getCookies()
-                    val token = UserPrefs.getBranchId()
-                    node.addFace(cookies, token, stuID, data.url)
+                    val branchId = UserPrefs.getBranchId()
+                    node.addFace(cookies, branchId, stuID, data.url)
                             .compose(ApiClient.preHandle2())
                 }
                 .subscribe({

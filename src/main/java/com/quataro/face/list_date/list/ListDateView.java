@@ -6,7 +6,7 @@ import com.quataro.face.bean.MemListDateListBean;
 
 public interface ListDateView extends BaseView {
     /**
-     * Each member item arrives together with a hasRead flag.
+     * clear is true for the first page, whose rows replace the shown list.
      */
-    void showMemberItem(MemListDateListBean.DataBean dateData, boolean hasRead);
+    void showMemberItem(MemListDateListBean.DataBean dateData, boolean clear);
 }

@@ -6,7 +6,7 @@ public interface FaceLogPresenter extends BasePresenter {
     void loadFaceLogs(String uid);
 
     /**
-     * logId picks one log entry for the given uid.
+     * Loads the student's face logs of that date (yyyy-MM-dd).
      */
-    void loadFaceLogPage(String uid, String logId);
+    void loadFaceLogPage(String uid, String date);
 }

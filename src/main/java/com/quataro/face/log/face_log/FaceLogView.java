@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface FaceLogView extends BaseView {
     /**
-     * showFaceLogs takes the list of all logs; showFaceLog takes a single entry.
+     * showFaceLogs takes the date's logs; showFaceLog takes the student.
      */
     void showFaceLogs(List<FaceLogModel> data);
 

@@ -11,5 +11,5 @@ public interface LessonListView extends BaseView {
      * Raw List; this signature does not fix the element type.
      */
     void showLessons(List data);
-    void showLessonStudent(StudentModelWithFace studentFaceLogs);
+    void showLessonStudent(StudentModelWithFace student);
 }

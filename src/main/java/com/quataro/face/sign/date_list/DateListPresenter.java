@@ -6,5 +6,5 @@ public interface DateListPresenter extends BasePresenter {
   /**
    * Dates are passed as strings; their format is not checked here.
    */
-  void loadDateList(String branchId, String startDate, String endDate);
+  void loadDateList(String startDate, String endDate, String keyword);
 }
