@@ -43,7 +43,7 @@ class DailyStatDataFragment : BaseRefreshFragment(), DailyStatView {
         // After the first run, mBinding is reused, so the root returned here is the same view each
         // time.
         if (!isViewReused()) {
-            mBinding = DataBindingUtil.inflate(inflater!!, R.layout.date_stat, container, false)
+            mBinding = DataBindingUtil.inflate(inflater, R.layout.date_stat, container, false)
         }
         return mBinding.root
     }

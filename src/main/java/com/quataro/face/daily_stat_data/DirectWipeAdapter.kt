@@ -44,6 +44,6 @@ class DirectWipeAdapter : BaseListAdapter<DirectWipeModel, RecyclerView.ViewHold
     }
 
     fun bindItem(holder: DirectWipeHolder, position: Int) {
-        holder.bind(getItem(position) as DirectWipeModel?)
+        holder.bind(getItem(position))
     }
 }

@@ -86,8 +86,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
                 .build()
             // Faces narrower than 20% of the image width are not reported. Tracking gives each
             // face an id across frames.
-            val detector = FaceDetection.getClient(option)
-            this.detector = detector
+            detector = FaceDetection.getClient(option)
 
             if (MyApplication.isHuaweiTest()) {
                 AppLog.Toast(getString(R.string.tips_sign_in_by_face_detect_failed))
@@ -268,7 +267,7 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
         try {
             imageProxy.image?.let {
                 val image = InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
-                val result = detector.process(image)
+                detector.process(image)
                     .addOnSuccessListener { faces ->
                         if (faces.size > 0) {
                             // lastFaceTime is also reset after detectFace and in showStatus, so
@@ -337,9 +336,9 @@ class FaceDetectorFragment : BaseFragment(), FaceDetectorView {
     /**
      * Closing the frame lets analysis continue after a detector failure.
      */
-    private fun onFaceDetectionFailed(imageProxy: ImageProxy, it: Exception) {
-        showError(getString(R.string.error_fail_to_detect_face) + " " + it.message)
-        AppLog.error(it)
+    private fun onFaceDetectionFailed(imageProxy: ImageProxy, e: Exception) {
+        showError(getString(R.string.error_fail_to_detect_face) + " " + e.message)
+        AppLog.error(e)
         imageProxy.close()
     }
 

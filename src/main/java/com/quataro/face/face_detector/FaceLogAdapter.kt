@@ -45,6 +45,6 @@ class FaceLogAdapter : BaseListAdapter<FaceLogModel, RecyclerView.ViewHolder>(Fa
     }
 
     fun bindItem(holder: FaceLogHolder, position: Int) {
-        holder.bind(getItem(position) as FaceLogModel?)
+        holder.bind(getItem(position))
     }
 }

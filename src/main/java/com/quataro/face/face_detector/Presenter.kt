@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.quataro.face.MyApplication
 import com.quataro.face.R
 import com.quataro.face.bean.BranchBean
+import com.quataro.face.bean.BranchSetListBean
 import com.quataro.face.bean.FaceLogListBean
 import com.quataro.face.bean.model.FaceLogModel
 import com.quataro.face.bean.uploadTokenBean
@@ -149,12 +150,11 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             .subscribe({
                 val logList = it.data.list
 
-                val branchSet42 = BranchSetUtil.getBranchSet("42")
-                branchSet42.subscribe({ branchSetBean ->
+                BranchSetUtil.getBranchSet(BranchSetListBean.FACE_SIGN_CONFIG_TYPE).subscribe({ branchSetBean ->
                     var shouldRenderDesc = false
                     try {
                         // A missing setting or any other exception leaves the flag false.
-                        shouldRenderDesc = branchSetBean.data.findModel("265").open == "1"
+                        shouldRenderDesc = branchSetBean.data.findModel(BranchSetListBean.FACE_SIGN_MEM_DESC_CONFIG).open == "1"
                     } catch (e: Exception) {
                         //do nothing
                     }
@@ -214,14 +214,14 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
 
     suspend fun shouldAppendMemDescInFaceSign(): Boolean =
         suspendCoroutine {
-            BranchSetUtil.getBranchSet("42")
+            BranchSetUtil.getBranchSet(BranchSetListBean.FACE_SIGN_CONFIG_TYPE)
                 .subscribe(
-                    { branchSetBean2 ->
+                    { branchSetBean ->
                         var result = false
                         try {
                             // Same rule as in getTodayFaceLog: only open == "1" turns it on, and a
                             // lookup failure means false.
-                            result = branchSetBean2.data.findModel("265").open == "1"
+                            result = branchSetBean.data.findModel(BranchSetListBean.FACE_SIGN_MEM_DESC_CONFIG).open == "1"
                         } catch (e: Exception) {
                             // do nothing.
                         }
@@ -248,7 +248,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
         EventBus.getInstance()
             .post(LogMessage(MyApplication.getInstance().getString(R.string.face_upload)))
 
-        val postImageHash = uploadBitmap(bitmap)
+        val imageKey = uploadBitmap(bitmap)
 
         EventBus.getInstance()
             .post(LogMessage(MyApplication.getInstance().getString(R.string.face_send)))
@@ -258,7 +258,7 @@ class Presenter(mView: FaceDetectorView) : FaceDetectorPresenter {
             .create(RetrofitApi.faceNode::class.java)
             .searchFace(
                 ApiClient.getCookies(), UserPrefs.getBranchId(),
-                ApiClient.address("https://face-bucket.example/") + postImageHash,
+                ApiClient.address("https://face-bucket.example/") + imageKey,
                 "1", "1"
             )
         // Any ret other than "1" shows errMsg and stops, so no sign request is sent.

@@ -42,6 +42,6 @@ class TextAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>(String::cla
     }
 
     fun bindItem(holder: TextHolder, position: Int) {
-        holder.bindText(getItem(position) as String?)
+        holder.bindText(getItem(position))
     }
 }

@@ -237,11 +237,11 @@ class FaceTakeFragment : BaseFragment(), FaceTakeView {
         val preview = Preview.Builder()
                 .setTargetResolution(Size(1000, 1000))
                 .build()
-        preview!!.setSurfaceProvider(fragment.mBinding.viewFinder.surfaceProvider)
+        preview.setSurfaceProvider(fragment.mBinding.viewFinder.surfaceProvider)
 
         try {
             // Unbind use cases before rebinding
-            cameraProvider!!.unbindAll()
+            cameraProvider.unbindAll()
             // If no camera matches the selector, bindToLifecycle throws; the catch reports it and
             // leaves the preview unbound.
             val lensFacing = if (useBackCamera) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA

@@ -19,9 +19,7 @@ class Adapter(private val event: ItemEventListener) : BaseListAdapter<MemListDat
 
     fun bindItem(holder: ViewHolder, i: Int) {
         // The item may be null; it is still bound, but its clicks are ignored.
-        val model = getItem(i) as MemListDateModel?
-
-        holder.bindVH(model)
+        holder.bindVH(getItem(i))
 
         // binding the last item asks the listener for more
         if (i == itemCount - 1){

@@ -20,8 +20,7 @@ import app.events.ThrottleTransformers as ClickThrottle
 class Adapter(val event: OnItemClickListener) : BaseListAdapter<FaceLogModel, RecyclerView.ViewHolder>(FaceLogModel::class.java) {
 
     fun bindItem(holder: ViewHolder, position: Int) {
-        val item = getItem(position) as FaceLogModel?
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {

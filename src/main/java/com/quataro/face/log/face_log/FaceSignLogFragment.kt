@@ -31,7 +31,7 @@ class FaceSignLogFragment : BaseFragment(), FaceLogView {
         // The binding is kept across view recreation. It is inflated only the first time, and
         // later calls return the same root.
         if (!isViewReused()) {
-            mBinding = DataBindingUtil.inflate(inflater!!, R.layout.fragment_list, parent, false)
+            mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_list, parent, false)
         }
         return mBinding.root
     }

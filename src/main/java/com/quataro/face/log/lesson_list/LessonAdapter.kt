@@ -18,7 +18,7 @@ class LessonAdapter : BaseListAdapter<LessonModel, LessonAdapter.LessonViewHolde
     }
 
     override fun onBindViewHolder(holder: LessonViewHolder, position: Int) {
-        holder.bind(getItem(position) as LessonModel)
+        holder.bind(getItem(position))
     }
 
     inner class LessonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

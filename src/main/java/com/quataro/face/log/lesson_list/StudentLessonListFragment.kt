@@ -47,7 +47,7 @@ class StudentLessonListFragment : BaseFragment(), LessonListView {
         // Once the view is initialized, the earlier binding's root is returned instead of
         // inflating a new layout.
         if (!isViewReused()) {
-            mBinding = DataBindingUtil.inflate(inflater!!, R.layout.student_face, container, false)
+            mBinding = DataBindingUtil.inflate(inflater, R.layout.student_face, container, false)
         }
 
         return mBinding.root

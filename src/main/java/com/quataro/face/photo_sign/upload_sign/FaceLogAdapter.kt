@@ -34,8 +34,8 @@ class FaceLogAdapter : BaseListAdapter<FaceLogModel, FaceLogAdapter.FaceLogViewH
     }
 
     override fun onBindViewHolder(holder: FaceLogViewHolder, position: Int) {
-        // The cast allows null; bind passes it on to the binding unchanged.
-        holder.bind(getItem(position) as FaceLogModel?)
+        // A null item is passed on to the binding unchanged.
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaceLogViewHolder {

@@ -31,9 +31,8 @@ class Adapter(val event: ItemClickListener) : BaseListAdapter<FaceDateModel, Rec
     }
 
     fun bindItem(holder: ViewHolder, position: Int) {
-        // The nullable cast lets bind receive null; a null row still binds, but its clicks are
-        // ignored.
-        holder.bind(getItem(position) as FaceDateModel?)
+        // A null row still binds, but its clicks are ignored.
+        holder.bind(getItem(position))
     }
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -46,7 +46,7 @@ class FaceDateListFragment : BaseRefreshFragment(), DateListView {
         // Once initialized, the existing binding is reused, so the search text, adapter and date
         // range survive view recreation.
         if (!isViewReused()) {
-            mBinding = DataBindingUtil.inflate(inflater!!, R.layout.face_list, container, false)
+            mBinding = DataBindingUtil.inflate(inflater, R.layout.face_list, container, false)
         }
 
         return mBinding.root
