@@ -16,6 +16,7 @@ import app.network.ApiClient
 import util.DateUtils
 import com.quataro.face.BaseFragment
 import com.quataro.face.R
+import com.quataro.face.bean.BranchSetListBean
 import com.quataro.face.bean.MemListDateListBean
 import com.quataro.face.bean.model.FaceLogModel
 import com.quataro.face.bean.model.MemListDateModel
@@ -30,6 +31,7 @@ import com.quataro.face.utils.BranchSetUtil
 import com.quataro.face.utils.ContactUtils
 import com.quataro.face.utils.FirebaseEventLogger
 import com.quataro.face.utils.UserPrefs
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -96,8 +98,8 @@ class MainFragment : BaseFragment(), MemberDateListView {
     private fun onPhotoAttendanceClick(o: Any) {
         // The backend switch is checked before the network check; only an exact "0" blocks, and
         // any other value falls through.
-        BranchSetUtil.getBranchSet("15", false).subscribe { setRet ->
-            if (setRet.data.findModel("243").open == "0") {
+        BranchSetUtil.getBranchSet(BranchSetListBean.C_CONFIG_TYPE, false).subscribe { setRet ->
+            if (setRet.data.findModel(BranchSetListBean.PHOTO_SIGN_CONFIG).open == "0") {
                 showMessage(getString(R.string.sign_unavailable_by_backend))
                 return@subscribe
             }
@@ -178,7 +180,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
         }
 
         // Customer service chat needs WeChat installed with a recent enough SDK level
-        if (wxApi!!.isWXAppInstalled && wxApi!!.wxAppSupportAPI >= 0x2800073A) {
+        if (wxApi!!.isWXAppInstalled && wxApi!!.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             val req = WXOpenCustomerServiceChat.Req()
             req.corpId = "YOUR_CORP_ID"
             // This tag differs from the one in openCustomerService, so the two entry points send
@@ -265,7 +267,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
                     // A single-photo list; index 0 opens that photo.
                     val photos = listOf(model.url)
                     startActivity(
-                        GalleryActivity.newIntent(getActivityContext(), photos, 0, false, 2131165441, true)
+                        GalleryActivity.newIntent(getActivityContext(), photos, 0, false, R.drawable.ic_image_placeholder, true)
                     )
                 }
             }), getActivityContext())
@@ -392,7 +394,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
             wxApi.registerApp("YOUR_WX_APP_ID");
 
             // Customer service chat needs WeChat installed with a recent enough SDK level
-            if (wxApi.isWXAppInstalled && wxApi.wxAppSupportAPI >= 0x2800073A) {
+            if (wxApi.isWXAppInstalled && wxApi.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 val req = WXOpenCustomerServiceChat.Req()
                 req.corpId = "YOUR_CORP_ID"
                 req.url = ContactUtils.getQywxCustomLink("弹窗")

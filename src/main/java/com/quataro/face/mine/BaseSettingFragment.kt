@@ -18,12 +18,14 @@ import app.AppContext
 import app.databinding.AboutFragmentBinding
 import com.quataro.face.BaseFragment
 import com.quataro.face.R
+import com.quataro.face.bean.BranchSetListBean
 import com.quataro.face.login.LoginActivity
 import com.quataro.face.utils.BranchSetUtil
 import com.quataro.face.utils.ContactUtils
 import com.quataro.face.utils.FirebaseEventLogger
 import com.quataro.face.utils.UserPrefs
 import com.quataro.face.utils.UserSessionHelper
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.events.AppInfo
@@ -81,7 +83,7 @@ class BaseSettingFragment : BaseFragment() {
             return
         }
 
-        BranchSetUtil.getBranchSet("15", true).subscribe {
+        BranchSetUtil.getBranchSet(BranchSetListBean.C_CONFIG_TYPE, true).subscribe {
             // 结果不在此处使用
         }
 
@@ -94,8 +96,7 @@ class BaseSettingFragment : BaseFragment() {
             UrlOpener.open(getActivityContext(), "https://beian.miit.gov.cn/")
         }
 
-        // 0 is View.VISIBLE.
-        mBinding.beian.setVisibility(0)
+        mBinding.beian.setVisibility(View.VISIBLE)
 
         RxView.clicks(mBinding.dividerLayout).compose(ClickThrottle.delay()).subscribe {
             FirebaseEventLogger.addEvent("我的_基础设置_隐私政策")
@@ -147,7 +148,7 @@ class BaseSettingFragment : BaseFragment() {
                         // The customer-service chat is requested only if WeChat is installed and
                         // reports at least this API level. In every other case the user gets a
                         // message instead.
-                        if (api.isWXAppInstalled && api.wxAppSupportAPI >= 0x2800073A) {
+                        if (api.isWXAppInstalled && api.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                             val req = WXOpenCustomerServiceChat.Req()
                             req.corpId = "YOUR_WECOM_CORP_ID"
                             req.url = ContactUtils.getQywxCustomLink("")

@@ -32,6 +32,7 @@ import com.quataro.face.teacher.list.TeacherListFragment
 import com.quataro.face.utils.ContactUtils
 import com.quataro.face.utils.FirebaseEventLogger
 import com.quataro.face.utils.UserPrefs
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.databinding.BranchDetailBinding
@@ -93,7 +94,7 @@ class MineFragment : BaseFragment(), MineView {
                     val wxApi = WXAPIFactory.createWXAPI(AppContext.getApplication(), "YOUR_WECHAT_APP_ID", true)
                     wxApi.registerApp("YOUR_WECHAT_APP_ID")
                     // minimum WeChat API level that supports customer service chat
-                    if (!wxApi.isWXAppInstalled || wxApi.wxAppSupportAPI < 671090490) {
+                    if (!wxApi.isWXAppInstalled || wxApi.wxAppSupportAPI < Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                         showMessage(getString(R.string.errorTryLater))
                         return@subscribe
                     }

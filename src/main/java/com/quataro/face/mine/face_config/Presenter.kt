@@ -32,7 +32,7 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
                 .subscribe({
                     view.hideLoading()
                     view.showSignConfig(it.data.signConfigModel)
-                    view.showConfig(it.data.findModel("243"))
+                    view.showConfig(it.data.findModel(BranchSetListBean.PHOTO_SIGN_CONFIG))
                 }) {
                     view.hideLoading()
                     view.showError(it)
@@ -47,7 +47,7 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
         view.showLoading()
         // Saves the sign rule first, then the photo setting
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .setBranchSet(AppPreferences.getBranchId(), "15", "92", "1", Gson().toJson(config))
+                .setBranchSet(AppPreferences.getBranchId(), BranchSetListBean.C_CONFIG_TYPE, BranchSetListBean.FACE_CONFIG, "1", Gson().toJson(config))
                 .compose(ApiClient.preHandle2<BaseBean>())
                 .subscribe({
                     setPhotoConfig(photoConfig)
@@ -62,7 +62,7 @@ class Presenter(mView: FaceConfigView) : FaceConfigPresenter {
      */
     fun setPhotoConfig(photoConfig: String) {
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .setBranchSet(AppPreferences.getBranchId(), "15", "243", photoConfig, "")
+                .setBranchSet(AppPreferences.getBranchId(), BranchSetListBean.C_CONFIG_TYPE, BranchSetListBean.PHOTO_SIGN_CONFIG, photoConfig, "")
                 .compose(ApiClient.preHandle2<BaseBean>())
                 .subscribe({
                     view.hideLoading()

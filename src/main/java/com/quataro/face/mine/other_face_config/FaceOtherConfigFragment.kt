@@ -67,7 +67,7 @@ class FaceOtherConfigFragment : BaseFragment(), OtherFaceConfigView {
 
                 // app dialog theme
                 val timePickerDialog = TimePickerDialog(context,
-                        2131951629,
+                        R.style.AppTheme_Dialog,
                         TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
                             val selectedText = String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute)
                             // Stored as zero-padded 24-hour text, e.g. 9:05 becomes "09:05". This
@@ -95,7 +95,7 @@ class FaceOtherConfigFragment : BaseFragment(), OtherFaceConfigView {
 
                 // app dialog theme
                 val timePickerDialog = TimePickerDialog(context,
-                        2131951629,
+                        R.style.AppTheme_Dialog,
                         TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
                             val selectedText = String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute)
                             mBinding.signOtherConfig?.end = selectedText

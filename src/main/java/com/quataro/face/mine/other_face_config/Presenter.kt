@@ -27,7 +27,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
 
         // the member description switch is saved after the sign config succeeds
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .setBranchSet(AppPreferences.getBranchId(), "42", "256", "1", Gson().toJson(config))
+                .setBranchSet(AppPreferences.getBranchId(), BranchSetListBean.FACE_SIGN_CONFIG_TYPE, BranchSetListBean.FACE_SIGN_OTHER_CONFIG, "1", Gson().toJson(config))
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     // Chained so the switch is saved only after the sign config save succeeds. If
@@ -41,7 +41,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
 
     private fun setMemDescConfig(memDescConfig: String) {
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .setBranchSet(AppPreferences.getBranchId(), "42", "265", memDescConfig, "")
+                .setBranchSet(AppPreferences.getBranchId(), BranchSetListBean.FACE_SIGN_CONFIG_TYPE, BranchSetListBean.FACE_SIGN_MEM_DESC_CONFIG, memDescConfig, "")
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     mView.hideLoading()
@@ -55,7 +55,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
     override fun getConfig() {
         mView.showLoading()
         ApiClient.getInstance().retrofit.create(RetrofitApi.branch::class.java)
-                .getBranchSet(AppPreferences.getBranchId(), "42")
+                .getBranchSet(AppPreferences.getBranchId(), BranchSetListBean.FACE_SIGN_CONFIG_TYPE)
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     mView.hideLoading()
@@ -66,7 +66,7 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
                     val otherSignConfigModel = data.otherSignConfigModel
                     mView.showOtherSignConfig(otherSignConfigModel)
 
-                    val configModel = data.findModel("265")
+                    val configModel = data.findModel(BranchSetListBean.FACE_SIGN_MEM_DESC_CONFIG)
 
                     mView.showOtherConfig(configModel)
                 }, {

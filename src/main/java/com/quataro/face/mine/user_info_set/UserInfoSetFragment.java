@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.quataro.face.BaseFragment;
+import com.quataro.face.R;
 import com.quataro.face.bean.model.BranchInfoModel;
 import com.quataro.face.bean.model.UserInfoModel;
 
@@ -63,7 +64,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2131492952, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_info_set, container, false);
         return binding.getRoot();
     }
 
@@ -114,7 +115,7 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
 
     @Override
     public String getTitle() {
-        return getString(2131886247);
+        return getString(R.string.user_info_set_title);
     }
 
     @Override
