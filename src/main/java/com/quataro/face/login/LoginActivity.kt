@@ -169,8 +169,7 @@ class LoginActivity : BaseActivity(), LoginView {
         // A nonzero countdown, such as 30, is formatted into the retry text and disables the
         // button. Zero restores the label and enables it again.
         if (countdown != 0) {
-            val format = java.lang.String.format(Locale.getDefault(), getString(R.string.mobile_sign_in_code_retry), countdown)
-            mBinding.sendCodeButton.text = format
+            mBinding.sendCodeButton.text = String.format(Locale.getDefault(), getString(R.string.mobile_sign_in_code_retry), countdown)
             mBinding.sendCodeButton.isClickable = false
         } else {
             mBinding.sendCodeButton.text = getString(R.string.mobile_sign_in_get_code_action)

@@ -36,7 +36,7 @@ class CustomTabWebviewFragment : BaseFragment() {
         // A null or blank URL hides the progress bar and shows the general error instead of
         // loading.
         if (targetUrl.isNullOrBlank()) {
-            mProgress.visibility = android.view.View.GONE
+            mProgress.visibility = View.GONE
             showMessage(getString(R.string.error_general))
             return
         }
@@ -92,7 +92,7 @@ class CustomTabWebviewFragment : BaseFragment() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // The bar shows only for partial progress. For example, 0 and 100 hide it, and 40
                 // shows it.
-                mProgress.visibility = if (newProgress in 1..99) android.view.View.VISIBLE else android.view.View.GONE
+                mProgress.visibility = if (newProgress in 1..99) View.VISIBLE else View.GONE
                 mProgress.progress = newProgress
             }
         }

@@ -39,14 +39,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import moe.xing.gallery.GalleryActivity
-import base.BaseActivity as BaseMvpActivity
+import base.BaseActivity
 import mvp.BasePresenter
 import com.jakewharton.rxbinding.view.clicks
 import ui.decoration.DividerItemDecoration
 
 class MainFragment : BaseFragment(), MemberDateListView {
     lateinit var mBinding: MemberDetailBinding
-    lateinit var mPresenter:  com.quataro.face.main.MainView
+    lateinit var mPresenter: MainPresenter
     var wxApi: IWXAPI? = null
     lateinit var mAdapter: DataAdapter
     lateinit var mAdapterNew: DataAdapter
@@ -193,8 +193,8 @@ class MainFragment : BaseFragment(), MemberDateListView {
     }
 
     override fun setPresenter(presenter: BasePresenter) {
-        // Throws ClassCastException if the presenter is not a MainView.
-        setPresenterInternal(presenter as MainView)
+        // Throws ClassCastException if the presenter is not a MainPresenter.
+        setPresenterInternal(presenter as MainPresenter)
     }
 
     override fun showMemberList(list: List<*>) {
@@ -230,7 +230,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
         setHasOptionsMenu(true)
     }
 
-    fun setPresenterInternal(presenter: MainView) {
+    fun setPresenterInternal(presenter: MainPresenter) {
         mPresenter = presenter
     }
 
@@ -253,8 +253,8 @@ class MainFragment : BaseFragment(), MemberDateListView {
     }
 
     override fun onViewCreated(view: View) {
-        // One-time setup: adapters, click streams and the branch check are wired only while
-        // unbound, but refreshView below runs on every pass.
+        // One-time setup: adapters, click streams and the branch check are wired only on the
+        // first pass, but refreshView below runs on every pass.
         if (!isViewReused()) {
             // mPresenter is lateinit, so it must be assigned through setPresenter before the next
             // line, or start() throws.
@@ -316,7 +316,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
                 }
             }
         }
-        // Runs on every ViewFound, including after the binding has been reused.
+        // Runs on every onViewCreated, including after the binding has been reused.
         refreshView()
     }
 
@@ -360,7 +360,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
             activity.replaceFragment(R.id.container, createFragment(), false, false)
         }
 
-        fun showCustomerServiceDialog(mContext: BaseMvpActivity) {
+        fun showCustomerServiceDialog(mContext: BaseActivity) {
             val viewDealDialog =
                 DataBindingUtil.inflate<ButtonsPanelBinding>(
                     LayoutInflater.from(mContext),
@@ -386,7 +386,7 @@ class MainFragment : BaseFragment(), MemberDateListView {
             alertDialog.dismiss()
         }
 
-        private fun openCustomerService(mContext: BaseMvpActivity, o: Any?) {
+        private fun openCustomerService(mContext: BaseActivity, o: Any?) {
             // Unlike contactCustomerService, a new API object is built on every tap, using the
             // application context rather than the activity.
             val wxApi =

@@ -5,7 +5,7 @@ import com.quataro.face.network.RetrofitApi
 import com.quataro.face.utils.UserPrefs
 import util.DateUtils
 
-class Presenter internal constructor(internal var mView: MemberDateListView) : MainView {
+class Presenter internal constructor(internal var mView: MemberDateListView) : MainPresenter {
 
     init {
         mView.setPresenter(this)

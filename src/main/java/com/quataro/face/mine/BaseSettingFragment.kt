@@ -31,7 +31,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.events.AppInfo
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
-import rx.Observable as d
+import rx.Observable
 import app.events.ThrottleTransformers as ClickThrottle
 import web.UrlOpener
 
@@ -191,7 +191,7 @@ class BaseSettingFragment : BaseFragment() {
             .show()
         // The 900 ms delay gives the restart dialog time to show before the app closes. If the
         // fragment has been detached by then, nothing happens and the app stays open.
-        d.timer(900, TimeUnit.MILLISECONDS)
+        Observable.timer(900, TimeUnit.MILLISECONDS)
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 if (!isAdded)

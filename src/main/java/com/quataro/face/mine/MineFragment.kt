@@ -41,7 +41,7 @@ import mvp.BasePresenter
 
 class MineFragment : BaseFragment(), MineView {
 
-    private lateinit var mPresenter: UserInfoView
+    private lateinit var mPresenter: MinePresenter
     private var userInfo: UserInfoBean? = null
 
     fun getUserInfoFromService() {
@@ -56,7 +56,7 @@ class MineFragment : BaseFragment(), MineView {
     }
 
     override fun setPresenter(presenter: BasePresenter) {
-        this.mPresenter = presenter as UserInfoView
+        this.mPresenter = presenter as MinePresenter
     }
 
     override fun showBranchVipInfo(vipInfoModel: BranchVipInfoModel) {

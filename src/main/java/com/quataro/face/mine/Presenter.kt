@@ -11,7 +11,7 @@ import com.quataro.face.utils.UserPrefs as AppPreferences
  * Wires itself into the view on construction, so the view holds this presenter as soon as it is
  * created.
  */
-class Presenter(mView: MineView) : UserInfoView {
+class Presenter(mView: MineView) : MinePresenter {
 
     var view: MineView = mView
 

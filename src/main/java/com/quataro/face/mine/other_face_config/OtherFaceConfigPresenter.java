@@ -8,7 +8,7 @@ import com.quataro.face.bean.BranchSetListBean;
  * This mirrors FaceConfigPresenter but saves the other-sign config model.
  */
 public interface OtherFaceConfigPresenter extends BasePresenter {
-    void saveOtherSignConfig(BranchSetListBean.SignOtherConfigModel signConfigModel, String branchID);
+    void saveOtherSignConfig(BranchSetListBean.SignOtherConfigModel signConfigModel, String memDescConfig);
 
     void getConfig();
 }

@@ -45,7 +45,6 @@ class Presenter constructor(val mView: OtherFaceConfigView) : OtherFaceConfigPre
                 .compose(ApiClient.preHandle2())
                 .subscribe({
                     mView.hideLoading()
-                    mView.hideLoading()
                 }, {
                     mView.hideLoading()
                     mView.showError(it)

@@ -1,5 +1,6 @@
 package com.quataro.face.mine.user_info_set;
 
+import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.databinding.BranchUserFormBinding;
@@ -163,10 +164,10 @@ public class UserInfoSetFragment extends BaseFragment implements ProfileView {
         // Type values other than 1 and 2 are ignored.
         switch (type) {
             case 1:
-                com.bumptech.glide.Glide.with(this).load(file).into(binding.avatarView);
+                Glide.with(this).load(file).into(binding.avatarView);
                 break;
             case 2:
-                com.bumptech.glide.Glide.with(this).load(file).into(binding.logoView);
+                Glide.with(this).load(file).into(binding.logoView);
                 break;
         }
     }

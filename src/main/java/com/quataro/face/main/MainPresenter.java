@@ -5,7 +5,7 @@ import mvp.BasePresenter;
 /**
  * The home screen's presenter: the VIP banner state, today's sign log, or the member list.
  */
-public interface MainView extends BasePresenter {
+public interface MainPresenter extends BasePresenter {
     void getVipBannerStatus();
 
     void getTodayFaceLog();

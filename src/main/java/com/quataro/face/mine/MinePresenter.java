@@ -5,6 +5,6 @@ import mvp.BasePresenter;
 /**
  * getInfo returns nothing, so any loaded info must reach the screen another way.
  */
-public interface UserInfoView extends BasePresenter {
+public interface MinePresenter extends BasePresenter {
     void getInfo();
 }
