@@ -11,7 +11,7 @@ import app.databinding.StatusImageBinding
 import com.quataro.face.R
 import com.quataro.face.bean.model.StudentFaceModel
 import app.events.ThrottleTransformers as ClickThrottle
-import com.jakewharton.rxbinding.view.RxView as a_2
+import com.jakewharton.rxbinding.view.RxView
 
 /**
  * Rows are nullable, so every click handler below checks for null before calling the listener.
@@ -45,7 +45,7 @@ class Adapter(val event: ItemListener) : BaseListAdapter<StudentFaceModel, Recyc
             // shows the previous item's image.
             binding.executePendingBindings()
 
-            a_2.clicks(binding.secondIcon)
+            RxView.clicks(binding.secondIcon)
                     .compose(ClickThrottle.delay())
                     .subscribe {
                         // For a null row, taps on the second icon are ignored.
@@ -53,7 +53,7 @@ class Adapter(val event: ItemListener) : BaseListAdapter<StudentFaceModel, Recyc
                             event.onItemClick(model)
                         }
                     }
-            a_2.clicks(binding.root)
+            RxView.clicks(binding.root)
                     .compose(ClickThrottle.delay())
                     .subscribe {
                         if (model != null) {

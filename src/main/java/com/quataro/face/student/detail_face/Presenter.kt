@@ -46,7 +46,7 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                 }
     }
 
-    override fun deleteFace(studentID: String) {
+    override fun deleteStudent(studentID: String) {
         view.showLoading()
         val studentService = ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
         studentService.studentDel(
@@ -94,7 +94,7 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
                 }
     }
 
-    override fun saveFaceInfo(faceID: String, studentID: String) {
+    override fun deleteFace(faceID: String, studentID: String) {
         view.showLoading()
         ApiClient.getInstance()
                 .cdnRetrofit
@@ -113,7 +113,7 @@ class Presenter(mView: StudentFaceDetailView) : StudentFaceDetailPresenter {
 
     }
 
-    override fun updateFaceInfo(studentID: String, faceID: String?) {
+    override fun getCustomMpAuthQrcode(studentID: String, faceID: String?) {
         view.showLoading()
         val faceService = ApiClient.getInstance().cdnRetrofit.create(RetrofitApi.faceNode::class.java)
         // Here the branch ID comes before the cookies, unlike the other faceNode calls, and faceID

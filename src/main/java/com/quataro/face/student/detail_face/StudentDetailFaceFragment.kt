@@ -85,14 +85,14 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                             listOf(url),
                             0,
                             false,
-                            2131165441,
+                            R.drawable.ic_image_placeholder,
                             true
                         )
                     )
                 }
 
                 override fun onItemClick(face: StudentFaceModel?) {
-                    mPresenter.saveFaceInfo(face!!.faceId, face.studentId)
+                    mPresenter.deleteFace(face!!.faceId, face.studentId)
                 }
             }
 
@@ -192,7 +192,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                 .subscribe {
                     // Asks the presenter again for this student's QR code data.
                     mBinding.studentModel?.let {
-                        mPresenter.updateFaceInfo(
+                        mPresenter.getCustomMpAuthQrcode(
                             arguments?.getString("student_id")!!, it.passwordUsername
                         )
                     }
@@ -242,7 +242,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
             mBinding.iconImage.visibility = View.GONE
 
             // update qrcode.
-            mPresenter.updateFaceInfo(
+            mPresenter.getCustomMpAuthQrcode(
                 arguments?.getString("student_id")!!, student.passwordUsername
             )
         }
@@ -414,7 +414,7 @@ class StudentDetailFaceFragment : BaseFragment(), StudentFaceDetailView {
                     .setMessage(R.string.edit_delete_notice)
                     .setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(R.string.delete) { _, _ ->
-                        mPresenter.deleteFace(
+                        mPresenter.deleteStudent(
                             arguments?.getString("student_id")!!
                         )
                     }

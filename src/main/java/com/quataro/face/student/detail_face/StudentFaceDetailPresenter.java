@@ -5,12 +5,12 @@ import java.io.File;
 import mvp.BasePresenter;
 
 /**
- * Every face operation is keyed by a faceId string. Path values are passed through as given.
+ * Requests are keyed by the student's id; deleteFace also takes the face's id.
  */
 public interface StudentFaceDetailPresenter extends BasePresenter {
-    void loadFaceInfo(String faceId);
-    void updateFaceInfo(String faceId, String path);
-    void saveFaceInfo(String faceId, String path);
-    void uploadFaceImage(File file, String path);
-    void deleteFace(String faceId);
+    void loadFaceInfo(String studentId);
+    void getCustomMpAuthQrcode(String studentId, String mobile);
+    void deleteFace(String faceId, String studentId);
+    void uploadFaceImage(File file, String studentId);
+    void deleteStudent(String studentId);
 }

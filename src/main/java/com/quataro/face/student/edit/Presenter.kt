@@ -24,7 +24,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
      * Only checks whether this title and mobile already exist for the current user; nothing is
      * saved here.
      */
-    override fun saveStudent(title: String, mobile: String) {
+    override fun checkExist(title: String, mobile: String) {
         view.showLoading()
         // Each answer is kept in the screen's disposables, so none reaches it once it is gone.
         (view as BaseFragment).disposables.add(ApiClient.getInstance().retrofit.create(RetrofitApi.student::class.java)
@@ -56,7 +56,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
                 })
     }
 
-    override fun loadStudent(studentModel: StudentModelWithFace) {
+    override fun saveStudent(studentModel: StudentModelWithFace) {
         // Validation fails before showLoading, so no loading state needs clearing; the name is
         // checked before the mobile.
         if (!TextValidator.isVisible(studentModel.title)) {
@@ -82,7 +82,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
                     .compose(ApiClient.preHandle2())
                     .subscribe({ addStudentBean ->
                         view.hideLoading()
-                        view.showNameError(addStudentBean.data.memId)
+                        view.showStudentSaved(addStudentBean.data.memId)
                     }) { throwable ->
                         view.hideLoading()
                         view.showError(throwable)
@@ -96,7 +96,7 @@ class Presenter(var view: StudentEditView) : StudentEditPresenter {
                         view.hideLoading()
                         // The update response is not read; the existing id goes to the same
                         // callback that receives the server's memId after an add.
-                        view.showNameError(studentModel.id.toString())
+                        view.showStudentSaved(studentModel.id.toString())
 
                     }) { throwable ->
                         view.hideLoading()

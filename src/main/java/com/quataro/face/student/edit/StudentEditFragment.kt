@@ -144,13 +144,13 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
         // straight away.
         if (mStudentModel.id == 0) {
             // check it in add mode
-            mPresenter.saveStudent(mBinding.titleEdit.text.toString(), mBinding.mobileEdit.text.toString())
+            mPresenter.checkExist(mBinding.titleEdit.text.toString(), mBinding.mobileEdit.text.toString())
         } else {
             saveStudent()
         }
     }
 
-    override fun showNameError(stuID: String) {
+    override fun showStudentSaved(stuID: String) {
         // In edit mode the screen stays open; in add mode it is popped and the detail for stuID
         // replaces it.
         if (mStudentModel.id != 0) {
@@ -162,7 +162,7 @@ class StudentEditFragment : BaseFragment(), StudentEditView {
     }
 
     fun saveStudent() {
-        mPresenter.loadStudent(mStudentModel)
+        mPresenter.saveStudent(mStudentModel)
     }
 
     override fun showExistResult(isExist: IsExistBean.DataBean) {

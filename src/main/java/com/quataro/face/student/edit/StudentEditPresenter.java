@@ -7,11 +7,11 @@ import com.quataro.face.bean.model.StudentModelWithFace;
 import java.io.File;
 
 /**
- * saveStudent takes name and phone as typed. The face image goes through uploadStudentFace
+ * checkExist takes name and phone as typed. The face image goes through uploadStudentFace
  * separately.
  */
 public interface StudentEditPresenter extends BasePresenter {
-    void loadStudent(StudentModelWithFace student);
+    void saveStudent(StudentModelWithFace student);
     void uploadStudentFace(File data);
-    void saveStudent(String name, String phone);
+    void checkExist(String name, String phone);
 }
