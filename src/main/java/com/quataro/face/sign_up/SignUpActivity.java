@@ -31,12 +31,12 @@ public class SignUpActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The toolbar layout hosts the chosen fragment in flRoot, and its toolbar becomes the
+        // The toolbar layout hosts the chosen fragment in content, and its toolbar becomes the
         // action bar.
         binding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.toolbar_layout, null, false);
         setContentView(binding.getRoot());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // A missing extra falls back to 1, the person form.
         int signIntentKey = getIntent().getIntExtra("signupkey", 1);

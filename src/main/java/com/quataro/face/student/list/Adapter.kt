@@ -127,6 +127,6 @@ class Adapter constructor(val listener: ItemClickListener) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // A null item fails in bind.
-        holder.bind(getItem(position) as StudentModelWithFace?)
+        holder.bind(getItem(position))
     }
 }

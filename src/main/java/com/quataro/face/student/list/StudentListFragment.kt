@@ -58,7 +58,7 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
     private var typeFilter: String = "0"
 
     private var mNextStudentPage = 1
-    private var mIsEnd = true
+    private var mHasMore = true
 
     fun setPresenter(presenter: StudentListPresenter) {
         this.presenter = presenter
@@ -103,7 +103,7 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
 
     override fun showStudentItem(dataBean: StudentFaceListBean.DataBean, refresh: Boolean) {
         mNextStudentPage = dataBean.nextPage
-        mIsEnd = dataBean.isHasMore
+        mHasMore = dataBean.isHasMore
         // A refresh replaces the list; any other load appends the next page to what is shown.
         if (refresh) {
             adapter.setData(dataBean.list)
@@ -191,7 +191,7 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
                                 .setNegativeButton(android.R.string.cancel, null)
                                 .setView(listView)
                                 .show()
-                        listView.setOnItemClickListener { _, view, p2, _ ->
+                        listView.setOnItemClickListener { _, view, position, _ ->
                             dialog.dismiss()
                             // The tapped row's text becomes the label, so the header shows the
                             // current filter.
@@ -199,7 +199,7 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
                             binding.titleText.text = item
                             // The row position is the status code: 0 for all, 1 for entered, 2 for
                             // waiting.
-                            statusFilter = p2.toString()
+                            statusFilter = position.toString()
                             onRefresh()
                         }
                     }
@@ -224,13 +224,13 @@ class StudentListFragment : BaseRefreshFragment(), StudentListView {
                                 .setNegativeButton(android.R.string.cancel, null)
                                 .setView(listView)
                                 .show()
-                        listView.setOnItemClickListener { _, view, p2, _ ->
+                        listView.setOnItemClickListener { _, view, position, _ ->
                             dialog.dismiss()
                             val item: String = (view as TextView).text.toString()
                             binding.studentState.text = item
                             // The type menu has one extra leading row, so positions shift down by
                             // one: row 0 sends "-1", row 1 sends "0", row 4 sends "3".
-                            typeFilter = (p2 - 1).toString()
+                            typeFilter = (position - 1).toString()
                             onRefresh()
                         }
                     }

@@ -4,12 +4,12 @@ import mvp.BasePresenter;
 
 public interface StudentListPresenter extends BasePresenter {
     /**
-     * Filters by branch, name key and grade, starting at the given offset.
+     * Filters by search keyword, face state and student type; page counts from 1.
      */
     void loadStudentList(
-        String branchId,
-        String nameKey,
-        String grade,
-        int offset
+        String keyword,
+        String faceState,
+        String studentState,
+        int page
     );
 }

@@ -6,7 +6,7 @@ import com.quataro.face.bean.StudentFaceListBean;
 
 public interface StudentListView extends BaseView {
     /**
-     * Receives one item at a time, together with its canUpdate flag.
+     * Receives one page of students; refresh (the first page) replaces the list, other pages append.
      */
-    void showStudentItem(StudentFaceListBean.DataBean item, boolean canUpdate);
+    void showStudentItem(StudentFaceListBean.DataBean data, boolean refresh);
 }

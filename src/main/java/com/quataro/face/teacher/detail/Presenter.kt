@@ -32,7 +32,7 @@ internal class Presenter(mView: TeacherDetailView) : TeacherDetailPresenter {
                     // Loading is hidden on both success and error before the view is told the
                     // result.
                     view.hideLoading()
-                    view.showTeacherDetail()
+                    view.showTeacherDeleted()
                 }, { t ->
                     view.hideLoading()
                     view.showError(t)

@@ -38,7 +38,7 @@ class TeacherDetailFragment : BaseFragment(), TeacherDetailView {
      * Called by the presenter after a successful delete. It confirms the deletion and leaves this
      * screen.
      */
-    override fun showTeacherDetail() {
+    override fun showTeacherDeleted() {
         showMessage(getString(R.string.toast_delete_success))
         parentFragmentManager.popBackStack()
     }

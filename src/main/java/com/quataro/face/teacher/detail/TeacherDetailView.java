@@ -4,7 +4,7 @@ import mvp.BaseView;
 
 public interface TeacherDetailView extends BaseView {
     /**
-     * Carries no argument, so the detail data reaches the view by other means.
+     * Told after the teacher was deleted.
      */
-    void showTeacherDetail();
+    void showTeacherDeleted();
 }

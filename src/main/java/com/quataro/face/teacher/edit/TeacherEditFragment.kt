@@ -90,7 +90,7 @@ class TeacherEditFragment : BaseFragment(), TeacherEditView {
             // A cancelled pick or a missing URI leaves the form unchanged.
             PICK_CONTACT_REQ -> if (resultCode == Activity.RESULT_OK) {
                 val uri = data?.data
-                if (uri != null) ContactUtils.readContact(uri) { f, s -> fillContact(f, s) }
+                if (uri != null) ContactUtils.readContact(uri) { name, phone -> fillContact(name, phone) }
             }
         }
     }

@@ -146,26 +146,27 @@ class TeacherListFragment : BaseRefreshFragment(), TeacherListView {
         val teacherList = list.lists ?: ArrayList()
         val listItems = mutableListOf<ListItem>()
 
-        // Role is compared as a string, so a null or any other value falls into t2. For example, 2
-        // admins and 3 others produce Header, 2 Members, Header(3), 3 Members, which is 7 items.
-        val t1 = teacherList.filter {
+        // Role is compared as a string, so a null or any other value falls into others. For
+        // example, 2 admins and 3 others produce Header, 2 Members, Header(3), 3 Members, which is
+        // 7 items.
+        val admins = teacherList.filter {
             it.role == "1"
         }
-        val t2 = teacherList.filter {
+        val others = teacherList.filter {
             it.role != "1"
         }
 
         // A group with no members gets no header. An empty response sets an empty item list.
-        if (t1.isNotEmpty()) {
+        if (admins.isNotEmpty()) {
             listItems.add(ListItem.Header(getString(R.string.teacher_admin)))
-            t1.forEach {
+            admins.forEach {
                 listItems.add(ListItem.Member(it))
             }
         }
 
-        if (t2.isNotEmpty()) {
-            listItems.add(ListItem.Header(getString(R.string.teacher_other, t2.size)))
-            t2.forEach {
+        if (others.isNotEmpty()) {
+            listItems.add(ListItem.Header(getString(R.string.teacher_other, others.size)))
+            others.forEach {
                 listItems.add(ListItem.Member(it))
             }
         }

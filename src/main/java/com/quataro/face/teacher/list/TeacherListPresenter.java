@@ -4,7 +4,7 @@ import mvp.BasePresenter;
 
 public interface TeacherListPresenter extends BasePresenter {
     /**
-     * Loads teachers for one branch and takes no paging parameter.
+     * Loads the current branch's teachers matching keyword (empty for all); no paging.
      */
-    void loadTeacherList(String branchId);
+    void loadTeacherList(String keyword);
 }

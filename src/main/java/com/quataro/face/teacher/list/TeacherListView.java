@@ -6,7 +6,7 @@ import com.quataro.face.bean.TeacherListBean;
 
 public interface TeacherListView extends BaseView {
     /**
-     * Receives one list entry per call rather than the whole list.
+     * Receives the whole list in one call.
      */
     void showTeacherItem(TeacherListBean.DataBean data);
 }
