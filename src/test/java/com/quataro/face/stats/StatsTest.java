@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Statistics and logs: each job reached from the home screen or the mine tab, on signs recorded at the stand-in server. */
+/** Statistics and logs, reached from the home screen or the mine tab, on signs recorded at the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w400dp-h1200dp")
 public class StatsTest {
@@ -201,7 +201,7 @@ public class StatsTest {
         });
     }
 
-    // ---- one test per job
+    // ---- each screen as a user reaches it
 
     @Test
     public void checkinStatisticsFromMineTab() throws Exception {
@@ -326,7 +326,7 @@ public class StatsTest {
         assertShows("小红", sunday + " " + week(sunday) + " 课节", "当日没有课节");
     }
 
-    // ---- the rules and error paths these jobs rest on
+    // ---- rules and error paths
 
     @Test
     public void checkinStatAsksForThePunchRuleFirst() throws Exception {
